@@ -1,0 +1,6 @@
+package com.pelleren.burgerking.model
+
+/**
+ * Not a data class; equality is by identity, not by cat.
+ */
+class ChangeMenuTabEvent(val cat: String = "")

@@ -1,0 +1,6 @@
+package com.pelleren.burgerking.model
+
+/**
+ * Carries no data; its type alone is the whole signal.
+ */
+class ChangeTabRewardsEvent

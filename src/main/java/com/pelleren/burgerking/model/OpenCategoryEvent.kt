@@ -1,0 +1,6 @@
+package com.pelleren.burgerking.model
+
+/**
+ * Carries one category value; cat is empty when none is passed.
+ */
+class OpenCategoryEvent(val cat: String = "")

@@ -1,0 +1,6 @@
+package com.pelleren.burgerking.model
+
+/**
+ * Has no members; its type alone carries the meaning.
+ */
+class UpdateChangeAddress

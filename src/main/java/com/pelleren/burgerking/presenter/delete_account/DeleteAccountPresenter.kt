@@ -1,0 +1,8 @@
+package com.pelleren.burgerking.presenter.delete_account
+
+/**
+ * Deletes the account tied to the current token. The outcome goes to DeleteAccountView.
+ */
+interface DeleteAccountPresenter {
+    fun deleteAccount()
+}

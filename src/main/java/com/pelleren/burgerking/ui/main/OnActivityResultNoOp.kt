@@ -1,0 +1,9 @@
+package com.pelleren.burgerking.ui.main
+
+/** No-op callback for MainActivity.onActivityResult. */
+object OnActivityResultNoOp : () -> Unit {
+    /**
+     * Stateless singleton; invoking it has no effect and returns Unit.
+     */
+    override operator fun invoke() = Unit
+}

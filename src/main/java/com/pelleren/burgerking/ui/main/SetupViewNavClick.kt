@@ -1,0 +1,13 @@
+package com.pelleren.burgerking.ui.main
+
+import android.view.View
+
+/** Sub-lambda for MainActivity.setupView — switches the bottom navigation to position 1. */
+class SetupViewNavClick(private val activity: MainActivity) : (View?) -> Unit {
+    /**
+     * Same action as AppSubscriptionNavClick: switches to position 1.
+     */
+    override operator fun invoke(view: View?) {
+        activity.binding.bottomNavBar.setPosition(1)
+    }
+}

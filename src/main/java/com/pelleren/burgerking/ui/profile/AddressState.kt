@@ -1,0 +1,6 @@
+package com.pelleren.burgerking.ui.profile
+
+enum class AddressState {
+    ADD_EDIT,
+    SELECT
+}
