@@ -4,6 +4,9 @@
 //   src=<target/src-main> the source copy that is compiled; a class that stands there is not generated
 //   out=<dir>            generated sources (cleared first); added as a source root by build-helper
 //   package=<app package> R, BR, the app's DataBinderMapperImpl; bindings go to <package>.databinding
+//   sources=<dir>[,<dir>] further source roots (the library stand-ins)
+// A layout whose view classes can't be had yet (an own class, or one outside the platform, AndroidX, Material and
+// the served view libraries, that neither src nor sources holds) gets no class, nor does a layout including it.
 // For each binding layout x_y.xml it writes XYBinding (abstract: a public final field per view with an id,
 // alphabetical, and per <include> with an id typed as the included layout's binding; the <data> variables;
 // inflate/bind) and XYBindingImpl (the id -> slot table for ViewDataBinding.mapBindings, the included layouts,
@@ -43,11 +46,15 @@ public class DataBindingGen {
     static Map<String, String> opt = new HashMap<>();
     static String pkg;
     static Path src;
+    static List<Path> sources = new ArrayList<>();
+    static final List<String> SERVED = List.of("android.", "androidx.", "com.google.android.material.", "me.relex.");
 
     public static void main(String[] args) throws Exception {
         for (String a : args) { int i = a.indexOf('='); opt.put(a.substring(0, i), a.substring(i + 1)); }
         pkg = opt.get("package");
         src = Paths.get(opt.get("src"));
+        sources.add(src);
+        for (String d : opt.getOrDefault("sources", "").split(",")) if (!d.isBlank()) sources.add(Paths.get(d.trim()));
         Path res = Paths.get(opt.get("res")), out = Paths.get(opt.get("out"));
         deleteTree(out);
         Map<String, Path> files = new TreeMap<>();
@@ -68,8 +75,18 @@ public class DataBindingGen {
         br.addAll(variables);
 
         String bpkg = pkg + ".databinding";
+        Set<String> skipped = new TreeSet<>();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            for (Layout l : layouts.values()) {
+                if (skipped.contains(l.name)) continue;
+                for (Bound b : l.bound)
+                    if (b.include != null ? skipped.contains(b.include) : !available(b.type)) { skipped.add(l.name); changed = true; break; }
+            }
+        }
         int written = 0;
         for (Layout l : layouts.values()) {
+            if (skipped.contains(l.name)) continue;
             if (!exists(bpkg, l.cls)) { write(out, bpkg, l.cls, base(l, bpkg)); written++; }
             if (!exists(bpkg, l.cls + "Impl")) { write(out, bpkg, l.cls + "Impl", impl(l, bpkg)); written++; }
         }
@@ -85,7 +102,19 @@ public class DataBindingGen {
                     + "package androidx.databinding;\n\npublic class DataBinderMapperImpl extends MergedDataBinderMapper {\n"
                     + "  DataBinderMapperImpl() {\n" + add + "  }\n}\n");
         }
-        System.out.println("DataBindingGen: " + layouts.size() + " binding layouts, " + written + " classes generated");
+        System.out.println("DataBindingGen: " + layouts.size() + " binding layouts, " + written + " classes generated"
+                + (skipped.isEmpty() ? "" : "; none yet for " + skipped.size() + " whose view classes are missing: " + skipped));
+    }
+
+    static boolean available(String type) {
+        for (String p : SERVED) if (type.startsWith(p)) return true;
+        int dot = type.lastIndexOf('.');
+        for (Path root : sources) {
+            Path dir = root.resolve(type.substring(0, dot).replace('.', File.separatorChar));
+            String cls = type.substring(dot + 1);
+            if (Files.exists(dir.resolve(cls + ".java")) || Files.exists(dir.resolve(cls + ".kt"))) return true;
+        }
+        return false;
     }
 
     static boolean exists(String p, String cls) {
