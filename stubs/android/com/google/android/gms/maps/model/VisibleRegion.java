@@ -1,0 +1,10 @@
+// Stand-in for the unserved Google Maps SDK (play-services-maps): the part of the world the camera shows.
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
