@@ -30,7 +30,6 @@ public final class GoogleMap {
     public interface OnMapLoadedCallback { void onMapLoaded(); }
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
     public interface OnInfoWindowClickListener { void onInfoWindowClick(Marker marker); }
-    public interface OnInfoWindowLongClickListener { void onInfoWindowLongClick(Marker marker); }
     public interface OnMarkerDragListener {
         void onMarkerDragStart(Marker marker);
         void onMarkerDrag(Marker marker);
@@ -56,7 +55,6 @@ public final class GoogleMap {
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
-    private OnInfoWindowLongClickListener infoWindowLongClickListener;
     private OnMarkerDragListener markerDragListener;
     private InfoWindowAdapter infoWindowAdapter;
 
@@ -98,7 +96,6 @@ public final class GoogleMap {
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { infoWindowClickListener = listener; }
-    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) { infoWindowLongClickListener = listener; }
     public void setOnMarkerDragListener(OnMarkerDragListener listener) { markerDragListener = listener; }
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
 

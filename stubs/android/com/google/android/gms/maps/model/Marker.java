@@ -13,7 +13,6 @@ public final class Marker {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private float zIndex;
     private boolean visible = true;
     private boolean infoWindowShown;
 
@@ -23,7 +22,6 @@ public final class Marker {
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
         this.icon = options.getIcon();
-        this.zIndex = options.getZIndex();
     }
 
     public LatLng getPosition() { return position; }
@@ -37,8 +35,6 @@ public final class Marker {
     public void setSnippet(String snippet) { this.snippet = snippet; }
     public BitmapDescriptor getIcon() { return icon; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
-    public float getZIndex() { return zIndex; }
-    public void setZIndex(float zIndex) { this.zIndex = zIndex; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
 

@@ -6,7 +6,6 @@ public class MarkerOptions {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private float zIndex;
 
     public MarkerOptions position(LatLng position) {
         if (position == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
@@ -29,14 +28,8 @@ public class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
     public LatLng getPosition() { return position; }
     public String getTitle() { return title; }
     public String getSnippet() { return snippet; }
     public BitmapDescriptor getIcon() { return icon; }
-    public float getZIndex() { return zIndex; }
 }
