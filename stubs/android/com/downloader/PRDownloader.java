@@ -30,7 +30,13 @@ public final class PRDownloader {
     private PRDownloader() {}
 
     public static synchronized void initialize(Context context) {
-        if (executor == null) executor = Executors.newCachedThreadPool();
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "PRDownloader");
+                t.setDaemon(true);
+                return t;
+            });
+        }
     }
 
     public static Builder download(String url, String dirPath, String fileName) {
