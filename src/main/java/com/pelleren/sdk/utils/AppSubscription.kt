@@ -22,9 +22,17 @@ class AppSubscription {
             }
             return mInstance as AppSubscription
         }
+
+        // Property forms of getInstance() and getMonitorView() for the callers that use them.
+        @JvmField
+        val instance: AppSubscription = getInstance()
     }
 
     fun getMonitorView(): Observable<Any> = subjectAny
+
+    @get:JvmName("monitorView")
+    val monitorView: Observable<Any>
+        get() = subjectAny
 
     fun updateMonitorView(any: Any) {
         synchronized(any) {

@@ -36,6 +36,16 @@ open class BaseParams {
                 ?: if (field.isNotEmpty()) field else if (!Locale.getDefault().toString().contains("th", true) && Locale.getDefault().toString().contains("en", true)) "1033" else if (!Locale.getDefault().toString().contains("th", true) && Locale.getDefault().toString().contains("lo", true)) "1108" else "1054"
         }
 
+    // Java-style setters for callers that fill params inside apply {}.
+    @JvmName("applyAppId")
+    fun setAppId(appId: String?) { this.appId = appId }
+
+    @JvmName("applyBzbsToken")
+    fun setBzbsToken(bzbsToken: String?) { this.bzbsToken = bzbsToken }
+
+    @JvmName("applyRootUrl")
+    fun setRootUrl(rootUrl: String?) { this.rootUrl = rootUrl }
+
     private fun getLocale(context: Context): String {
         return when {
             // Thai is tested before Lao, and anything else maps to English.

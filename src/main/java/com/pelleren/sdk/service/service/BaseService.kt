@@ -12,6 +12,14 @@ open class BaseService {
     var listener: ResponseListener? = null
     var responseListener: Response<*>? = null
     var appId: String = ""
+
+    // Java-style accessors for the services that call them.
+    @JvmName("appIdValue")
+    fun getAppId(): String = appId
+
+    @JvmName("applyAppId")
+    fun setAppId(appId: String) { this.appId = appId }
+
     fun <T> parseObject(json: String, clazz: Class<*>): T {
         // The cast is unchecked, so a wrong T surfaces as a ClassCastException at the caller.
         val jsonObj = Gson().fromJson(json, clazz) as T

@@ -1,0 +1,5 @@
+package com.pelleren.sdk.service.model
+
+class AddCartParams : BaseParams() {
+    var countCart: Boolean = false
+}

@@ -1,0 +1,3 @@
+package com.pelleren.sdk.service.service.login
+
+enum class LoginType { USERNAME, DEVICE, FACEBOOK, GOOGLE, LINE }
