@@ -32,7 +32,7 @@ class AddressPresenterImpl(
             )
             .params(params)
             .load(url)
-            .callback(object : ResponseListener {
+            .callback(object : ResponseListener() {
                 override fun onSuccessfully(response: BzbsResponse) {
                     // A parse exception leaves this empty model, so a successful call still passes
                     // a non-null result.
@@ -66,7 +66,7 @@ class AddressPresenterImpl(
             .tokenHeader(getToken())
             .appId(context.getString(R.string.fb_app_id))
             .load(url)
-            .callback(object : ResponseListener {
+            .callback(object : ResponseListener() {
                 override fun onSuccessfully(response: BzbsResponse) {
                     view?.responseAddress(true, response, AddressListModel.parseList(response.result))
                 }

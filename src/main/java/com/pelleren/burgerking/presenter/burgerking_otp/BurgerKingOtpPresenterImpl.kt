@@ -36,7 +36,7 @@ class BurgerKingOtpPresenterImpl(val context: Context, val view: BurgerKingOtpVi
         val otpAppId = otpParams.appId
         // app_id is appended only for a non-null appId; an empty string still produces "&app_id=".
         val url = if (otpAppId != null) "$localeUrl&app_id=$otpAppId" else localeUrl
-        HttpRequest.Builder(context, url, object : ResponseListener {
+        HttpRequest.Builder(context, url, object : ResponseListener() {
             override fun onSuccessfully(response: BzbsResponse) {
                 val result: OTPModel? = Gson().fromJson(
                     response.result, object : TypeToken<OTPModel>() {}.type
@@ -85,7 +85,7 @@ class BurgerKingOtpPresenterImpl(val context: Context, val view: BurgerKingOtpVi
         val localeUrl = validateUrl + if (validateUrl.contains("?")) "&locale=$locale" else "?locale=$locale"
         val otpAppId = otpParams.appId
         val url = if (otpAppId != null) "$localeUrl&app_id=$otpAppId" else localeUrl
-        HttpRequest.Builder(context, url, object : ResponseListener {
+        HttpRequest.Builder(context, url, object : ResponseListener() {
             override fun onSuccessfully(response: BzbsResponse) {
                 val result: ConfirmOTPModel? = Gson().fromJson(
                     response.result, object : TypeToken<ConfirmOTPModel>() {}.type

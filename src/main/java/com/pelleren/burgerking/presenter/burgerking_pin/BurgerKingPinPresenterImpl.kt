@@ -15,7 +15,7 @@ class BurgerKingPinPresenterImpl(val context: Context, val view: BurgerKingPinVi
         val params = HttpParams()
         params.addPart("contact_number", contactNumber)
         // Only contact_number is posted; the result is parsed into CheckPinModel on success.
-        HttpRequest.Builder(context, "https://member-module.example/auth/check_pin", object : ResponseListener {
+        HttpRequest.Builder(context, "https://member-module.example/auth/check_pin", object : ResponseListener() {
             override fun onSuccessfully(response: BzbsResponse) {
                 val result: CheckPinModel? = Gson().fromJson(
                     response.result, object : TypeToken<CheckPinModel>() {}.type
@@ -40,7 +40,7 @@ class BurgerKingPinPresenterImpl(val context: Context, val view: BurgerKingPinVi
         params.addPart("refcode", refCode)
         params.addPart("pin", pin)
         params.addPart("confirmpin", confirmPin)
-        HttpRequest.Builder(context, "https://member-module.example/auth/change_pin", object : ResponseListener {
+        HttpRequest.Builder(context, "https://member-module.example/auth/change_pin", object : ResponseListener() {
             override fun onSuccessfully(response: BzbsResponse) {
                 // Change pin reports only success and the raw response, with no parsed model.
                 view?.responseChangePin(true, response)
@@ -75,7 +75,7 @@ class BurgerKingPinPresenterImpl(val context: Context, val view: BurgerKingPinVi
             .method(HttpRequest.HttpMethod.POST)
             .load(url)
             .params(params)
-            .callback(object : ResponseListener {
+            .callback(object : ResponseListener() {
                 override fun onSuccessfully(response: BzbsResponse) {
                     view?.responseSetupNewPin(true, response)
                 }

@@ -24,7 +24,7 @@ class DeliveryMethodApiPresenterImpl constructor(val view: DeliveryMethodApiMVP.
                 .appId("YOUR_APP_ID")
                 .method(HttpRequest.HttpMethod.GET)
                 .load("https://module.example/main/delivery")
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // The check result is passed straight to the view and nothing is stored.
                         val res = Gson().fromJson(response.result, DeliveryCheckMethodModel::class.java)
@@ -43,7 +43,7 @@ class DeliveryMethodApiPresenterImpl constructor(val view: DeliveryMethodApiMVP.
                 .appId("YOUR_APP_ID")
                 .method(HttpRequest.HttpMethod.GET)
                 .load("https://module.example/cart/delivery")
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         val res = Gson().fromJson(response.result, DeliveryMethodModel::class.java)
                         // The tier is rewritten only when the response has a category that differs
@@ -100,7 +100,7 @@ class DeliveryMethodApiPresenterImpl constructor(val view: DeliveryMethodApiMVP.
                 .method(HttpRequest.HttpMethod.POST)
                 .params(params)
                 .load("https://module.example/cart/delivery")
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         val res = Gson().fromJson(response.result, DeliveryMethodModel::class.java)
                         res?.category?.let {

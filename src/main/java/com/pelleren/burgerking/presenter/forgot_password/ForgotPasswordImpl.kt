@@ -40,7 +40,7 @@ class ForgotPasswordImpl(
             .method(HttpRequest.HttpMethod.GET)
             .headers(headers)
             .load(url)
-            .callback(object : ResponseListener {
+            .callback(object : ResponseListener() {
                 override fun onSuccessfully(response: BzbsResponse) {
                     //Prepare data
                     type.let {

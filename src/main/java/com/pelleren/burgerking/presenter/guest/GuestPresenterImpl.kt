@@ -28,7 +28,7 @@ class GuestPresenterImpl(private val mContext: Context,
                 .method(HttpRequest.HttpMethod.POST)
                 .load("https://api.example/cart/guest")
                 .params(params)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         view?.responseCheckGuestEmail(true, response, GuestCheckEmailModel().parse(response.result))
                     }
@@ -63,7 +63,7 @@ class GuestPresenterImpl(private val mContext: Context,
                 .method(HttpRequest.HttpMethod.POST)
                 .load("https://api.example/cart/guest")
                 .params(event)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         view?.responseSaveGuest(true, response, parseObject(response.result, RegisterModel::class.java) as RegisterModel)
                     }

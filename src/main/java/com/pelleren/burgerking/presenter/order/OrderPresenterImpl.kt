@@ -24,7 +24,7 @@ class OrderPresenterImpl(private val mContext: Context, private val view: OrderV
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.POST)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // On success the view gets the raw response plus the cart parsed from
                         // response.result.
@@ -53,7 +53,7 @@ class OrderPresenterImpl(private val mContext: Context, private val view: OrderV
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.POST)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // The favourite endpoint answers with one order, parsed as a single object
                         // rather than a list.

@@ -35,7 +35,7 @@ class OrderHistoryPresenterImpl(private val mContext: Context, private val view:
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         view?.responseOrderHistory(true, response, OrderHistoryModel.parseList(response.result))
                     }
@@ -62,7 +62,7 @@ class OrderHistoryPresenterImpl(private val mContext: Context, private val view:
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // Detail is parsed as a list even though a single tranId is requested.
                         view?.responseOrderDetail(true, response, OrderDetailModel.parseList(response.result))
@@ -88,7 +88,7 @@ class OrderHistoryPresenterImpl(private val mContext: Context, private val view:
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         view?.responseOrderTracking(true, response, OrderHistoryModel.parseList(response.result))
                     }
@@ -113,7 +113,7 @@ class OrderHistoryPresenterImpl(private val mContext: Context, private val view:
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // Guest tracking reports through responseOrderTracking, the same callback
                         // as user tracking. The view cannot tell the two apart by callback.
@@ -138,7 +138,7 @@ class OrderHistoryPresenterImpl(private val mContext: Context, private val view:
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load(apiPath)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
 
                         // The body carries its own success flag, so a response that reached

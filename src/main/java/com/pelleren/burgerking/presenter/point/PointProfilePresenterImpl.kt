@@ -18,7 +18,7 @@ class PointProfilePresenterImpl(private val mContext: Context, private val view:
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load("https://api.shop.example/profile/me/points_profile")
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // The parsed model is sent along with the raw response; with a null view
                         // the result is dropped.

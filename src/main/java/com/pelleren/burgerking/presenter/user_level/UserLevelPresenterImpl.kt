@@ -24,7 +24,7 @@ class UserLevelPresenterImpl(private val mContext: Context,
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
                 .load(apiProfile)
-                .callback(object : ResponseListener {
+                .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // When view is null, the whole call is skipped, including the Gson parse
                         // of response.result.

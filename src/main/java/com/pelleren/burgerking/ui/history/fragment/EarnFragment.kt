@@ -49,7 +49,7 @@ class EarnFragment : CustomBaseFragmentBinding<FragmentPointLogBinding>(), Point
         binding.tvYear.text = (if (mActivity.isThai()) (date.year.plus(543)) else date.year).value()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
-        val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener() {
+        val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // The rowKey of the last loaded row is the cursor for the next page.
                 lastRowKey = adapter.pointLogs[adapter.pointLogs.size - 1].rowKey.value()
