@@ -23,7 +23,7 @@ fun Number?.formatCurrency(format: DigitCurrency = DigitCurrency.ZERO): String {
 fun formatCurrency(value: Number?, format: DigitCurrency = DigitCurrency.ZERO): String = value.formatCurrency(format)
 
 /** A number with grouping, for example 12500 gives "12,500". */
-fun Any?.quantity(): String = value(0, true)
+fun Any?.quantity(): String = this.value(0, true)
 
 /** A Thai phone number in groups: 0812345678 gives "081-234-5678", 021234567 gives "02-123-4567". */
 fun formatPhone(phone: String?): String {

@@ -48,7 +48,7 @@ fun show(vararg views: View?) = views.forEach { it.show() }
 @JvmName("invisibleAll")
 fun invisible(vararg views: View?) = views.forEach { it.invisible() }
 
-fun View?.hideOrShow(isShow: Boolean) = if (isShow) show() else hide()
+fun View?.hideOrShow(isShow: Boolean) = if (isShow) this.show() else this.hide()
 
 /** Shows a hidden view and hides a shown one. */
 fun View.toggleShowHide() = hideOrShow(visibility != View.VISIBLE)
