@@ -9,7 +9,7 @@ inline fun LoginModel.VersionBean?.checkVersion(
     forceUpdate: () -> Unit,
     newVersion: () -> Unit,
     none: () -> Unit,
-    maintenance: (() -> Unit)? = null
+    noinline maintenance: (() -> Unit)? = null
 ) {
     // A missing version bean counts as nothing to do.
     if(this == null){

@@ -1,0 +1,4 @@
+package com.pelleren.sdk.action.model.actions
+
+/** A response model that the app only passes on. */
+class FavouriteModel

@@ -1,0 +1,4 @@
+package com.pelleren.sdk.action.model.request_help
+
+/** The user's help code (profile/me/help). */
+class HelpCodeModel
