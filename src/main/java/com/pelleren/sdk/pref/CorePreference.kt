@@ -8,5 +8,5 @@ import com.pelleren.sdk.action.pref.getToken
 class CorePreference {
     fun pointsModel(): PointModel? = getPoint()
 
-    fun token(): String? = getToken()
+    fun token(): String = getToken()
 }

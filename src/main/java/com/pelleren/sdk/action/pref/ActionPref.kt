@@ -69,11 +69,12 @@ fun LoginModel?.save() = save(this)
 
 // Tokens
 
-fun getToken(): String? = read(KEY_TOKEN)
+/** The session token, "" without one. */
+fun getToken(): String = read<String>(KEY_TOKEN).orEmpty()
 
 @get:JvmName("tokenValue")
 @set:JvmName("tokenSet")
-var token: String?
+var token: String
     get() = getToken()
     set(value) = saveToken(value)
 
@@ -83,16 +84,17 @@ fun saveToken(token: String?) = write(KEY_TOKEN, token)
 fun String?.saveToken() = saveToken(this)
 
 /** The token in the form the web shop takes (createTokenShuffle); null without a token. */
-fun getTokenShuffer(): String? = getToken()?.takeIf { it.length > 5 }?.createTokenShuffle()
+fun getTokenShuffer(): String? = getToken().takeIf { it.length > 5 }?.createTokenShuffle()
 
 @get:JvmName("tokenShufferValue")
 val tokenShuffer: String
     get() = getTokenShuffer().orEmpty()
 
-fun getTokenFCM(): String? = read(KEY_TOKEN_FCM)
+/** The push token, "" without one. */
+fun getTokenFCM(): String = read<String>(KEY_TOKEN_FCM).orEmpty()
 
 @get:JvmName("tokenFCMValue")
-val tokenFCM: String?
+val tokenFCM: String
     get() = getTokenFCM()
 
 fun saveTokenFCM(token: String?) = write(KEY_TOKEN_FCM, token)
