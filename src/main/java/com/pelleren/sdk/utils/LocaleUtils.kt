@@ -4,6 +4,7 @@ package com.pelleren.sdk.utils
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.fragment.app.Fragment
 import java.util.Locale
 
 /** The backend's language ids (LCID). */
@@ -43,6 +44,8 @@ fun Context.getLocale(): String = when (language()) {
 
 @JvmName("getLocaleOf")
 fun getLocale(context: Context): String = context.getLocale()
+
+fun Fragment.getLocale(): String = requireContext().getLocale()
 
 fun Configuration.getLocale(): Locale = locales[0] ?: Locale.getDefault()
 
