@@ -38,7 +38,7 @@ fun Activity.shareViaFacebook(
     // callbackManager.
     shareDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
 
-        override fun onSuccess(result: Sharer.Result?) {
+        override fun onSuccess(result: Sharer.Result) {
             callbackSuccessOrFailure?.invoke(result?.postId)
         }
 
@@ -77,7 +77,7 @@ fun Fragment.shareViaFacebook(
 
     shareDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
 
-        override fun onSuccess(result: Sharer.Result?) {
+        override fun onSuccess(result: Sharer.Result) {
             callbackSuccessOrFailure?.invoke(result?.postId)
         }
 
