@@ -51,7 +51,7 @@ fun Activity.shareViaFacebook(
         }
     })
 
-    shareDialog.show(content as ShareContent?, ShareDialog.Mode.AUTOMATIC)
+    shareDialog.show(content as ShareContent<*, *>?, ShareDialog.Mode.AUTOMATIC)
 }
 
 /**
@@ -90,5 +90,5 @@ fun Fragment.shareViaFacebook(
         }
     })
 
-    shareDialog.show(content as ShareContent, ShareDialog.Mode.AUTOMATIC)
+    shareDialog.show(content as ShareContent<*, *>, ShareDialog.Mode.AUTOMATIC)
 }
