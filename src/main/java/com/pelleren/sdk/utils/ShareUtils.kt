@@ -51,7 +51,7 @@ fun Activity.shareViaFacebook(
         }
     })
 
-    shareDialog.show(content as ShareContent<*, *>?, ShareDialog.Mode.AUTOMATIC)
+    shareDialog.show(content as ShareContent<*, *>, ShareDialog.Mode.AUTOMATIC)
 }
 
 /**
