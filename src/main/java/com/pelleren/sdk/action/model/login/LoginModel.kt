@@ -38,13 +38,13 @@ class LoginModel {
 
     /**
      * The app version settings, sent inside a login answer and alone by auth/version. A missing
-     * AllowUse counts as not allowed.
+     * IsAllowUse counts as not allowed.
      */
     class VersionBean {
-        @SerializedName("AllowUse")
+        @SerializedName("IsAllowUse")
         var isAllowUse: Boolean = false
 
-        @SerializedName("HasNewVersion")
+        @SerializedName("IsHasNewVersion")
         var isHasNewVersion: Boolean = false
 
         @SerializedName("Maintenance")

@@ -14,11 +14,31 @@ open class ProfileModel {
     @SerializedName("UserId")
     var userId: String? = null
 
+    @SerializedName("Name")
+    var name: String? = null
+
     @SerializedName("FirstName")
+    @get:JvmName("firstNameValue")
     var firstName: String? = null
+
+    fun getFirstName(): String? = firstName
 
     @SerializedName("LastName")
     var lastName: String? = null
+
+    @SerializedName("Email")
+    var email: String? = null
+
+    @SerializedName("ContactNumber")
+    var contact_Number: String? = null
+
+    /** The user name the member signs in with. */
+    @SerializedName("MembershipUserName")
+    var membershipUserName: String? = null
+
+    /** Seconds since the epoch; null when not given. */
+    @SerializedName("BirthDate")
+    var birthDate: Long? = null
 
     /** LCID of the user's language: 1033 English, 1054 Thai. */
     @SerializedName("Locale")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /** One size of a style. */
 class SubItem {
     @SerializedName("Name")
-    var name: String? = null
+    var name: String = ""
 
     @SerializedName("Value")
     var value: String? = null
