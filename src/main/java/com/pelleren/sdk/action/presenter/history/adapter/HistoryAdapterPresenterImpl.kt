@@ -2,6 +2,7 @@ package com.pelleren.sdk.action.presenter.history.adapter
 
 import android.content.Context
 import com.pelleren.sdk.action.model.purchase.PurchaseModel
+import com.pelleren.sdk.utils.DigitCurrency
 
 /**
  * Turns one PurchaseModel into display fields for a history row and pushes them to the view. The

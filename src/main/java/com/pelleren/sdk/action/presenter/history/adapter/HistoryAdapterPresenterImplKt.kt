@@ -1,5 +1,6 @@
 package com.pelleren.sdk.action.presenter.history.adapter
 
+import com.pelleren.sdk.utils.DigitCurrency
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
