@@ -97,7 +97,12 @@ final class MemberApi {
         u.title = r.p("title", u.title); u.gender = r.p("gender", u.gender); u.locale = r.p("locale", u.locale);
         if (r.p("birthdate") != null) u.birthdate = (long) Double.parseDouble(r.p("birthdate"));
         if (r.p("notification") != null) u.notification = r.b("notification");
-        if (r.p("contact_number") != null && !r.p("contact_number").equals(u.phone)) throw fail(409, 2126, "Change the contact number with an OTP");
+        String phone = r.p("contact_number");
+        if (phone != null && !phone.equals(u.phone)) {
+            Backend.Otp o = d.otps.get(phone);
+            if (o == null || !o.verified) throw fail(409, 2126, "Change the contact number with an OTP");
+            u.phone = phone;
+        }
         Map<String, Object> m = profile(u);
         m.put("Token", r.token);
         return m;

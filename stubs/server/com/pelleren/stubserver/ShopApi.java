@@ -239,7 +239,7 @@ final class ShopApi {
         Store st = d.stores.get(o.storeId);
         String statusName = switch (o.status) { case 1 -> "Placed"; case 2, 5 -> "Cooking"; case 3, 6 -> "Ready"; default -> "Canceled"; };
         return J.o("PartitionKey", o.userId, "RowKey", o.tranId, "TranId", o.tranId, "RunningId", o.tranId.substring(1), "UserId", o.userId,
-                "Name", o.lines.isEmpty() ? "" : d.items.get(o.lines.get(0).item).nameEn, "Address", o.address, "OrderType", o.type,
+                "Name", o.lines.isEmpty() ? "" : cartItem(o.lines.get(0)).get("NameEng"), "Address", o.address, "OrderType", o.type,
                 "OrderPlan", "now", "Status", o.status, "VendorStatus", o.status, "DeliveryStatus", o.status, "StatusName", statusName,
                 "VendorStatusName", statusName, "DeliveryStatusName", statusName, "CampaignAmount", (double) o.subtotal,
                 "ShippingAmount", (double) o.shipping, "Discount", (double) o.discount, "TranAmount", (double) o.total, "EarnPoints", o.earn,
