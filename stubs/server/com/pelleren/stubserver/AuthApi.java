@@ -33,8 +33,9 @@ final class AuthApi {
         s.on("DELETE", SDK, "auth/facebook", r -> { User u = d.auth(r); u.fbId = null; return login(u, r.token); });
         s.on("GET", OTP_HOSTS, "auth/otp", r -> otp(d.sendOtp(r.p("contact_number"), r.p("channel", "login"))));
         s.on("GET", OTP_HOSTS, "auth/notiotp", r -> otp(d.sendOtp(d.auth(r).phone, r.p("channel", "noti"))));
-        s.on("POST", OTP_HOSTS, "auth/validate_otp", r -> confirm(r, d.checkOtp(r.need("contact_number"), r.need("refcode"), r.need("otp"))));
-        s.on("POST", OTP_HOSTS, "auth/bzbs_authen", r -> confirm(r, d.checkOtp(r.need("contact_number"), r.need("refcode"), r.need("otp"))));
+        // ConfirmOTPModel reads no keys: the answer is the status
+        s.on("POST", OTP_HOSTS, "auth/validate_otp", r -> { d.checkOtp(r.need("contact_number"), r.need("refcode"), r.need("otp")); return J.o(); });
+        s.on("POST", OTP_HOSTS, "auth/bzbs_authen", r -> { d.checkOtp(r.need("contact_number"), r.need("refcode"), r.need("otp")); return J.o(); });
         s.on("POST", "member-module.example", "auth/check_pin", this::checkPin);
         s.on("POST", "member-module.example", "auth/change_pin", this::changePin);
         s.on("POST", "member-module.example " + SDK, "profile/{username}/forget_password", this::newPin);
@@ -55,32 +56,19 @@ final class AuthApi {
     }
 
     // ---- answers ----
-    /** LoginModel: the signed-in user, its token and the app version info (bzbs_version). */
+    /** LoginModel: the signed-in user's id and token, linked accounts and the app version info. */
     Map<String, Object> login(User u, String token) {
-        return J.o("Token", token, "UserId", u.id, "UserName", u.member ? u.phone : u.id, "Name", u.name(),
-                "FirstName", u.firstName, "LastName", u.lastName, "ContactNumber", u.phone, "Email", u.email, "Locale", u.locale,
-                "Points", u.points, "CartCount", d.cartCount(u, true), "IsGuest", !u.member,
-                "TermAndCondition", u.terms, "DataPrivacy", u.privacy, "MarketingOption", u.marketing,
-                "Account", J.o("FacebookId", u.fbId, "GoogleId", u.googleId, "LineId", u.lineId),
-                "Detail", J.o("EwalletToken", token), "bzbs_version", version());
+        return J.o("Token", token, "UserId", u.id, "Account", J.o("FacebookId", u.fbId, "GoogleId", u.googleId),
+                "Detail", J.o("EwalletToken", token), "Version", version());
     }
 
+    /** LoginModel.VersionBean: the app may run (no forced update); maintenance and the consent versions. */
     Map<String, Object> version() {
-        return J.o("IsAllowUse", true, "IsHasNewVersion", false, "Maintenance", d.maintenance, "WelcomePageTimes", 1,
-                "TermAndCondition", d.termsVersion, "DataPrivacy", d.privacyVersion, "MarketingOption", d.marketingVersion);
+        return J.o("AllowUse", true, "HasNewVersion", false, "Maintenance", d.maintenance, "ResumeTimerMinutes", 30,
+                "WelcomePageTimes", 1, "TermAndCondition", d.termsVersion, "DataPrivacy", d.privacyVersion);
     }
 
-    private Map<String, Object> otp(Otp o) {
-        return J.o("RefCode", o.ref, "ExpireDate", o.expire, "ExpireIn", o.expire - Backend.now(), "Channel", o.purpose, "Success", true);
-    }
-
-    /** ConfirmOTPModel; a known member's number also gets its sign-in. */
-    private Map<String, Object> confirm(Req r, Otp o) {
-        Map<String, Object> m = J.o("Success", true, "RefCode", o.ref, "ContactNumber", r.p("contact_number"));
-        User u = d.find(r.p("contact_number"));
-        if (u != null && r.path.endsWith("bzbs_authen")) m.putAll(login(u, d.issueToken(u)));
-        return m;
-    }
+    private Map<String, Object> otp(Otp o) { return J.o("RefCode", o.ref); }
 
     static Map<String, Object> ok(String message) { return J.o("success", true, "message", message); }
     private static Map<String, Object> ver(String v) { return J.o("current_version", v, "latest_version", v); }
@@ -193,7 +181,7 @@ final class AuthApi {
         u.terms = r.p("termandcondition", d.termsVersion); u.privacy = r.p("dataprivacy", d.privacyVersion);
         if (r.p("access_token") != null) u.fbId = r.p("access_token");
         if (r.p("id_token") != null) u.googleId = r.p("id_token");
-        return login(u, d.issueToken(u));
+        return J.o(); // RegisterModel reads no keys; the member signs in with the PIN
     }
 
     private Object changeMobile(Req r) {
@@ -204,14 +192,14 @@ final class AuthApi {
         Otp o = d.otps.get(phone);
         if (o == null || !o.verified) d.checkOtp(phone, r.need("refcode"), r.need("otp"));
         u.phone = phone;
-        return J.o("success", true, "Success", true, "Token", d.issueToken(u), "ContactNumber", phone);
+        return J.o("Token", d.issueToken(u));
     }
 
     private Object changePassword(Req r) {
         User u = d.auth(r);
         if (u.pin != null && !u.pin.equals(r.p("current"))) throw fail(409, 1909, "The current password is wrong");
         u.pin = r.need("change");
-        return ok("Password changed");
+        return J.o(); // SuccessModel reads no keys
     }
 
     /** Guest details at checkout: with contactNumber they are saved (RegisterModel), else the e-mail check. */
@@ -227,7 +215,7 @@ final class AuthApi {
         if (u.member) throw fail(409, 2125, "Members do not need guest details");
         u.phone = r.p("contactNumber"); u.firstName = r.p("name", u.firstName); u.email = r.p("email", u.email);
         u.terms = r.p("termandcondition", u.terms); u.privacy = r.p("dataprivacy", u.privacy); u.marketing = r.p("marketingOption", u.marketing);
-        return login(u, r.token);
+        return J.o(); // RegisterModel reads no keys
     }
 
     private Object saveConsent(Req r) {

@@ -36,7 +36,7 @@ final class MemberApi {
         s.on("GET", "module.api.example", "profile/me/qr", this::qr);
         s.on("GET", "module.example", "profile/{userId}/level", r -> level(mine(r)));
         s.on("GET", "api.shop.example", "profile/me/points_profile", r -> pointsProfile(d.auth(r)));
-        s.on("GET", SDK, "profile/me/points", r -> { User u = d.auth(r); return J.o("Points", u.points, "Time", Backend.now()); });
+        s.on("GET", SDK, "profile/me/points", r -> { User u = d.auth(r); return J.o("points", u.points); });
         s.on("GET", "api.example", "profile/me/card_key", r -> J.o("success", true, "data", J.o("omise_key", d.omiseKey)));
         s.on("GET", "api.example", "profile/me/cards", r -> cards(d.auth(r)));
         s.on("POST", "api.example", "profile/me/add_card", this::addCard);
@@ -47,7 +47,7 @@ final class MemberApi {
         s.on("POST", SDK, "noti/read", this::readNotis);
         s.on("POST", "api.example", "noti/read_all", r -> { d.auth(r).notis.forEach(n -> n.read = true); return AuthApi.ok("All read"); });
         s.on("POST", SDK, "pushnoti/{id}/{type}", r -> AuthApi.ok("Tracked"));
-        s.on("GET", SDK, "profile/me/favourite_campaign", r -> { User u = d.auth(r); return u.favourites.stream().map(id -> shop.campaign(shop.item(id), u)).toList(); });
+        s.on("GET", SDK, "profile/me/favourite_campaign", r -> d.auth(r).favourites.stream().map(id -> shop.listItem(shop.item(id), r)).toList());
         s.on("POST", SDK, "campaign/{id}/favourite", r -> favourite(r, true));
         s.on("DELETE", SDK, "campaign/{id}/favourite", r -> favourite(r, false));
         for (String m : List.of("POST", "DELETE")) {
@@ -60,7 +60,7 @@ final class MemberApi {
         s.on("GET", SDK, "redeem", this::history);
         s.on("GET", SDK, "profile/me/redeem", this::history);
         s.on("GET", SDK, "log/points", this::pointLog);
-        s.on("POST", SDK, "profile/me/help", r -> { User u = d.auth(r); return J.o("Code", u.id + "-" + d.randomDigits(4), "UserId", u.id); });
+        s.on("POST", SDK, "profile/me/help", r -> { d.auth(r); return J.o(); }); // HelpCodeModel reads no keys
         s.on("GET", SDK, "buzz/{id}/list", r -> d.auth(r).buzz);
         s.on("POST", SDK, "buzz/{id}/buzz", this::postHelp);
         s.on("GET", SDK, "buzz/{id}", r -> comments.getOrDefault("buzz:" + r.v("id"), List.of()));
@@ -79,15 +79,11 @@ final class MemberApi {
 
     // ---- profile ----
     Map<String, Object> profile(User u) {
-        Map<String, Object> m = J.o("UserId", u.id, "UserName", u.member ? u.phone : u.id, "MembershipUserName", u.phone, "Name", u.name(),
-                "FirstName", u.firstName, "LastName", u.lastName, "Title", u.title, "Gender", u.gender, "Email", u.email,
-                "ContactNumber", u.phone, "BirthDate", u.birthdate, "Locale", u.locale, "NotificationEnable", u.notification,
-                "IsNotificationEnable", u.notification, "Points", u.points, "IsGuest", !u.member,
-                "TermAndCondition", u.terms, "DataPrivacy", u.privacy, "MarketingOption", u.marketing);
+        Map<String, Object> m = J.o("UserId", u.id, "FirstName", u.firstName, "LastName", u.lastName, "Locale", u.locale,
+                "NotificationEnable", u.notification, "TermAndCondition", u.terms, "DataPrivacy", u.privacy);
         for (Map<String, Object> a : u.addresses) if (Boolean.TRUE.equals(a.get("IsDefault"))) m.putAll(J.o("Address", a.get("AddressName"),
-                "Zipcode", a.get("Zipcode"), "ProvinceCode", "" + a.get("ProvinceCode"), "ProvinceName", a.get("ProvinceName"),
-                "DistrictCode", "" + a.get("DistrictCode"), "DistrictName", a.get("DistrictName"),
-                "SubDistrictCode", "" + a.get("SubDistrictCode"), "SubDistrictName", a.get("SubDistrictName")));
+                "Zipcode", a.get("Zipcode"), "ProvinceCode", a.containsKey("ProvinceCode") ? "" + a.get("ProvinceCode") : null,
+                "ProvinceName", a.get("ProvinceName"), "DistrictName", a.get("DistrictName"), "SubDistrictName", a.get("SubDistrictName")));
         return m;
     }
 
@@ -204,7 +200,7 @@ final class MemberApi {
         String type = r.p("type");
         return u.pointLog.stream().filter(p -> type == null || type.equals(p.get("Type")))
                 .filter(p -> month == null || Instant.ofEpochSecond((long) p.get("Timestamp")).atZone(ZoneOffset.ofHours(7)).toString().startsWith(month))
-                .toList();
+                .map(p -> J.o("RowKey", p.get("RowKey"), "Points", p.get("Points"), "Message", p.get("Message"), "Timestamp", p.get("Timestamp"))).toList();
     }
 
     // ---- cards ----
@@ -238,8 +234,7 @@ final class MemberApi {
     private Map<String, Object> noti(Noti n) {
         return J.o("PartitionKey", "noti", "RowKey", n.rowKey, "CreateTime", n.time, "Timestamp", n.time, "IsRead", n.read,
                 "ObjectType", n.campaignId == null ? "message" : "campaign", "ObjectCategoryId", 0,
-                "Object", J.o("ID", n.campaignId, "id", n.campaignId, "CampaignId", n.campaignId, "Name", n.title, "name", n.title,
-                        "Message", n.message, "message", n.message, "type", n.campaignId == null ? "message" : "campaign"));
+                "Object", J.o("ID", n.campaignId, "CampaignId", n.campaignId, "Name", n.title, "Message", n.message));
     }
 
     private Object readNotis(Req r) {
@@ -254,24 +249,22 @@ final class MemberApi {
         User u = d.auth(r);
         Item i = shop.item(r.v("id"));
         if (on) u.favourites.add(i.id); else u.favourites.remove(i.id);
-        return J.o("success", true, "IsFavourite", on, "CampaignId", i.id, "CartCount", d.cartCount(u, true));
+        return J.o(); // FavouriteModel reads no keys
     }
 
     private Object like(Req r, String key) {
         User u = d.auth(r);
         if (r.method.equals("POST")) u.likes.add(key); else u.likes.remove(key);
-        long people = d.users.values().stream().filter(x -> x.likes.contains(key)).count();
-        return J.o("success", true, "IsLike", r.method.equals("POST"), "PeopleLike", people);
+        return J.o(); // LikeModel reads no keys
     }
 
+    /** ReviewModel / RequestHelpModel. */
     private Map<String, Object> post(User u, String message) {
-        return J.o("Key", d.newId("b"), "BuzzKey", d.newId("b"), "UserId", u.id, "Name", u.name(), "Message", message, "CreateDate", Backend.now(),
-                "Timestamp", Backend.now());
+        return J.o("RowKey", d.newId("b"), "CreatedTime", Backend.now(), "Message", message);
     }
 
     private Object comment(Req r, String key) {
         Map<String, Object> c = post(d.auth(r), r.need("message"));
-        if (r.p("rating") != null) c.put("Rating", r.i("rating", 0));
         comments.computeIfAbsent(key, k -> new ArrayList<>()).add(c);
         return c;
     }
@@ -279,7 +272,6 @@ final class MemberApi {
     private Object postHelp(Req r) {
         User u = d.auth(r);
         Map<String, Object> b = post(u, r.need("message"));
-        if (r.p("image") != null) b.put("ImageUrl", r.p("image"));
         u.buzz.add(0, b);
         return b;
     }
@@ -300,8 +292,8 @@ final class MemberApi {
         if (u.points < i.points) throw fail(409, 1409, "Not enough points");
         d.addPoints(u, -i.points, "Redeem " + i.nameEn);
         Purchase p = d.purchase(u, i, null);
-        Map<String, Object> m = purchaseJson(p);
-        m.putAll(J.o("CampaignId", Integer.parseInt(i.id), "CampaignName", i.nameEn, "AgencyId", 1, "CatId", Integer.parseInt(i.cat),
+        Map<String, Object> m = purchaseJson(p); // RedeemModel, and AppRedeemModel below
+        m.putAll(J.o("Serial", p.serial, "PrivilegeMessageEN", p.serial, "CampaignId", Integer.parseInt(i.id), "CampaignName", i.nameEn, "AgencyId", 1, "CatId", Integer.parseInt(i.cat),
                 "CategoryDetail", d.cats.get(i.cat).nameEn, "CurrentDate", (int) Backend.now(), "RedeemDate", (int) p.date, "Points", u.points,
                 "Qty", 1.0, "ItemNumber", 1, "RedeemCount", 1, "RedeemCountPerCard", 1, "UseCount", 0, "UseCountPerCard", 0,
                 "IsConditionPass", true, "PricePerUnit", 0.0, "buzzebees", J.o("traces", List.of(J.o("Change", -i.points, "Current", u.points,
@@ -313,11 +305,11 @@ final class MemberApi {
     Map<String, Object> purchaseJson(Purchase p) {
         Item i = d.items.get(p.item);
         boolean expired = p.expire < Backend.now();
-        return J.o("RedeemKey", p.key, "ID", i.id, "Id", i.id, "Name", i.nameEn, "FullImageUrl", ShopApi.IMAGES + i.id, "Serial", p.serial,
-                "Barcode", p.serial, "PrivilegeMessage", p.serial, "PrivilegeMessageEN", p.serial, "PrivilegeMessageFormat", "text",
-                "RedeemDate", p.date, "ExpireIn", Math.max(0, p.expire - Backend.now()), "VoucherExpireDate", p.expire, "IsUsed", p.used || expired,
-                "Used", p.used, "PointPerUnit", (double) i.points, "PricePerUnit", 0.0, "OriginalPrice", 0.0, "Type", 1, "PointType", "point",
-                "AgencyName", "Stand-in shop", "Condition", "Show this code at the counter", "IsNotAutoUse", false, "InterfaceDisplay", "");
+        return J.o("ID", i.id, "RedeemKey", p.key, "Type", 1, "Name", i.nameEn, "AgencyName", "Stand-in shop", "FullImageUrl", ShopApi.IMAGES + i.id,
+                "Condition", "Show this code at the counter", "PointType", "point", "PointPerUnit", (double) i.points, "PricePerUnit", 0.0,
+                "OriginalPrice", 0.0, "RedeemDate", p.date, "VoucherExpireDate", p.expire, "ExpireIn", Math.max(0, p.expire - Backend.now()),
+                "IsUsed", p.used || expired, "IsNotAutoUse", false, "Delivered", false, "IsShipped", false, "HasWinner", false, "IsWinner", false,
+                "InterfaceDisplay", "", "PrivilegeMessage", p.serial, "PrivilegeMessageFormat", "text", "Barcode", p.serial);
     }
 
     /** Coupons: config purchase_unused lists the usable ones, purchase_used the used or expired ones. */

@@ -38,7 +38,7 @@ final class ShopApi {
         s.on("GET", SDK, "campaigncat/menu", this::categories);
         s.on("GET", SDK, "campaigncat/menu_campaigns", this::categories);
         s.on("GET", SDK, "campaign", this::campaigns);
-        s.on("GET", SDK, "campaign/{id}", r -> detail(item(r.v("id")), d.authOrNull(r)));
+        s.on("GET", SDK, "campaign/{id}", r -> detail(item(r.v("id")), d.authOrNull(r), r));
         s.on("GET", SDK + " api.shopfront.example", "cart/count", r -> cartModel(d.auth(r), !"false".equals(r.p("countQuantity"))));
         s.on("POST", "module.api.example", "cart/add", this::addToCart);
         s.on("GET", "api.shopfront.example", "cart/cart_item", r -> d.auth(r).cart.stream().map(this::cartItem).toList());
@@ -82,65 +82,67 @@ final class ShopApi {
     private Object dashboard(String name) {
         List<Object> out = new ArrayList<>();
         for (Backend.Cat c : d.cats.values()) if (c.group.equals("food") == !name.contains("reward"))
-            out.add(J.o("id", c.id, "type", "cat", "cat", c.id, "size", "medium", "name", c.name, "name_en", c.nameEn, "line1", c.nameEn,
-                    "image_url", IMAGES + "cat_" + c.id, "config", name));
+            out.add(J.o("ID", c.id, "Type", "cat", "Cat", c.id, "Size", "medium", "Line1", c.nameEn, "CatHeaderTh", c.name,
+                    "CatHeaderEn", c.nameEn, "ImageUrl", IMAGES + "cat_" + c.id, "Config", name));
         for (Item i : d.items.values()) if (i.group.equals(name.contains("reward") ? "reward" : "food"))
-            out.add(J.o("id", i.id, "type", "campaign", "size", "small", "name", i.name, "name_en", i.nameEn, "line1", i.nameEn,
-                    "line2", i.group.equals("reward") ? i.points + " points" : i.price + " THB", "image_url", IMAGES + i.id, "config", name));
+            out.add(J.o("ID", i.id, "Type", "campaign", "Size", "small", "Line1", i.nameEn, "Line2",
+                    i.group.equals("reward") ? i.points + " points" : i.price + " THB", "ImageUrl", IMAGES + i.id, "Config", name));
         return out;
     }
 
     /** Categories of a menu config: the rewards menu or the food menu. */
     private Object categories(Req r) {
         String group = r.p("config", "").contains("reward") ? "reward" : "food";
-        return d.cats.values().stream().filter(c -> c.group.equals(group)).map(c -> J.o("id", c.id, "name", c.name, "name_th", c.name,
-                "name_en", c.nameEn, "image_url", IMAGES + "cat_" + c.id, "subcats", List.of(), "list", List.of())).toList();
+        return d.cats.values().stream().filter(c -> c.group.equals(group)).map(c -> J.o("ID", c.id, "NameTh", c.name, "NameEn", c.nameEn,
+                "ImageUrl", IMAGES + "cat_" + c.id, "ListConfig", group.equals("reward") ? "campaign_burgerking_rewards" : "campaign_burgerking_nationwide",
+                "SubCats", List.of())).toList();
     }
 
     /** Campaigns of a config: rewards, add-ons (addon_*), side suggestions (*_complete_meal) or food; cat, q, $skip, top. */
     private Object campaigns(Req r) {
         String config = r.p("config", ""), cat = r.p("cat"), q = r.p("q");
         String group = config.contains("reward") ? "reward" : config.startsWith("addon") ? "addon" : "food";
-        User u = d.authOrNull(r);
         return d.items.values().stream().filter(i -> i.group.equals(group))
                 .filter(i -> cat == null || cat.equals(i.cat))
                 .filter(i -> !config.endsWith("_complete_meal") || "1003".equals(i.cat))
                 .filter(i -> q == null || (i.name + " " + i.nameEn).toLowerCase().contains(q.toLowerCase()))
-                .skip(r.i("$skip", 0)).limit(r.i("top", 100)).map(i -> campaign(i, u)).toList();
+                .skip(r.i("$skip", 0)).limit(r.i("top", 100)).map(i -> listItem(i, r)).toList();
     }
 
-    /** The fields of a campaign that both the list and the detail read. */
-    Map<String, Object> campaign(Item i, User u) {
+    /** Names follow the request's locale: 1054 Thai, else English. */
+    static String name(Item i, Req r) { return "1054".equals(r.p("locale", r.p("device_locale"))) ? i.name : i.nameEn; }
+
+    /** MarketListModel. */
+    Map<String, Object> listItem(Item i, Req r) {
+        return J.o("ID", i.id, "Name", name(i, r), "Type", i.group.equals("reward") ? "1" : "3", "FullImageUrl", IMAGES + i.id,
+                "PricePerUnit", (double) i.price, "PointPerUnit", (double) i.points, "Extra", i.extra);
+    }
+
+    /** MarketDetailModel: the campaign with its sizes (SubCampaignStyles) and the caller's points. */
+    private Object detail(Item i, User u, Req r) {
         boolean reward = i.group.equals("reward");
         String cat = i.cat == null ? "" : i.cat;
         boolean pass = !reward || u != null && u.points >= i.points && i.stock > 0;
-        return J.o("ID", i.id, "Name", i.name, "NameEN", i.nameEn, "Detail", i.detail, "FullImageUrl", IMAGES + i.id,
-                "PricePerUnit", "" + i.price, "PointPerUnit", (double) i.points, "Type", reward ? "1" : "3", "CategoryID", cat,
+        List<Object> styles = new ArrayList<>();
+        for (String sid : i.sizes) {
+            Item s = d.items.get(sid);
+            styles.add(J.o("CampaignId", s.id, "Name", s.name, "NameEn", s.nameEn, "Price", s.price));
+        }
+        return J.o("ID", i.id, "Name", name(i, r), "Detail", i.detail, "FullImageUrl", IMAGES + i.id,
+                "Pictures", List.of(J.o("ID", i.id, "FullImageUrl", IMAGES + i.id)), "PricePerUnit", i.price,
+                "PointPerUnit", (double) i.points, "Type", reward ? "1" : "3", "CategoryID", cat,
                 "CategoryName", d.cats.containsKey(cat) ? d.cats.get(cat).nameEn : "", "Extra", i.extra, "Qty", i.stock, "Quantity", i.stock,
                 "IsFavourite", String.valueOf(u != null && u.favourites.contains(i.id)), "IsConditionPass", pass,
                 "ConditionAlert", pass ? "" : i.stock <= 0 ? "Sold out" : "Not enough points", "IsRequirePoints", reward,
                 "UserRequirePoints", reward ? i.points : 0, "ParentCampaignId", i.parent == null ? "" : i.parent,
-                "CurrentDate", Backend.now(), "StartDate", Backend.now() - 86400, "ExpireDate", Backend.now() + 365 * 86400L);
-    }
-
-    /** MarketDetailModel: the campaign with its sizes (SubCampaignStyles) and the caller's points. */
-    private Object detail(Item i, User u) {
-        Map<String, Object> m = campaign(i, u);
-        List<Object> styles = new ArrayList<>(), subs = new ArrayList<>();
-        for (String sid : i.sizes) {
-            Item s = d.items.get(sid);
-            styles.add(J.o("campaignId", s.id, "CampaignId", s.id, "name", s.name, "nameEn", s.nameEn, "NameEn", s.nameEn, "price", s.price, "Price", s.price));
-            subs.add(J.o("ID", s.id, "Name", s.nameEn, "FullImageUrl", IMAGES + s.id));
-        }
-        if (!styles.isEmpty()) m.put("SubCampaignStyles", J.o("styles", styles, "Styles", styles));
-        m.put("SubCampaigns", subs);
-        if (u != null) m.put("updated_points", J.o("points", u.points, "time", Backend.now()));
-        return m;
+                "CurrentDate", Backend.now(), "StartDate", Backend.now() - 86400, "ExpireDate", Backend.now() + 365 * 86400L,
+                "SubCampaignStyles", styles.isEmpty() ? null : J.o("Styles", styles),
+                "updated_points", u == null ? null : J.o("points", u.points, "time", Backend.now()));
     }
 
     // ---- cart ----
     private Map<String, Object> cartModel(User u, boolean quantity) {
-        return J.o("CartCount", d.cartCount(u, quantity), "cart_count", d.cartCount(u, quantity), "UserId", u.id, "Points", u.points);
+        return J.o("cart_count", d.cartCount(u, quantity));
     }
 
     /** Adds campaignId (a menu item or one of its sizes) with the add-on ids of sideCampaignJson, qty times. */
@@ -155,9 +157,7 @@ final class ShopApi {
             if (!s.isEmpty()) { item(s); l.sides.add(s); }
         if ("edit".equals(r.p("mode")) && r.p("key") != null) u.cart.removeIf(x -> x.key.equals(r.p("key")));
         u.cart.add(l);
-        Map<String, Object> m = cartModel(u, r.b("countQuantity"));
-        m.put("RowKey", l.key);
-        return m;
+        return cartModel(u, r.b("countQuantity"));
     }
 
     Map<String, Object> cartItem(Line l) {
@@ -181,7 +181,7 @@ final class ShopApi {
         User u = d.auth(r);
         String key = r.need("key");
         if (!u.cart.removeIf(l -> l.key.equals(key))) throw fail(404, 2005, "Cart item not found");
-        return J.o("success", true, "campaign", key, "cart_count", d.cartCount(u, true));
+        return J.o("campaign", key, "cart_count", d.cartCount(u, true));
     }
 
     /** Delivery method (cart/delivery, save_cart): delivery, pickup or instore, with address, store and time. */

@@ -104,8 +104,7 @@ public class StubServer {
         String type = out instanceof Raw raw ? raw.contentType : "application/json; charset=utf-8";
         byte[] body = (out instanceof Raw raw ? raw.text : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
-        // Without a Cache-Control free of no-store/no-cache/must-revalidate/max-age=0 the app's client makes answers
-        // cacheable for 83 minutes; "private" without max-age leaves each answer stale at once.
+        // The app's client rewrites a missing Cache-Control to max-age=5000; "private" keeps stored answers stale.
         ex.getResponseHeaders().set("Cache-Control", "private");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }
