@@ -39,7 +39,7 @@ public class Backend {
     /** A campaign: a menu item (group food), a size of one (size), an add-on (addon) or a reward (reward). */
     public static class Item {
         public String id, name, nameEn, cat, group, detail = "", parent, extra = "";
-        public int price, points, stock = 999;
+        public int price, points, stock = 999, sold;
         public final List<String> sizes = new ArrayList<>();
     }
     public static class Line { public String key, item; public int qty; public List<String> sides = new ArrayList<>(); public String remark = ""; public long created; }
@@ -192,7 +192,7 @@ public class Backend {
     /** A coupon of a reward (redeemed, or free with an order), valid 30 days. */
     public Purchase purchase(User u, Item reward, String order) {
         Purchase p = new Purchase(); p.key = newId("r"); p.item = reward.id; p.serial = randomDigits(10); p.order = order;
-        p.date = now(); p.expire = p.date + 30 * 86400L; u.purchases.add(0, p); reward.stock--;
+        p.date = now(); p.expire = p.date + 30 * 86400L; u.purchases.add(0, p); reward.stock--; reward.sold++;
         return p;
     }
     /** Tracking: delivery goes 1 placed, 2 cooking, 3 ready; pickup and in-store 1, 5, 6. */
