@@ -56,6 +56,8 @@ public class StubServer {
     /** A registered member with a PIN (it logs in with contact number and PIN). */
     public Backend.User addMember(String phone, String pin, String firstName) { synchronized (data) { return data.addMember(phone, pin, firstName); } }
     public void givePoints(String userId, int points, String why) { synchronized (data) { data.addPoints(data.users.get(userId), points, why); } }
+    /** Checkout as the web page does it (the app shows that page in a WebView): the user's cart becomes an order. */
+    public String placeOrder(String userId) { synchronized (data) { return data.placeOrder(data.users.get(userId)).tranId; } }
     /** Moves an order to its next tracking status; returns the new status. */
     public int advanceOrder(String tranId) { synchronized (data) { return data.advance(data.orders.get(tranId)); } }
     public void notify(String userId, String title, String message) { synchronized (data) { data.notify(data.users.get(userId), title, message, null); } }
