@@ -210,9 +210,9 @@ final class ShopApi {
                 "OrderPlan", dm.getOrDefault("orderPlan", "now"), "Category", "nationwide", "Distance", st == null ? 0.0 : 1.5);
     }
 
+    /** LocationModel. */
     private Map<String, Object> location(Store s) {
-        return J.o("id", s.id, "name", s.name, "name_en", s.nameEn, "address", s.address, "address_en", s.addressEn,
-                "latitude", s.lat, "longitude", s.lng, "longtitude", s.lng);
+        return J.o("Id", s.id, "Name", s.name, "NameEN", s.nameEn, "Address", s.address, "AddressEN", s.addressEn);
     }
 
     /** One promotion: spend 200 THB for a free cola; it counts once the cart reaches the minimum. */
