@@ -21,6 +21,12 @@ import static com.pelleren.stubserver.StubServer.fail;
 
 final class ShopApi {
     static final String IMAGES = "https://images.example/campaigns/";
+    /** Postal codes: zipcode, province, district and sub-district codes with Thai and English names. */
+    private static final String[][] ZIPS = {
+            {"10330", "10", "กรุงเทพมหานคร", "Bangkok", "1007", "ปทุมวัน", "Pathum Wan", "100701", "รองเมือง", "Rong Mueang"},
+            {"10330", "10", "กรุงเทพมหานคร", "Bangkok", "1007", "ปทุมวัน", "Pathum Wan", "100704", "ลุมพินี", "Lumphini"},
+            {"10500", "10", "กรุงเทพมหานคร", "Bangkok", "1004", "บางรัก", "Bang Rak", "100402", "สีลม", "Silom"},
+            {"10500", "10", "กรุงเทพมหานคร", "Bangkok", "1004", "บางรัก", "Bang Rak", "100405", "สุริยวงศ์", "Suriyawong"}};
     private final Backend d;
 
     ShopApi(Backend d) { this.d = d; }
@@ -40,7 +46,8 @@ final class ShopApi {
         s.on("GET", SDK, "campaign", this::campaigns);
         s.on("GET", SDK, "campaign/{id}", r -> detail(item(r.v("id")), d.authOrNull(r), r));
         s.on("GET", SDK + " api.shopfront.example", "cart/count", r -> cartModel(d.auth(r), !"false".equals(r.p("countQuantity"))));
-        s.on("POST", "module.api.example", "cart/add", this::addToCart);
+        s.on("POST", SDK + " module.api.example", "cart/add", this::addToCart);
+        s.on("POST", SDK, "share", r -> { d.auth(r); r.need("postid"); return J.o(); }); // ShareModel reads no keys
         s.on("GET", "api.shopfront.example", "cart/cart_item", r -> d.auth(r).cart.stream().map(this::cartItem).toList());
         s.on("POST", "module.shopfront.example", "cart/delete", this::deleteCartItem);
         s.on("POST", "module.shopfront.example", "cart/clear_all", r -> { User u = d.auth(r); u.cart.clear(); return J.o("campaign", "", "cart_count", 0); });
@@ -60,10 +67,9 @@ final class ShopApi {
         for (String m : List.of("GET", "POST")) s.on(m, "shop.example ordering.example", "ordersummary", this::checkoutPage);
         s.on("GET", SDK, "place", r -> d.stores.values().stream().map(st -> place(st, r.p("center"))).sorted((a, b) -> Double.compare((double) a.get("distance"), (double) b.get("distance"))).toList());
         s.on("GET", SDK, "place/{id}", r -> place(store(r.v("id")), r.p("center")));
-        s.on("GET", SDK, "main/province", r -> List.of(J.o("province_code", "10", "province_name", "กรุงเทพมหานคร", "province_name_en", "Bangkok")));
-        s.on("GET", SDK, "main/district", r -> "10".equals(r.p("province_code")) ? List.of(
-                J.o("district_code", "1007", "district_name", "ปทุมวัน", "district_name_en", "Pathum Wan", "province_code", "10"),
-                J.o("district_code", "1004", "district_name", "บางรัก", "district_name_en", "Bang Rak", "province_code", "10")) : List.of());
+        s.on("GET", SDK, "main/zipcode", r -> zips(z -> z[0].equals(r.p("zipcode")), 10));
+        s.on("GET", SDK, "main/province", r -> zips(z -> true, 4));
+        s.on("GET", SDK, "main/district", r -> zips(z -> z[1].equals(r.p("province_code")), 7));
         for (String api : List.of("place/textsearch/json", "place/nearbysearch/json", "place/queryautocomplete/json", "place/details/json", "geocode/json"))
             s.on("GET", "maps.googleapis.com", "maps/api/" + api, this::maps);
     }
@@ -151,7 +157,7 @@ final class ShopApi {
         User u = d.auth(r);
         Item i = item(r.need("campaignId"));
         if (!i.group.equals("food") && !i.group.equals("size")) throw fail(409, 2003, i.nameEn + " can't be ordered");
-        if (!i.sizes.isEmpty()) throw fail(409, 2004, "Choose a size of " + i.nameEn);
+        if (!i.sizes.isEmpty()) i = item(i.sizes.get(0)); // the first size unless one is chosen
         Line l = new Line();
         l.key = d.newId("c"); l.item = i.id; l.qty = Math.max(1, r.i("qty", 1)); l.remark = r.p("remark", ""); l.created = Backend.now();
         for (String s : r.p("sideCampaignJson", "[]").replaceAll("[\\[\\]\"\\s]", "").split(","))
@@ -313,6 +319,20 @@ final class ShopApi {
                     .append(r.p("return_url", "")).append("\"><button type=\"submit\">Pay</button></form>");
         }
         return new Raw("text/html; charset=utf-8", b.append("</body></html>").toString());
+    }
+
+    /** ZipcodeModel entries that pass the filter, distinct by their first n fields (province 4, district 7). */
+    private Object zips(java.util.function.Predicate<String[]> filter, int n) {
+        Map<String, Object> out = new java.util.LinkedHashMap<>();
+        String[] keys = {"Zipcode", "ProvinceCode", "ProvinceName", "ProvinceNameEN", "DistrictCode", "DistrictName", "DistrictNameEN",
+                "SubDistrictCode", "SubDistrictName", "SubDistrictNameEN"};
+        for (String[] z : ZIPS) if (filter.test(z)) {
+            int from = n == 10 ? 0 : 1;
+            Map<String, Object> m = new java.util.LinkedHashMap<>();
+            for (int k = from; k < n; k++) m.put(keys[k], z[k]);
+            out.putIfAbsent(String.join("/", java.util.Arrays.copyOfRange(z, from, n)), m);
+        }
+        return out.values();
     }
 
     // ---- stores and maps ----
