@@ -20,8 +20,8 @@ data class UserLevelModel(
     var level: ArrayList<Level> = arrayListOf()
 )
 
-val Level.color: Int
-    get() = when (this.nameEn) {
+fun Level.getColor(): Int =
+    when (this.nameEn) {
         "Silver" -> R.color.colorSilver
         "Gold" -> R.color.colorGold
         "Platinum" -> R.color.colorPlatinum

@@ -21,12 +21,11 @@ import com.orhanobut.hawk.Hawk
  * These key strings name the stored values, so renaming one stops earlier saved values from
  * loading.
  */
-val isSkipLogin: Boolean
-    get() {
-        // This defaults to true until saveSkipLogin stores a value, so a fresh install counts as
-        // skipped login.
-        return Hawk.get("isSkipLogin", true)
-    }
+fun isSkipLogin(): Boolean {
+    // This defaults to true until saveSkipLogin stores a value, so a fresh install counts as
+    // skipped login.
+    return Hawk.get("isSkipLogin", true)
+}
 
 fun saveSkipLogin(skip: Boolean) {
     Hawk.put("isSkipLogin", skip)
@@ -65,7 +64,7 @@ fun saveTier(tier: String = "nationwide") {
     Hawk.put("tier", tier)
 }
 
-fun getTier(): String? {
+val tier: String? get() {
     // The fallback "nationwide" matches saveTier's default argument.
     return Hawk.get("tier", "nationwide")
 }
@@ -74,7 +73,7 @@ fun PlaceModel.saveBranch() {
     Hawk.put("branch", this)
 }
 
-fun getSavedBranch(): PlaceModel? {
+val savedBranch: PlaceModel? get() {
     return Hawk.get("branch", null)
 }
 
@@ -127,7 +126,7 @@ fun AddressListModel?.getFullText(): String {
     } ?: ""
 }
 
-fun getDefaultAddress(): AddressListModel? {
+val defaultAddress: AddressListModel? get() {
     return Hawk.get("defaultAddress", null)
 }
 
@@ -139,7 +138,7 @@ fun saveFbId(fbId: String?) {
     Hawk.put("fbId", fbId)
 }
 
-fun getFbId(): String {
+val fbId: String get() {
     return Hawk.get("fbId", "")
 }
 
@@ -147,7 +146,7 @@ fun saveGoogleId(googleId: String?) {
     Hawk.put("googleId", googleId)
 }
 
-fun getGoogleId(): String {
+val googleId: String get() {
     return Hawk.get("googleId", "")
 }
 
@@ -171,7 +170,7 @@ fun CategoryConfigModel.saveConfig() {
     Hawk.put("categoryConfig", this)
 }
 
-fun getCategoryConfig(): CategoryConfigModel? {
+val categoryConfig: CategoryConfigModel? get() {
     return Hawk.get("categoryConfig")
 }
 
@@ -243,7 +242,7 @@ fun getAppProfile(): AppProfileModel? {
     return Hawk.get("AppProfileData")
 }
 
-fun getRegisterBadge(): AppBuzzebeesModel.Buzzebees.Trace? {
+val registerBadge: AppBuzzebeesModel.Buzzebees.Trace? get() {
     return Hawk.get("RegisterBadge", null)
 }
 
@@ -254,7 +253,7 @@ fun saveRegisterBadge(item: AppBuzzebeesModel.Buzzebees.Trace? = null) {
     Hawk.put("RegisterBadge", item)
 }
 
-fun getFirstLoginBadge(): AppBuzzebeesModel.Buzzebees.Badge? {
+val firstLoginBadge: AppBuzzebeesModel.Buzzebees.Badge? get() {
     return Hawk.get("FirstLoginBadge", null)
 }
 

@@ -9,7 +9,7 @@ fun getWelcomeDashboardConfig (): String {
     return dynamicInterestKey
 }
 
-fun getMenuConfig (): String {
+val menuConfig: String get() {
     val dynamicInterestKey = "menu_" + "burgerking_" + tier
     return dynamicInterestKey
 }
@@ -19,7 +19,7 @@ fun getCampaignConfig (): String {
     return dynamicInterestKey
 }
 
-fun getCampaignSearchConfig (): String {
+val campaignSearchConfig: String get() {
     val dynamicInterestKey = getCampaignConfig() + "_search"
     return dynamicInterestKey
 }
@@ -29,7 +29,7 @@ fun getCompleteYourMealConfig (): String {
     return dynamicInterestKey
 }
 
-fun getDashboardConfig (): String {
+val dashboardConfig: String get() {
     // The only key here that ignores tier.
     val dynamicInterestKey = "burgerking_nationwide"
     return dynamicInterestKey

@@ -1,7 +1,7 @@
 package com.pelleren.burgerking.presenter.delivery_method
 
 import com.pelleren.burgerking.model.DeliveryMethodEvent
-import com.pelleren.burgerking.pref.getTier
+import com.pelleren.burgerking.pref.tier
 import com.pelleren.burgerking.pref.saveDeliveryMethod
 import com.pelleren.burgerking.pref.saveTier
 import com.pelleren.sdk.action.pref.getToken
@@ -49,7 +49,7 @@ class DeliveryMethodApiPresenterImpl constructor(val view: DeliveryMethodApiMVP.
                         // The tier is rewritten only when the response has a category that differs
                         // from the stored one.
                         res?.category?.let {
-                            if (getTier() != it) {
+                            if (tier != it) {
                                 saveTier(it)
                             }
                         }
@@ -104,7 +104,7 @@ class DeliveryMethodApiPresenterImpl constructor(val view: DeliveryMethodApiMVP.
                     override fun onSuccessfully(response: BzbsResponse) {
                         val res = Gson().fromJson(response.result, DeliveryMethodModel::class.java)
                         res?.category?.let {
-                            if (getTier() != it) {
+                            if (tier != it) {
                                 saveTier(it)
                             }
                         }

@@ -6,7 +6,6 @@ import com.pelleren.burgerking.analytics.trackEvent
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.DeleteCartItemModel
 import com.pelleren.burgerking.model.LocationModel
-import com.pelleren.burgerking.pref.getDeliveryMethod
 import com.pelleren.burgerking.pref.getFullText
 import com.pelleren.burgerking.pref.saveDeliveryMethod
 import com.pelleren.burgerking.pref.saveStoreLocation
@@ -57,12 +56,12 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
         // start empty and are filled from the server response.
         deliveryLocation = when (view?.state) {
             DeliveryMethodViewState.EDIT -> {
-                getDeliveryMethod()?.address
+                com.pelleren.burgerking.pref.deliveryMethod?.address
             }
             DeliveryMethodViewState.CHECK_OUT -> {
-                getDeliveryMethod()?.address
+                com.pelleren.burgerking.pref.deliveryMethod?.address
             }
-            else -> getDeliveryMethod()?.address
+            else -> com.pelleren.burgerking.pref.deliveryMethod?.address
         }
         pickupLocation = null
         inStoreLocation = null

@@ -298,7 +298,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
     private fun facebookLogin() {
         // Skip-login is cleared up front and restored in the error callback and in a failed
         // connect response.
-        false.saveSkipLogin()
+        saveSkipLogin(false)
         isSocialLogin = true
         // Clears the current Facebook token before the new login, so the token read below belongs
         // to this sign-in.
@@ -312,7 +312,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                     ""
             )
         }, {
-            true.saveSkipLogin()
+            saveSkipLogin(true)
             progress.dismiss()
 
             isSocialLogin = false
@@ -326,7 +326,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
     }
 
     private fun googleLogin() {
-        false.saveSkipLogin()
+        saveSkipLogin(false)
         isSocialLogin = true
         googleLogin({ it: GoogleSignInAccount ->
             socialRegisterModel = it.mapToRegisterGoogleModel()
@@ -343,7 +343,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
 
             isSocialLogin = false
 
-            true.saveSkipLogin()
+            saveSkipLogin(true)
             it.printStackTrace()
             AppAlertDialog(mActivity)
                     .onBind(null, it.message ?: getString(R.string.text_error))
@@ -393,8 +393,8 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
 
                 // Both social ids are refreshed from the account on either connect, keeping the
                 // other provider's id current too.
-                result.account?.facebookId.saveFbId()
-                result.account?.googleId.saveGoogleId()
+                saveFbId(result.account?.facebookId)
+                saveGoogleId(result.account?.googleId)
 
                 setupTier()
             }
@@ -418,7 +418,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
 
             // Skip-login was cleared before the social flow started, so a failed connect puts it
             // back and ends social mode.
-            true.saveSkipLogin()
+            saveSkipLogin(true)
             isSocialLogin = false
         }
     }
@@ -431,8 +431,8 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                 save()
                 setUserId(userId.value())
 
-                result.account?.googleId.saveGoogleId()
-                result.account?.facebookId.saveFbId()
+                saveGoogleId(result.account?.googleId)
+                saveFbId(result.account?.facebookId)
 
                 setupTier()
             }
@@ -451,7 +451,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                 }
             }
 
-            true.saveSkipLogin()
+            saveSkipLogin(true)
             isSocialLogin = false
         }
     }
@@ -469,7 +469,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                     // this response.
                     if (it.newPin == true) {
                         progress.show()
-                        false.saveIsAskedBiometric()
+                        saveIsAskedBiometric(false)
 
                         burgerKingOtpPresenter.callApiGetOTP(
                                 null,
@@ -520,7 +520,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                         cartListPresenter.callApiSyncCart("burgerking", it, skipUserId)
                         addressPresenter.callApiAddressList("burgerking", profile?.userId.value())
 
-                        ("").saveSkipUserId()
+                        saveSkipUserId("")
                     } ?: run { onGetTierFailed() }
                 } ?: run { onGetTierFailed() }
             } else onGetTierFailed()
@@ -533,9 +533,9 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
             // a non-empty list, and find yields null when no entry is flagged, so that null is
             // what gets saved.
             if (success && result.size > 0) {
-                result.find { it.isDefault }.saveDefaultAddress()
+                saveDefaultAddress(result.find { it.isDefault })
 
-                result.find { it.isDefaultTax }.saveTaxAddress()
+                saveTaxAddress(result.find { it.isDefaultTax })
 
                 result.find { it.isDefault }?.let {
                     deliveryMethodPresenter.callApiGetDeliveryMethod()
@@ -580,7 +580,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
     private fun nextActivity() {
         if (requestLogin) {
             setResult(RESULT_OK)
-            false.saveSkipLogin()
+            saveSkipLogin(false)
             setLanguage()
         } else {
             setLanguage()
@@ -682,11 +682,11 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
         progress.dismiss()
         if (success) {
             result?.let {
-                false.saveSkipLogin()
+                saveSkipLogin(false)
                 it.save()
                 setUserId(it.userId.value())
-                result.account?.facebookId.saveFbId()
-                result.account?.googleId.saveGoogleId()
+                saveFbId(result.account?.facebookId)
+                saveGoogleId(result.account?.googleId)
                 setupTier()
             }
         } else {

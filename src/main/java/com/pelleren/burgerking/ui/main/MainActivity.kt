@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.pelleren.burgerking.R
-import com.pelleren.burgerking.userId
+import com.pelleren.burgerking.setUserId
 import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.analytics.trackEvent
 import com.pelleren.burgerking.base.CustomBaseActivityBinding
@@ -247,7 +247,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     override fun restoreInstanceState(state: Bundle) {}
     override fun savedInstanceState(state: Bundle) {}
     override fun initView() {
-        binding.toolbar.setShowNotification(!isSkipLogin)
+        binding.toolbar.setShowNotification(!isSkipLogin())
         setupAppSubscription()
     }
 
@@ -267,7 +267,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         binding.toolbar.onBagClickListener = bagClick@{
             // A guest with no mobile number is sent to login first. The fromShoppingBag flag is
             // read back in extra(), so the same checkout check runs in setupView afterwards.
-            if (isSkipLogin && guestMobileNo.emptyOrNull()) {
+            if (isSkipLogin() && guestMobileNo.emptyOrNull()) {
                 val bundle = Bundle().also {
                     it.putBoolean("fromShoppingBag", true)
                 }
@@ -404,7 +404,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 // Guest and member restrictions are kept separately, and isSkipLogin picks which
                 // flag applies. A missing config counts as not disabled. Confirming the alert
                 // deletes every cart item, and responseDeleteAllCart then refreshes the badge.
-                if (checkDeliveryMethod?.let { if (isSkipLogin) it.disableGuestInstore else it.disableMemberInstore } == true) {
+                if (checkDeliveryMethod?.let { if (isSkipLogin()) it.disableGuestInstore else it.disableMemberInstore } == true) {
                     AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_guest_instore), onPositiveClick = {
                         progress.show()
                         cartListPresenter.callApiDeleteAllCartItem()
@@ -413,7 +413,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }
             }
             DeliveryMethod.DELIVERY -> {
-                if (checkDeliveryMethod?.let { if (isSkipLogin) it.disableGuestDelivery else it.disableMemberDelivery } == true) {
+                if (checkDeliveryMethod?.let { if (isSkipLogin()) it.disableGuestDelivery else it.disableMemberDelivery } == true) {
                     AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_member_delivery), onPositiveClick = {
                         progress.show()
                         cartListPresenter.callApiDeleteAllCartItem()
@@ -496,10 +496,10 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             // notification), and 2 is earn points (with a title).
             setShowTitle(position == 2)
             setTitle(getHeaderText(position))
-            setShowNotification(!isSkipLogin && position != 1)
-            setShowPointLeft(position == 0 && !isSkipLogin)
+            setShowNotification(!isSkipLogin() && position != 1)
+            setShowPointLeft(position == 0 && !isSkipLogin())
             setShowBag(position != 1)
-            setShowMyCoupon(position == 1 && !isSkipLogin)
+            setShowMyCoupon(position == 1 && !isSkipLogin())
             onMyCouponClickListener = {
                 trackEvent("rewards", "click_my_coupon")
                 mActivity.intentMyCoupon()
@@ -529,7 +529,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             0 -> fragmentMenuFragment(pendingCategoryId)
             1 -> fragmentRewardList("all", pendingCategoryId)
             2 -> fragmentMemberCard()
-            3 -> if (isSkipLogin) fragmentTracking(true) else fragmentMyOrder()
+            3 -> if (isSkipLogin()) fragmentTracking(true) else fragmentMyOrder()
             4 -> fragmentDrawer()
             else -> fragmentMenuFragment()
         }
@@ -608,7 +608,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         super.onResume()
         // userId is refreshed before any request on every resume, so it follows logins made in
         // other screens.
-        userId = getLogin()?.userId.value
+        setUserId(getLogin()?.userId.value)
         val currentTime = getCurrentTime()
         val nextResume: Long = getNextResume()
         // The resume call is throttled by the stored nextResume time. The profile is always
@@ -635,7 +635,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     fun loginFromSkip() {
-        if (!isSkipLogin) return
+        if (!isSkipLogin()) return
         // The guest user id is stored before login, using an empty string when there is no
         // profile. Request 1001 posts ProfileChangeEvent on RESULT_OK.
         saveSkipUserId(getProfile()?.userId ?: "")
@@ -841,7 +841,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }, 1.0)
             }
             "earnpoint" -> {
-                if (isSkipLogin) {
+                if (isSkipLogin()) {
                     intentLoginNotClearActivity()
                     // This return skips the reset at the end of the method, so deepLinkTargetPage
                     // keeps the value "earnpoint" while the guest is sent to login.
@@ -937,7 +937,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
      * removes every notification this app has posted.
      */
     override fun responseCountNotification(count: Int) {
-        if (!isSkipLogin)
+        if (!isSkipLogin())
             binding.toolbar.setNotificationBadgeCount(count)
         setBadge(count)
         if (count == 0) {
@@ -994,7 +994,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         if (success) {
             // Dialogs are shown only for members, and only when ClickUtils allows another action.
             // The terms and privacy checks are independent, so both dialogs can appear together.
-            if (result != null && !isSkipLogin && ClickUtils.isCanClick()) {
+            if (result != null && !isSkipLogin() && ClickUtils.isCanClick()) {
                 Logg.i("TERM ${result.termAndCondition} != ${getVersion()?.termAndCondition}")
                 Logg.i("PRIVACY  ${result.dataPrivacy} != ${getVersion()?.dataPrivacy}")
                 if (result.termAndCondition != getVersion()?.termAndCondition) {

@@ -141,7 +141,7 @@ class MoreFragment :
 
         // In skip-login mode only the sign-in card shows; the profile, connect and signed-in menu
         // cards are hidden.
-        val isError = isSkipLogin
+        val isError = isSkipLogin()
         binding.cvSignIn.hideOrShow(isError)
         binding.cvConnectId.hideOrShow(!isError)
         binding.cvLoginMenu.hideOrShow(!isError)
@@ -174,7 +174,7 @@ class MoreFragment :
         binding.tvLevel.setOnClickListener {
 
         }
-        binding.llSignOut.hideOrShow(!isSkipLogin)
+        binding.llSignOut.hideOrShow(!isSkipLogin())
         binding.llSignOut.setOnClickListener {
             var alertDialog: AppAlertDialog
             alertDialog = AppAlertDialog(mActivity)
@@ -339,7 +339,7 @@ class MoreFragment :
      * responseUserLevel.
      */
     private fun callService() {
-        if (!isSkipLogin) {
+        if (!isSkipLogin()) {
             progress.show()
             userLevelPresenter.callApiUserLevel(profile?.userId.value())
         }

@@ -22,7 +22,7 @@ import com.pelleren.burgerking.databinding.ActivityRewardDeliveryBinding
 import com.pelleren.burgerking.databinding.LayoutPopupColorSizeBinding
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.fontBind
-import com.pelleren.burgerking.pref.getDefaultAddress
+import com.pelleren.burgerking.pref.defaultAddress
 import com.pelleren.burgerking.pref.getFullText
 import com.pelleren.burgerking.ui.dialog.AppAlertDialog
 import com.pelleren.burgerking.ui.dialog.AppConditionDialog
@@ -271,7 +271,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
     }
 
     private fun callAddresses() {
-        getDefaultAddress()?.let {
+        defaultAddress?.let {
             addressItem = it
             setupAddress(it)
         } ?: setupOnUserAddressNotFound()

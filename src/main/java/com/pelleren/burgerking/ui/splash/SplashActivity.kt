@@ -23,7 +23,7 @@ import com.pelleren.burgerking.presenter.delivery_method.DeliveryMethodApiPresen
 import com.pelleren.burgerking.presenter.delivery_method.DeliveryMethodModel
 import com.pelleren.burgerking.presenter.maintenace.MaintenanceConfigHandler
 import com.pelleren.burgerking.ui.dialog.AppAlertDialog
-import com.pelleren.burgerking.userId
+import com.pelleren.burgerking.setUserId
 import com.pelleren.burgerking.utils.GlideApp
 import com.pelleren.burgerking.utils.handler_error.getMessage
 import com.pelleren.burgerking.utils.handler_error.toErrorModel
@@ -371,7 +371,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
             }
             result.save()
             // Kept in the global userId as well as in the saved login.
-            userId = result.userId.value()
+            setUserId(result.userId.value())
             saveFbId(result.account?.facebookId)
             saveGoogleId(result.account?.googleId)
             setupTier()

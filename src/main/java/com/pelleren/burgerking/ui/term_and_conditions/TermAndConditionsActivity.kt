@@ -5,7 +5,7 @@ import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.CustomBaseActivityBinding
 import com.pelleren.burgerking.databinding.ActivityTermAndConditionsBinding
-import com.pelleren.burgerking.pref.consentVersionConfig
+import com.pelleren.burgerking.pref.getConsentVersionConfig
 import com.pelleren.burgerking.utils.fragmentWebViewFragment
 import com.pelleren.sdk.action.pref.version
 import com.pelleren.sdk.utils.getLocale
@@ -29,9 +29,9 @@ class TermAndConditionsActivity: CustomBaseActivityBinding<ActivityTermAndCondit
             if (type == "term"){
                 binding.toolbar.setTitle(mActivity.getString(R.string.drawer_terms))
                 // The terms URL depends on the app language and the latest terms version in
-                // consentVersionConfig.
+                // getConsentVersionConfig().
                 addFragment(R.id.container,
-                    fragmentWebViewFragment(ConstantApp.URL_TERMS(mActivity.isThai(), consentVersionConfig?.terms?.latestVersion.value())))
+                    fragmentWebViewFragment(ConstantApp.URL_TERMS(mActivity.isThai(), getConsentVersionConfig()?.terms?.latestVersion.value())))
             }else if (type == "what_is_level"){
                 binding.toolbar.setTitle(getString(R.string.profile_what_is_level))
                 addFragment(R.id.container,
@@ -40,7 +40,7 @@ class TermAndConditionsActivity: CustomBaseActivityBinding<ActivityTermAndCondit
                 binding.toolbar.setTitle(getString(R.string.drawer_privacy))
                 version
                 addFragment(R.id.container,
-                    fragmentWebViewFragment(ConstantApp.URL_PRIVACY_POLICY(mActivity.isThai(), consentVersionConfig?.privacy?.latestVersion.value())))
+                    fragmentWebViewFragment(ConstantApp.URL_PRIVACY_POLICY(mActivity.isThai(), getConsentVersionConfig()?.privacy?.latestVersion.value())))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.binaryfork.spanny.Spanny
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.BaseRecyclerHolderBinding
 import com.pelleren.burgerking.databinding.ViewHolderDashboardDeliveryMethodBinding
-import com.pelleren.burgerking.pref.getDeliveryMethod
+import com.pelleren.burgerking.pref.deliveryMethod
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.presenter.delivery_method.DeliveryMethodModel
 import com.pelleren.burgerking.ui.delivery_method.DeliveryMethod
@@ -80,7 +80,7 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
 
     private fun updateUI(item: DeliveryMethodModel) = getBinding().run {
 
-        val orderMethod = getDeliveryMethod()
+        val orderMethod = deliveryMethod
         // The type comes from the stored preference, not from the item. Anything other than
         // "Delivery", null included, counts as in-store.
         deliveryType = if (orderMethod?.getDeliveryMethod()
@@ -184,7 +184,7 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
         tvPleaseSelectPickupPlace.text = getString(R.string.delivery_method_please_select_address)
         contentDetails.setBackgroundResource(R.drawable.bg_round_14dp_top_left_edge)
 
-        val orderMethod = getDeliveryMethod()
+        val orderMethod = deliveryMethod
         // A stored in-store preference overrides the item. The "no method" prompt shows even if
         // the item has an address.
         if (orderMethod?.getDeliveryMethod().value() == "InStore") {
@@ -210,7 +210,7 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
     private fun updateUiInStore(item: DeliveryMethodModel) = getBinding().run {
         tvPleaseSelectPickupPlace.text = getString(R.string.delivery_method_please_select_branch)
         contentDetails.setBackgroundResource(R.drawable.bg_round_14dp_top_right_edge)
-        val orderMethod = getDeliveryMethod()
+        val orderMethod = deliveryMethod
         // A stored delivery preference overrides the item. The "no method" prompt shows even if
         // the item has a location.
         if (orderMethod?.getDeliveryMethod().value() == "Delivery") {

@@ -9,7 +9,7 @@ import com.pelleren.burgerking.model.ChangeMenuTabEvent
 import com.pelleren.burgerking.model.ChangeTabRewardsEvent
 import com.pelleren.burgerking.model.MenuCategory
 import com.pelleren.burgerking.model.fontBind
-import com.pelleren.burgerking.pref.getTier
+import com.pelleren.burgerking.pref.tier
 import com.pelleren.burgerking.ui.market_list.adapter.MarketMenuAdapter
 import com.pelleren.sdk.action.model.dashboard.DashboardModel
 import com.pelleren.sdk.action.model.market_place.menu.MarketMenuModel
@@ -31,7 +31,7 @@ class DashboardMenuListViewHolder(itemView: View) :
     private var defaultMenuCat = MenuCategory.CAT_LIMITED_TIME
 
     fun onBind(item: DashboardModel, menus: ArrayList<MarketMenuModel>) {
-        val tier = getTier()
+        val tier = tier
 
         // Only the "tourist" tier changes the category used by the "all menu" link.
         if (tier.value() == "tourist") {

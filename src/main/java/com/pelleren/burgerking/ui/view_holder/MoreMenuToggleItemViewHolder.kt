@@ -26,7 +26,7 @@ class MoreMenuToggleItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<V
             }
             // Every bind reloads the stored biometric setting, replacing whatever state the
             // recycled view showed.
-            icToggleBiometric.isChecked = isBiometricLoginEnable()
+            icToggleBiometric.isChecked = isBiometricLoginEnable
         }
     }
 }

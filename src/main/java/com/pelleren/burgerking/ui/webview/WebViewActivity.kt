@@ -299,7 +299,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                 @JavascriptInterface
                 fun sendToken(token: String) {
                         Log.d("WebViewJavaScript", "sendToken")
-                        saveSkipLogin(skipLogin = false)
+                        saveSkipLogin(false)
                         saveToken(token)
                         AppSubscriptionUpdate(UpdateProfile())
                 }

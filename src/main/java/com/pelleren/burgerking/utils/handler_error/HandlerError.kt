@@ -321,7 +321,7 @@ fun ErrorModel.ErrorBean.validateAndShowLogout(context: Context): Boolean {
         val errorId = this.id.value()
         // Shown at most once while the saved flag stays set, and never for users who skipped
         // login.
-        if (errorCode == "409" && errorId == "1905" && !isShowDialogLogout() && !isSkipLogin()) {
+        if (errorCode == "409" && errorId == "1905" && !isShowDialogLogout && !isSkipLogin()) {
             context.showLogoutDialog()
             return true
         }

@@ -140,7 +140,7 @@ class MarketDetailFragment :
     private val relatedAdapter = RelatedCampaignsAdapter()
 
     override fun setupView() = binding.run {
-        if (isSkipLogin) {
+        if (isSkipLogin()) {
             toolbar.setShowBtnLogin(true)
             toolbar.setOnLoginClickListener {
                 requireActivity().intentLogin()
@@ -234,7 +234,7 @@ class MarketDetailFragment :
 
             // Guests cannot redeem. The button is disabled, and the alert offers a login link that
             // keeps this screen on the back stack.
-            if (isSkipLogin) {
+            if (isSkipLogin()) {
                 btnRedeem.isEnabled = false
                 btnRedeem.text = model.customCaption.nullIfEmpty() ?: mActivity.getString(R.string.reward_details_btn_redeem)
                 tvAlert.isVisible = true

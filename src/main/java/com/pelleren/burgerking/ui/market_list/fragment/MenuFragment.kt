@@ -335,7 +335,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             DeliveryMethod.IN_STORE -> {
                 checkDeliveryMethod?.let {
                     var disableInStore = false
-                    if (isSkipLogin) {
+                    if (isSkipLogin()) {
                         disableInStore = it.disableGuestInstore
                     } else {
                         disableInStore = it.disableMemberInstore
@@ -356,7 +356,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             DeliveryMethod.DELIVERY -> {
                 checkDeliveryMethod?.let {
                     var disableDelivery = false
-                    if (isSkipLogin) {
+                    if (isSkipLogin()) {
                         disableDelivery = it.disableGuestDelivery
                     } else {
                         disableDelivery = it.disableMemberDelivery

@@ -25,7 +25,7 @@ import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.ClosePage
 import com.pelleren.burgerking.model.DeliveryMethodEvent
 import com.pelleren.burgerking.model.LocationModel
-import com.pelleren.burgerking.pref.getDeliveryMethod
+import com.pelleren.burgerking.pref.deliveryMethod
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.pref.saveDefaultAddress
 import com.pelleren.burgerking.pref.saveDeliveryMethod
@@ -527,7 +527,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                             // The comparison is case-sensitive. Any stored
                                                             // method other than exactly "Delivery", including
                                                             // none, reopens the screen in in-store mode.
-                                                            getDeliveryMethod()?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
+                                                            deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
                                                             else -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
                                                         }
                                                     }
@@ -579,7 +579,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                     when {
                                                         isFromMain ->
                                                             when {
-                                                                getDeliveryMethod()?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
+                                                                deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
                                                                 else -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
                                                             }
                                                         // When both flags are set, isFromMain wins and the

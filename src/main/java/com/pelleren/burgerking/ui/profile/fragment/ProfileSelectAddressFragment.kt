@@ -11,7 +11,7 @@ import com.pelleren.burgerking.databinding.FragmentProfileMyAddrBinding
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.pref.clearSavedBranch
 import com.pelleren.burgerking.pref.getFullText
-import com.pelleren.burgerking.pref.getTier
+import com.pelleren.burgerking.pref.tier
 import com.pelleren.burgerking.pref.saveBranch
 import com.pelleren.burgerking.pref.saveDefaultAddress
 import com.pelleren.burgerking.pref.saveTaxAddress
@@ -350,7 +350,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
         // The saved branch is cleared and the tier is reset to "nationwide" whenever no branch can
         // be resolved.
         clearSavedBranch()
-        if (getTier() != "nationwide") {
+        if (tier != "nationwide") {
             saveTier("nationwide")
         }
 
@@ -379,7 +379,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             // tier.
             result[0].let {
                 saveBranch(it)
-                if (getTier() != it.category)
+                if (tier != it.category)
                     saveTier(it.category.value())
 
                 if (isSelectAddress) {
