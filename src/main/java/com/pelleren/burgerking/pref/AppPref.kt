@@ -154,13 +154,13 @@ val googleId: String get() {
  * Only the EN locale selects English, and any other non-null locale selects Thai. With no profile
  * or no locale, the language is left unchanged.
  */
-fun Context.setLanguageFromProfile() {
+fun setLanguageFromProfile(context: Context) {
     val profile = getProfile()
     profile?.locale?.let {
         if (it == LocalizeEnum.EN.locale) {
-            setLanguageEn()
+            context.setLanguageEn()
         } else {
-            setLanguageThai()
+            context.setLanguageThai()
         }
     }
 

@@ -3,6 +3,9 @@ package com.pelleren.burgerking.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelleren.burgerking.R
 import com.pelleren.sdk.utils.color
@@ -56,4 +59,13 @@ fun Context.enOrTH(th: String, en: String): String {
     } else {
         en
     }
+}
+
+/**
+ * The clear button shows only while the field holds text, and a tap on it empties the field.
+ */
+infix fun EditText.delEdittext(clear: View) {
+    clear.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    doAfterTextChanged { clear.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
+    clear.setOnClickListener { setText("") }
 }

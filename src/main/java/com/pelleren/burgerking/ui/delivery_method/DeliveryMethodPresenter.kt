@@ -438,7 +438,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
                                         deliveryMethodModel.location?.let {
                                             // The in-store branch is stored in preferences as soon
                                             // as it is loaded, not only after saving.
-                                            saveStoreLocation(it)
+                                            it.saveStoreLocation()
                                         }
                                         inStoreLocation =
                                             deliveryMethodModel.location
@@ -611,7 +611,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
 
                         if (success) {
                             result?.location?.let { location ->
-                                saveStoreLocation(location)
+                                location.saveStoreLocation()
                             }
                             // The store location from the response is stored before moving on. A
                             // successful response with no location still proceeds.

@@ -470,7 +470,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
      */
     private fun onProfileChange(changeLang: Boolean) {
         setupView()
-        mActivity.setLanguageFromProfile()
+        setLanguageFromProfile(mActivity)
     }
 
     /**

@@ -245,7 +245,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
         override fun onResume() {
                 super.onResume()
                 if (showCart) {
-                        cartCountPresenter.callApiCartCount(isHowkBag = true)
+                        cartCountPresenter.callApiCartCount(true)
                 }
         }
 

@@ -170,7 +170,7 @@ class MarketDetailFragment :
                 detail?.let {
                     // The tracking label is "<id>|<formatted name>", for example "42|" followed by
                     // the converted name.
-                    val firePoint = "${it.id}|${convertToFirebaseFormat(it.name)}"
+                    val firePoint = "${it.id}|${it.name.convertToFirebaseFormat()}"
                     trackEvent("rewards", "click_get_coupon", firePoint)
                     presenterActionRedeem.beforeRedeemCondition(
                         it,
@@ -405,7 +405,7 @@ class MarketDetailFragment :
             labelFooter = getString(R.string.condition_dialog_txt_footer),
             onConfirmClick = {
                 detail?.let {
-                    val firePoint = "${it.id}|${convertToFirebaseFormat(it.name)}"
+                    val firePoint = "${it.id}|${it.name.convertToFirebaseFormat()}"
                     trackEvent("rewards", "click_confirm_to_redeem", firePoint)
                 }
 

@@ -131,7 +131,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                 when (resId) {
                     R.id.content_sub_menu -> {
                         (item as? MarketMenuModel)?.let { dashboard ->
-                            trackEvent("homepage", "click_subcategory_menu", String.format("click_subcategory_%s", convertToFirebaseFormat(dashboard.name_en)))
+                            trackEvent("homepage", "click_subcategory_menu", String.format("click_subcategory_%s", dashboard.name_en.convertToFirebaseFormat()))
                             // Tapping the selected subcategory again clears every subcategory mark
                             // and reloads the parent category's list.
                             if (dashboard.selected == "SELECTED") {
@@ -148,7 +148,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     }
                     R.id.content_view_menu -> {
                         (item as? MarketMenuModel)?.let {
-                            trackEvent("homepage", "click_category_menu", String.format("click_%s", convertToFirebaseFormat(it.name_en)))
+                            trackEvent("homepage", "click_category_menu", String.format("click_%s", it.name_en.convertToFirebaseFormat()))
                             currentSubCatId = ""
                             currentCatId = it.id.value()
                             menuSubCats = arrayListOf()
@@ -252,7 +252,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     }
                     R.id.content_view -> {
                         (item as? MarketListModel)?.let {
-                            trackEvent("homepage", "click_menu", String.format("click_%s|%s", it.ID, convertToFirebaseFormat(it.name)))
+                            trackEvent("homepage", "click_menu", String.format("click_%s|%s", it.ID, it.name.convertToFirebaseFormat()))
                             mActivity.intentMenuDetail(it.ID)
                         }
                     }

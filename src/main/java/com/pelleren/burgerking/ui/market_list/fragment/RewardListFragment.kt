@@ -151,7 +151,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
                             trackEvent("rewards", "click_rewards_list",
                                 String.format("%s|%s",
                                     it.ID,
-                                    convertToFirebaseFormat(it.name)))
+                                    it.name.convertToFirebaseFormat()))
                             mActivity.intentMarketDetail(it.ID)
                         }
                     }
