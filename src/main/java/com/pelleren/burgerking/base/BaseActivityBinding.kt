@@ -32,8 +32,11 @@ import org.json.JSONObject
 
 open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, LifecycleOwner {
 
+    @get:JvmName("mActivity")
     var mActivity: BaseActivityBinding = this
         protected set
+
+    fun getMActivity(): BaseActivityBinding = mActivity
     private var mReceiver: NetworkReceiver? = null
     private val mRegistry: LifecycleRegistry
         get() = LifecycleRegistry(this)

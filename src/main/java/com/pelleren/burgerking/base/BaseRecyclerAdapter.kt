@@ -16,7 +16,14 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     private var totalItemCount = 0
     private var isLoading = false
 
+    @get:JvmName("onItemAdapterClickListener") @set:JvmName("onItemAdapterClickListener")
     var onItemAdapterClickListener: OnItemAdapterClickListener? = null
+
+    fun getOnItemAdapterClickListener(): OnItemAdapterClickListener? = onItemAdapterClickListener
+
+    fun setOnItemAdapterClickListener(listener: OnItemAdapterClickListener?) {
+        onItemAdapterClickListener = listener
+    }
 
     protected val viewTypeLoading = 99
 

@@ -12,11 +12,24 @@ import com.pelleren.sdk.utils.listener.OnItemAdapterClickListener
 abstract class BaseRecyclerHolderBinding<B : ViewDataBinding>(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
+    @get:JvmName("binding")
     protected lateinit var binding: B
+    @get:JvmName("context")
     var context: Context
         protected set
 
+    @get:JvmName("onItemAdapterClickListener") @set:JvmName("onItemAdapterClickListener")
     var onItemAdapterClickListener: OnItemAdapterClickListener? = null
+
+    fun getBinding(): B = binding
+
+    fun getContext(): Context = context
+
+    fun getOnItemAdapterClickListener(): OnItemAdapterClickListener? = onItemAdapterClickListener
+
+    fun setOnItemAdapterClickListener(listener: OnItemAdapterClickListener?) {
+        onItemAdapterClickListener = listener
+    }
 
     init {
         context = itemView.context

@@ -28,9 +28,15 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 abstract class CustomBaseActivityBinding<B : ViewDataBinding> : BaseActivityBinding(),
     ConnectivityListener, LifecycleOwner {
 
+    @get:JvmName("binding")
     lateinit var binding: B
+    @get:JvmName("progress")
     lateinit var progress: AppProgressDialog
         protected set
+
+    fun getBinding(): B = binding
+
+    fun getProgress(): AppProgressDialog = progress
 
     abstract fun layoutId(): Int
 
@@ -44,9 +50,9 @@ abstract class CustomBaseActivityBinding<B : ViewDataBinding> : BaseActivityBind
 
     abstract fun createLayout(state: Bundle?)
 
-    abstract fun savedInstanceState(state: Bundle?)
+    abstract fun savedInstanceState(state: Bundle)
 
-    abstract fun restoreInstanceState(state: Bundle?)
+    abstract fun restoreInstanceState(state: Bundle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The profile language is applied before super.onCreate, so resources loaded during

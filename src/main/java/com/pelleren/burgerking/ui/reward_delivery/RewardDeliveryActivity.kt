@@ -320,7 +320,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
      */
     private fun getCurrentLocation() {
         try {
-            permissionSubscription = getRxPermissions()?.request(ACCESS_FINE_LOCATION)?.subscribe { _permission ->
+            permissionSubscription = rxPermissions?.request(ACCESS_FINE_LOCATION)?.subscribe { _permission ->
                 if (_permission) {
                     val gpsTracker = GPSTracker(mActivity)
                     latitude = gpsTracker.latitude

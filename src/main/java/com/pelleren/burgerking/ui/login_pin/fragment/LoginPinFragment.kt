@@ -330,7 +330,7 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
     }
 
     private fun checkLocationService(onGrantedOrAllow: () -> Unit, onDeniedOrNotAllow: () -> Unit){
-        disposables.add(getRxPermissions().request(
+        disposables.add(rxPermissions.request(
             Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if(granted){

@@ -1,0 +1,20 @@
+package com.pelleren.burgerking.ui.view_holder
+
+import android.view.View
+import com.pelleren.burgerking.R
+import com.pelleren.burgerking.base.BaseRecyclerHolderBinding
+import com.pelleren.burgerking.databinding.ViewHolderAddressSubAndDistrictBinding
+import com.pelleren.sdk.action.model.zipcode.ZipcodeModel
+import com.pelleren.sdk.utils.isThai
+import com.pelleren.sdk.utils.value
+
+/**
+ * One province in an address picker list, named in the app's language; a tap picks it.
+ */
+class AddressProvinceViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderAddressSubAndDistrictBinding>(itemView) {
+
+    fun onBind(position: Int, item: ZipcodeModel) {
+        binding.text.text = (if (context.isThai()) item.provinceName else item.provinceNameEN).value()
+        itemView.setOnClickListener { onItemAdapterClickListener?.clickItem(it, R.id.text, position, item) }
+    }
+}
