@@ -5,7 +5,7 @@ import com.pelleren.sdk.service.model.BzbsResponse
 
 interface CartCountView {
     /**
-     * response is non-null, so a failure without a response cannot be reported here.
+     * The presenter reports no failure that comes without a response.
      */
-    fun responseCartCount(success: Boolean, response: BzbsResponse, result: CartModel? = null)
+    fun responseCartCount(success: Boolean, response: BzbsResponse?, result: CartModel? = null)
 }

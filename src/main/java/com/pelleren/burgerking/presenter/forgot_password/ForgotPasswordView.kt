@@ -11,7 +11,7 @@ interface ForgotPasswordView {
     fun responseForgotPassword(
         success: Boolean,
         response: BzbsResponse?,
-        type: String = "",
+        type: String? = "",
         responseSuccess: AppResponseModel? = null
     )
 }
