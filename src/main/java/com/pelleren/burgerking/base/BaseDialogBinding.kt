@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 
 /**
  * A dialog whose content is the data binding layout layoutBindingId. A full-screen dialog fills
- * the window; touchOutSide tells whether a tap outside the content closes it.
+ * the window; touchOutSide tells whether back or a tap outside the content closes it.
  */
 abstract class BaseDialogBinding<B : ViewDataBinding>(
     context: Context,
@@ -29,6 +29,7 @@ abstract class BaseDialogBinding<B : ViewDataBinding>(
     var dialog: Dialog? = Dialog(context).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.root)
+        setCancelable(touchOutSide)
         setCanceledOnTouchOutside(touchOutSide)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (isFullScreen) window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -153,7 +153,7 @@ abstract class CustomBaseActivityBinding<B : ViewDataBinding> : BaseActivityBind
             AppAlertDialog(getMActivity())
                 .onBind(
                     content = getString(R.string.user_level_level_up_content_2, pointFixed),
-                    textEvent = getString(R.string.action_close)
+                    negative = getString(R.string.action_close)
                 )
                 .show()
             // The level-up event is published only if the dialog showed without throwing. Failures

@@ -18,7 +18,7 @@ private const val FONT_DIR = "fonts"
 fun TextView.fontBind(thai: Boolean, size: Int = 1) {
     context?.let {
         // If the font cannot be loaded, neither the typeface nor the text size changes.
-        it.get(thai.ifElseR("font_header_th.ttf", "font_header_en.ttf"))?.let {
+        it.get(ifElseR(thai, "font_header_th.ttf", "font_header_en.ttf"))?.let {
             typeface = it
             // Size -1 uses the Thai extra-small dimension in either language.
             when (size) {

@@ -46,7 +46,7 @@ class DeepLinkActivity : AppCompatActivity() {
                     bundle.putString("extra_location_id", locationId)
                     bundle.putString("extra_name", locationName)
                     bundle.putString("extra_name_en", locationNameEN)
-                    intentMainWithConfig(bundle = bundle)
+                    intentMainWithConfig(data = bundle)
                     finish()
                 } else {
                     handleNothing()
@@ -113,19 +113,19 @@ class DeepLinkActivity : AppCompatActivity() {
             bundle.putString("extra_deeplink_page", targetPage)
             bundle.putString("extra_campaign_id", id)
             if (emptyOrNull(token)) {
-                intentLogin(bundle = bundle)
+                intentLogin(data = bundle)
                 finish()
             } else {
-                intentMainWithConfig(bundle = bundle)
+                intentMainWithConfig(data = bundle)
                 finish()
             }
         } else {
             val bundle = Bundle()
             bundle.putString("extra_deeplink_page", targetPage)
             if (emptyOrNull(token)) {
-                intentLogin(bundle = bundle)
+                intentLogin(data = bundle)
             } else {
-                intentMainWithConfig(bundle = bundle)
+                intentMainWithConfig(data = bundle)
                 finish()
             }
         }
@@ -138,7 +138,7 @@ class DeepLinkActivity : AppCompatActivity() {
         if (emptyOrNull(token)) {
             val bundle = Bundle()
             bundle.putString("extra_campaign_id", id)
-            intentLogin(bundle = bundle)
+            intentLogin(data = bundle)
             finish()
         } else {
             if (emptyOrNull(id)) {
@@ -147,7 +147,7 @@ class DeepLinkActivity : AppCompatActivity() {
             } else {
                 val bundle = Bundle()
                 bundle.putString("extra_campaign_id", id)
-                intentMainWithConfig(bundle = bundle)
+                intentMainWithConfig(data = bundle)
                 finish()
             }
         }

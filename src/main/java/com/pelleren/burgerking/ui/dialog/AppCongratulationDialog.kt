@@ -12,7 +12,7 @@ import com.pelleren.sdk.utils.getScreenWidth
  */
 class AppCongratulationDialog(mContext: Context) : BaseDialogBinding<DialogCongratulationAppBinding>(
     mContext,
-    R.layout.dialog_congratulation_app, false, isCancelByBackButton = false
+    R.layout.dialog_congratulation_app, false, touchOutSide = false
 ) {
     fun onBind(
         title: String? = "",

@@ -42,14 +42,14 @@ class AppGuestEmailExitingDialog(mContext: Context) : BaseDialogBinding<DialogGu
 
                     // An empty password shows an alert and keeps the dialog open.
                     if (binding.edtPassword.text.emptyOrNull())
-                        AppAlertDialog(mContext).onBind(message = getString(R.string.register_alert_empty_password)).show()
+                        AppAlertDialog(mContext).onBind(content = getString(R.string.register_alert_empty_password)).show()
                     else if ((string(binding.edtPassword)).notEmptyOrNull() && ((string(binding.edtPassword)).length < 8 ||
                                     (string(binding.edtPassword)).isSpecialChar() ||
                                     !(string(binding.edtPassword)).isEngNumber()))
                         // A password is rejected when it is shorter than 8 characters, contains a
                         // special character, or fails isEngNumber. For example, "abc123" is 6
                         // characters and is rejected. The dialog stays open.
-                        AppAlertDialog(mContext).onBind(message = getString(R.string.dialog_guest_password_is_invalid)).show()
+                        AppAlertDialog(mContext).onBind(content = getString(R.string.dialog_guest_password_is_invalid)).show()
                     else {
                         // Only a password that passes the checks reaches the callback, untrimmed,
                         // before the dialog closes.

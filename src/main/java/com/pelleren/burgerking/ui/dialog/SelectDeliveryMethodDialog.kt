@@ -18,7 +18,7 @@ class SelectDeliveryMethodDialog(context: Context) :
         dialog?.setCanceledOnTouchOutside(false)
         binding.apply {
             // A null context counts as not Thai here.
-            btnRewards.fontBind(isThai = mContext?.isThai() == true, style = 2)
+            btnRewards.fontBind(thai = mContext?.isThai() == true, size = 2)
             // Delivery and in-store buttons are images, so each language needs its own drawable.
             if (isThai()) {
                 btnDelivery.setImageResource(R.drawable.btn_delivery_th)

@@ -106,7 +106,7 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
                 binding.edtBirthDay.setHint(getString(R.string.reset_pin_birth_date_hint))
                 binding.edtBirthDay.edt.setText("")
                 AppAlertDialog(mActivity)
-                    .onBind(message = mActivity.getString(R.string.register_txt_age_10_year))
+                    .onBind(content = mActivity.getString(R.string.register_txt_age_10_year))
                     .show()
             } else {
                 // On success the calendar holds UTC midnight of the birth date, which
@@ -172,13 +172,13 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
 
         val dialog = AppResetPinDialog(mActivity)
         dialog.onBind(title = title,
-            message = text,
-            mobileText = btnPhone,
-            emailText = btnEmail,
-            onOtpClick = {
+            detail = text,
+            positive = btnPhone,
+            negative = btnEmail,
+            callbackPositive = {
                 callApiForgotPassword(TYPE_SMS)
             },
-            onEmailClick = {
+            callbackNegative = {
                 callApiForgotPassword(TYPE_EMAIL)
             }
         )
@@ -190,10 +190,10 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
             // Dismissed in responseForgotPassword when the presenter reports back.
             progress.show()
             forgotPasswordPresenter.callApiForgotPassword(
-                model = getString(R.string.fb_app_id),
+                appId = getString(R.string.fb_app_id),
                 birthDate = "" + (calendar.timeInMillis / 1000),
-                mobile = binding.edtPhoneNo.edt.string(),
-                method = method
+                mobileNumber = binding.edtPhoneNo.edt.string(),
+                type = method
             )
         } catch (e: Exception) {
             Crashes.trackError(e)
@@ -208,8 +208,8 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
         val icon = if (isSuccess) R.drawable.ic_complete else R.drawable.ic_error
         AppAlertDialog(mActivity)
             .onBind(title = message,
-                drawableIcon = icon,
-                onConfirmClick = {
+                headerIcon = icon,
+                callbackPositive = {
                     if (isSuccess) {
                         // When opened from the menu, finishing returns to the caller. Otherwise
                         // the user is sent to login.

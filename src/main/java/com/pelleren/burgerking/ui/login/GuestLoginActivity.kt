@@ -97,25 +97,25 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
                     // The dialog offers two paths: continue as guest with the entered name and
                     // number, or sign in to the existing account. When newPin is true the account
                     // has no PIN yet, so a message is shown instead of opening PIN login.
-                    AppConfirmGuestLoginAlertDialog(mActivity).onBind(message = binding.edtPhoneNo.edt.string(), onLogin = {
+                    AppConfirmGuestLoginAlertDialog(mActivity).onBind(mobileNumber = binding.edtPhoneNo.edt.string(), callbackPositive = {
                         guestPresenter.callApiSaveGuest(
-                            mobile = binding.edtPhoneNo.edt.string(),
-                            firstName = binding.edtName.edt.string(),
-                            terms_and_condition = version?.termAndCondition.value("1"),
-                            data_privacy = version?.dataPrivacy.value("1"),
+                            contactNumber = binding.edtPhoneNo.edt.string(),
+                            name = binding.edtName.edt.string(),
+                            termAndCondition = version?.termAndCondition.value("1"),
+                            dataPrivacy = version?.dataPrivacy.value("1"),
                             "1"
                         )
-                    }, onNotYouLogin = {
-                        if(data.newPin == true) AppAlertDialog(mActivity).onBind(message = "Please set up a PIN before login.").show() else startLoginPin(data.userName)
+                    }, callbackNegative = {
+                        if(data.newPin == true) AppAlertDialog(mActivity).onBind(content = "Please set up a PIN before login.").show() else startLoginPin(data.userName)
                     }).show()
                 }?: guestPresenter.callApiSaveGuest(
-                    mobile = binding.edtPhoneNo.edt.string(),
-                    firstName = binding.edtName.edt.string(),
-                    terms_and_condition = version?.termAndCondition.value("1"),
-                    data_privacy = version?.dataPrivacy.value("1"),
+                    contactNumber = binding.edtPhoneNo.edt.string(),
+                    name = binding.edtName.edt.string(),
+                    termAndCondition = version?.termAndCondition.value("1"),
+                    dataPrivacy = version?.dataPrivacy.value("1"),
                     "1")
             }
-        } else AppAlertDialog(mActivity).onBind(message = getString(response.toErrorModel().getMessage())).show()
+        } else AppAlertDialog(mActivity).onBind(content = getString(response.toErrorModel().getMessage())).show()
     }
 
     override fun responseCheckGuestEmail(success: Boolean, response: BzbsResponse?, result: GuestCheckEmailModel?) {
@@ -132,7 +132,7 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
             saveGuestFirstName(binding.edtName.text.value())
 
             setupTier()
-        } else AppAlertDialog(mActivity).onBind(message = getString(response.toErrorModel().getMessage())).show()
+        } else AppAlertDialog(mActivity).onBind(content = getString(response.toErrorModel().getMessage())).show()
     }
 
     /**
@@ -258,7 +258,7 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
         }
 
         if (isPass && !binding.checkboxTermsConditions.isChecked) {
-            AppAlertDialog(mActivity).onBind(message = "Please Check TermsConditions and Data Privacy").show()
+            AppAlertDialog(mActivity).onBind(content = "Please Check TermsConditions and Data Privacy").show()
             isPass = false
         }
 

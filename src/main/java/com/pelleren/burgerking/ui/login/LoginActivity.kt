@@ -591,13 +591,13 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                     putString("extra_deeplink_page", deepLinkTargetPage)
                     putString("extra_campaign_id", deepLinkCampaignId)
                 }.also {
-                    intentMainWithConfig(this, extra = it)
+                    intentMainWithConfig(this, data = it)
                 }
             } else if (deepLinkCampaignId.notEmptyOrNull()) {
                 Bundle().apply {
                     putString("extra_campaign_id", deepLinkCampaignId)
                 }.also {
-                    intentMainWithConfig(this, extra = it)
+                    intentMainWithConfig(this, data = it)
                 }
             } else {
                 intentMain(this, intent.extras)

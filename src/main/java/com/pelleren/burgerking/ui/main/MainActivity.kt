@@ -205,7 +205,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         // fromOnlineShoppingBag must already be set by extra() at this point. Otherwise the
         // default menu fragment is used.
         if (fromOnlineShoppingBag) {
-            fragment = fragmentMenuFragment(external = fromOnlineShoppingBag)
+            fragment = fragmentMenuFragment(fromOnlineShoppingBag = fromOnlineShoppingBag)
         }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment, FRAGMENT_TAG)
@@ -271,7 +271,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 val bundle = Bundle().also {
                     it.putBoolean("fromShoppingBag", true)
                 }
-                mActivity.intentLoginNotClearActivity(bundle = bundle)
+                mActivity.intentLoginNotClearActivity(data = bundle)
                 return@bagClick
             }
             // The bag opens only when the chosen method has its target: an address for "Delivery"
@@ -296,7 +296,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }
             }
             if (!hasTarget) {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.alert_address_not_found), onPositiveClick = {}).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.alert_address_not_found), callbackPositive = {}).show()
                 return@bagClick
             }
             // Without a shop token, tapping the bag does nothing after the checks pass.
@@ -338,7 +338,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }
             }
             if (!hasTarget) {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.alert_address_not_found), onPositiveClick = {}).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.alert_address_not_found), callbackPositive = {}).show()
                 return
             }
             if (getTokenShuffer().notEmptyOrNull()) {
@@ -354,10 +354,10 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         val registerBadge = registerBadge
         if (registerBadge != null) {
             AppRegisterPointDialog(mActivity).onBind(title = mActivity.getString(R.string.badge_dialog_register_title),
-                points = registerBadge.points,
+                point = registerBadge.points,
                 content = mActivity.getString(R.string.badge_dialog_register_content, registerBadge.points.value),
-                btnText = mActivity.getString(R.string.badge_dialog_btn_go_to_reward),
-                onActionClickListener = {
+                positive = mActivity.getString(R.string.badge_dialog_btn_go_to_reward),
+                callbackPositive = {
                     saveRegisterBadge(null)
                     val autoRedeem = firstLoginBadge?.autoRedeem
                     if (autoRedeem != null) {
@@ -405,7 +405,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 // flag applies. A missing config counts as not disabled. Confirming the alert
                 // deletes every cart item, and responseDeleteAllCart then refreshes the badge.
                 if (checkDeliveryMethod?.let { if (isSkipLogin()) it.disableGuestInstore else it.disableMemberInstore } == true) {
-                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_guest_instore), onPositiveClick = {
+                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_guest_instore), callbackPositive = {
                         progress.show()
                         cartListPresenter.callApiDeleteAllCartItem()
                     }).show()
@@ -414,7 +414,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             }
             DeliveryMethod.DELIVERY -> {
                 if (checkDeliveryMethod?.let { if (isSkipLogin()) it.disableGuestDelivery else it.disableMemberDelivery } == true) {
-                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_member_delivery), onPositiveClick = {
+                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_member_delivery), callbackPositive = {
                         progress.show()
                         cartListPresenter.callApiDeleteAllCartItem()
                     }).show()
@@ -486,7 +486,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             val androidID = mActivity.getAndroidId()
             val tokenFCM = getTokenFCM()
             val currentAccessToken = AccessToken.getCurrentAccessToken()
-            resumePresenter.callApiResume(token = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", wifiMAC = mActivity.getMacAddress(), androidID = androidID)
+            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", macAddress = mActivity.getMacAddress(), androidID = androidID)
         }
     }
 
@@ -574,7 +574,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         // opens with the original extras.
         if (locationId != null && locationName != null) {
             saveLocationID(locationId)
-            intentDeliveryMethod(method = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, bundle = intent.extras)
+            intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, data = intent.extras)
         }
     }
 
@@ -618,7 +618,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             val androidID = mActivity.getAndroidId()
             val tokenFCM = getTokenFCM()
             val currentAccessToken = AccessToken.getCurrentAccessToken()
-            resumePresenter.callApiResume(token = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", wifiMAC = mActivity.getMacAddress(), androidID = androidID)
+            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", macAddress = mActivity.getMacAddress(), androidID = androidID)
         }
         profilePresenter.callApiProfile()
         if (getToken().notEmptyOrNull()) {
@@ -654,7 +654,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             }
             4354 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    mActivity.intentDeliveryMethod(method = DeliveryMethod.DELIVERY, state = DeliveryMethodViewState.EDIT, address = data.getStringExtra("extra_address").value)
+                    mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.DELIVERY, state = DeliveryMethodViewState.EDIT, deliveryAddressJson = data.getStringExtra("extra_address").value)
                 }
             }
             4356 -> {
@@ -662,7 +662,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                     val model = data?.getParcelableExtra<LocationModel>("LOCATION_MODEL")
                     // toString() on a missing extra gives the text "null", not an empty string.
                     val id = data?.getStringExtra("extra_location_id").toString()
-                    mActivity.intentDeliveryMethod(method = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id, location = model)
+                    mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id, locationModel = model)
                 }
             }
             9952 -> {
@@ -676,12 +676,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                         startActivityForResult(i, 8956)
                     } else {
                         AppAlertDialog(mActivity).onBind(
-                            header = getString(R.string.alert_error_header),
-                            message = getString(R.string.delivery_method_alert_in_store_no_branch),
-                            btnCancelText = getString(R.string.action_close_cancel),
-                            btnOkText = getString(R.string.action_ok),
-                            onNegativeClick = {},
-                            onPositiveClick = {
+                            title = getString(R.string.alert_error_header),
+                            content = getString(R.string.delivery_method_alert_in_store_no_branch),
+                            negative = getString(R.string.action_close_cancel),
+                            positive = getString(R.string.action_ok),
+                            callbackNegative = {},
+                            callbackPositive = {
                                 startActivityForResult(Intent(mActivity, QRScannerActivity::class.java), 9952)
                             }
                         ).show()
@@ -695,12 +695,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                     // The branch name shown follows the app language. Thai and other languages use
                     // extra_name.
                     val name = if (isEnglish()) data?.getStringExtra("extra_name_en").toString() else data?.getStringExtra("extra_name").toString()
-                    AppConditionDialog(mActivity).onBind(getString(R.string.delivery_method_alert_confirm_success), getString(R.string.delivery_method_alert_confirm_in_store, name), getString(R.string.action_close_cancel), getString(R.string.action_ok), onPositiveClick = {
+                    AppConditionDialog(mActivity).onBind(getString(R.string.delivery_method_alert_confirm_success), getString(R.string.delivery_method_alert_confirm_in_store, name), getString(R.string.action_close_cancel), getString(R.string.action_ok), callbackPositive = {
                         locationTracker.getLastKnownLocationAsync({ alertLocation() }, { location ->
                             centerLatLng = "${location.latitude},${location.longitude}"
                         }, { alertLocation() })
                         DelayUtils.handler({
-                            mActivity.intentDeliveryMethod(method = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id)
+                            mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id)
                         }, 1.0)
                     }).show()
                 }
@@ -732,9 +732,9 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     private fun alertLocation() {
         // Choosing "not now" here closes the whole activity. alertAllowLocation handles the same
         // choice by offering the out-of-zone notice instead.
-        AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), onNegativeClick = {
+        AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), callbackNegative = {
             mActivity.finish()
-        }, onPositiveClick = {
+        }, callbackPositive = {
             startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9999)
         }).show()
     }
@@ -774,7 +774,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             }
             else -> R.string.text_error
         }
-        AppAlertDialog(mActivity).onBind(message = getString(alertMessage)).show()
+        AppAlertDialog(mActivity).onBind(content = getString(alertMessage)).show()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -874,18 +874,18 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     private fun alertAllowLocation() {
-        allowLocationDialog = AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), onNegativeClick = {
+        allowLocationDialog = AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), callbackNegative = {
             if (savedBranch == null) {
                 alertBranchNotFound()
             }
-        }, onPositiveClick = {
+        }, callbackPositive = {
             startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9999)
         })
         allowLocationDialog?.show()
     }
 
     private fun alertBranchNotFound() {
-        branchNotFoundDialog = AppAlertDialog(mActivity).onBind(getString(R.string.dashboard_out_of_zone), getString(R.string.dashboard_out_of_zone_content), btnOkText = getString(R.string.action_close))
+        branchNotFoundDialog = AppAlertDialog(mActivity).onBind(getString(R.string.dashboard_out_of_zone), getString(R.string.dashboard_out_of_zone_content), positive = getString(R.string.action_close))
         branchNotFoundDialog?.show()
     }
 
@@ -914,7 +914,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     override fun notificationMessage(message: String, type: RemoteNotificationType) {
         super.notificationMessage(message, type)
-        AppAlertDialog(mActivity).onBind(message = message.value).show()
+        AppAlertDialog(mActivity).onBind(content = message.value).show()
     }
 
     override fun notificationLink(url: String, type: RemoteNotificationType) {
@@ -1029,7 +1029,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         // Accepting the dialog fetches the profile again, which repeats the version comparison in
         // responseProfile.
         AppTermsDialog(activity.mActivity)
-            .onBind(url = ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value), content = jsonString, onPositiveClick = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
+            .onBind(url = ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value), content = jsonString, callbackPositive = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
             .show()
     }
 
@@ -1042,7 +1042,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     private fun showPrivacyDialog(activity: MainActivity, jsonString: String) {
         AppTermsDialog(activity.mActivity)
-            .onBind(url = ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value), content = jsonString, onPositiveClick = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
+            .onBind(url = ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value), content = jsonString, callbackPositive = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
             .show()
     }
 
@@ -1077,7 +1077,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         progress.dismiss()
         // Every save response opens the profile address tab in add/edit mode, whether the save
         // succeeded or failed.
-        mActivity.intentProfile(3, tabAddress = true, addressState = AddressState.ADD_EDIT)
+        mActivity.intentProfile(3, isAddAddress = true, addressState = AddressState.ADD_EDIT)
     }
 
     override fun responseCheckDeliveryMethod(success: Boolean, response: BzbsResponse?, result: DeliveryCheckMethodModel?) {

@@ -182,11 +182,11 @@ class MoreFragment :
             // Logout runs only from the confirm button; dismissing the dialog leaves the session
             // as it is.
             alertDialog.onBind(
-                message = getString(R.string.drawer_popup_logout),
-                textConfirm = getString(R.string.action_confirm_ok),
-                textDismiss = getString(R.string.action_no),
-                onDismiss = null,
-                onConfirm = {
+                content = getString(R.string.drawer_popup_logout),
+                positive = getString(R.string.action_confirm_ok),
+                negative = getString(R.string.action_no),
+                callbackNegative = null,
+                callbackPositive = {
                     trackEvent("moremenu", "click_confirm_to_signout")
                     mActivity.intentLogout()
                 }
@@ -501,14 +501,14 @@ class MoreFragment :
         LoginManager.getInstance().logOut()
         // The progress shown on success is dismissed in responseConnectFacebook.
         facebookLogin(
-            onSuccess = {
+            success = {
                 progress.show()
                 burgerKingLoginPresenter.callApiConnectFacebook()
             },
-            onError = {
+            failure = {
                 progress.dismiss()
                 AppAlertDialog(mActivity).onBind(
-                    message = it.message ?: getString(R.string.text_error)
+                    content = it.message ?: getString(R.string.text_error)
                 ).show()
             }
         )
@@ -516,17 +516,17 @@ class MoreFragment :
 
     private fun googleLogin() {
         googleLogin(
-            onSuccess = {
+            success = {
                 val model = it.mapToRegisterGoogleModel()
                 progress.show()
                 burgerKingLoginPresenter.callApiConnectGoogle(
-                    accessToken = it.mapToRegisterGoogleModel().accessToken.value()
+                    idToken = it.mapToRegisterGoogleModel().accessToken.value()
                 )
             },
-            onError = {
+            failure = {
                 progress.dismiss()
                 AppAlertDialog(mActivity).onBind(
-                    message = it.message ?: getString(R.string.text_error)
+                    content = it.message ?: getString(R.string.text_error)
                 ).show()
             }
         )

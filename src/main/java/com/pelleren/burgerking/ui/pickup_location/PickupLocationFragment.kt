@@ -68,8 +68,8 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
             }
             // Up-country and airport only show a coming-soon alert and leave the button selection
             // unchanged.
-            btnUpCountry.setOnClickListener { AppAlertDialog(mActivity).onBind(comingSoon = getString(R.string.pickup_alert_coming_soon)).show() }
-            btnAirport.setOnClickListener { AppAlertDialog(mActivity).onBind(comingSoon = getString(R.string.pickup_alert_coming_soon)).show() }
+            btnUpCountry.setOnClickListener { AppAlertDialog(mActivity).onBind(content = getString(R.string.pickup_alert_coming_soon)).show() }
+            btnAirport.setOnClickListener { AppAlertDialog(mActivity).onBind(content = getString(R.string.pickup_alert_coming_soon)).show() }
             edtSearch.editorActionListener(object : EditorActionListener {
                 override fun onEditorAction(action: EditorAction) {
                     when (action) {
@@ -195,7 +195,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
             text == null -> getString(R.string.text_error)
             else -> text
         }
-        AppAlertDialog(mActivity).onBind(comingSoon = message).show()
+        AppAlertDialog(mActivity).onBind(content = message).show()
     }
 
     // "Not now" closes the activity. "Allow" opens system location settings with code 9999, which

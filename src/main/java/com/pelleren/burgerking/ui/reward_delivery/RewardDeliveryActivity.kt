@@ -266,7 +266,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             subDistrict = ""
             subDistrictCode = ""
 
-            AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode_incorrect)).show()
+            AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode_incorrect)).show()
         }
     }
 
@@ -395,60 +395,60 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
     private fun validate(): Boolean {
         when {
             getBinding().edtFirstName.string().emptyOrNull() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.register_alert_empty_firstname)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.register_alert_empty_firstname)).show()
                 return false
             }
             getBinding().edtLastName.string().emptyOrNull() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.register_alert_empty_lastname)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.register_alert_empty_lastname)).show()
                 return false
             }
             getBinding().edtPhoneNo.string().emptyOrNull() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_mobile_empty)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_mobile_empty)).show()
                 return false
             }
             getBinding().edtPhoneNo.string().length < 10 -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_mobile_length)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_mobile_length)).show()
                 return false
             }
             !getBinding().edtPhoneNo.string().isMobile() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_mobile_format)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_mobile_format)).show()
                 return false
             }
             // The address form is only checked when no saved address is used
             !hasAddress -> {
                 when {
                     getBinding().edtLocation.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.checkout_alert_home_or_work)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.checkout_alert_home_or_work)).show()
                         return false
                     }
                     getBinding().edtAddrNo.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.checkout_alert_home_number)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.checkout_alert_home_number)).show()
                         return false
                     }
                     // The postal code must be non-empty, digits only and exactly five characters
                     // long, in that order of checks.
                     getBinding().edtPostalCode.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode)).show()
                         return false
                     }
                     !getBinding().edtPostalCode.string().numberOnly() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode_incorrect)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode_incorrect)).show()
                         return false
                     }
                     getBinding().edtPostalCode.string().length != 5 -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode_format)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode_format)).show()
                         return false
                     }
                     getBinding().edtProvince.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.profile_add_edit_addr_alert_province)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.profile_add_edit_addr_alert_province)).show()
                         return false
                     }
                     getBinding().edtDistrict.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.profile_add_edit_addr_alert_district)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.profile_add_edit_addr_alert_district)).show()
                         return false
                     }
                     getBinding().edtSubDistrict.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.profile_add_edit_addr_alert_sub_district)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.profile_add_edit_addr_alert_sub_district)).show()
                         return false
                     }
                 }
@@ -538,7 +538,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                 getString(R.string.condition_dialog_txt_content),
                 getString(R.string.action_cancel),
                 getString(R.string.action_confirm),
-                onConfirm = {
+                callbackPositive = {
                     getProgress().show()
 
                     val userId = getLogin()?.userId

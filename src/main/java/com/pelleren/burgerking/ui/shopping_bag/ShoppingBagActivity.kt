@@ -31,9 +31,9 @@ class ShoppingBagActivity : CustomBaseActivityBinding<ActivityShoppingBagBinding
                 AppAlertDialog(mActivity)
                     .onBind(
                         title = getString(R.string.app_name),
-                        msg = getString(R.string.checkout_alert_price_change),
-                        right = getString(R.string.action_ok),
-                        rightCallback = {}
+                        content = getString(R.string.checkout_alert_price_change),
+                        positive = getString(R.string.action_ok),
+                        callbackPositive = {}
                     )
                     .show()
             }

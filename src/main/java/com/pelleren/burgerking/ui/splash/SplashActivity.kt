@@ -142,11 +142,11 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         // Both calls repeat on every resume, not only on first launch.
         consentPresenter.blobConsentVersionConfig()
         resumePresenter.callApiResume(
-            facebookToken = AccessToken.currentAccessToken?.token,
-            tokenFCM = getTokenFCM(),
-            deviceApp = "YOUR_APP_CODE",
-            deviceIdentifier = getMacAddress(mActivity),
-            deviceToken = getAndroidId(mActivity)
+            fbToken = AccessToken.currentAccessToken?.token,
+            deviceToken = getTokenFCM(),
+            prefix = "YOUR_APP_CODE",
+            macAddress = getMacAddress(mActivity),
+            uuid = getAndroidId(mActivity)
         )
     }
 
@@ -382,7 +382,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
             if (!bzbsResponse.toErrorModel().validateAndShowCanceledAccount(this)) {
                 val errorModel = bzbsResponse.toErrorModel()
                 AppAlertDialog(this).onBind(
-                    message = if (errorModel.code == 409 && errorModel.id == 1417) {
+                    content = if (errorModel.code == 409 && errorModel.id == 1417) {
                         getString(R.string.login_alert_locked_account)
                     } else {
                         getString(errorModel.getMessage())

@@ -176,28 +176,28 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
         // fix with progress shown. A resolvable failure opens the system resolution under request
         // code 7788. Every outcome stops location updates.
         this.locationTracker.getLastKnownLocationAsync(
-            onFailed = {
+            callbackPermissionDenied = {
                 this@StoreActivity.alertLocationPermission()
             },
-            onSuccess = {
+            callbackSuccess = {
                 this@StoreActivity.onGetLocation(it)
                 this@StoreActivity.locationTracker.stopRequestingLocationUpdate()
             },
-            onSettingFailed = {
+            callbackFailure = {
 
                 this@StoreActivity.showProgress()
                 this@StoreActivity.locationTracker.requestNewLocation(
-                    onFailed = {
+                    callbackPermissionDenied = {
                         this@StoreActivity.hideProgress()
                         this@StoreActivity.locationTracker.stopRequestingLocationUpdate()
                         this@StoreActivity.alertLocationPermission()
                     },
-                    onSuccess = {
+                    callbackOnLocationReceived = {
                         this@StoreActivity.hideProgress()
                         this@StoreActivity.onGetLocation(it)
                         this@StoreActivity.locationTracker.stopRequestingLocationUpdate()
                     },
-                    onResolvableFailed = {
+                    callbackSettingNotSatisfied = {
                         this@StoreActivity.hideProgress()
                         this@StoreActivity.locationTracker.stopRequestingLocationUpdate()
                         it.startResolutionForResult(mActivity, 7788)
@@ -317,14 +317,14 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
      */
     internal fun alertLocationPermission() {
         AppAlertDialog(mActivity).onBind(
-            message = getString(R.string.shopping_bag_location_permission),
+            content = getString(R.string.shopping_bag_location_permission),
             title = getString(R.string.dashboard_popup_location_2),
-            negativeText = getString(R.string.action_not_now),
-            positiveText = getString(R.string.action_allow),
-            onNegativeClick = {
+            negative = getString(R.string.action_not_now),
+            positive = getString(R.string.action_allow),
+            callbackNegative = {
                 this@StoreActivity.onNoLocation()
             },
-            onPositiveClick = {
+            callbackPositive = {
                 startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9999)
             }
         ).show()

@@ -78,8 +78,8 @@ class TrackingActivity : CustomBaseActivityBinding<ActivityTrackingBinding>(), C
                 if (it.cartCount > 0) {
                     binding.layoutToolbar?.tvMyBagCount?.show()
                     // The pattern groups thousands, so a count of 1234 is shown as "1,234".
-                    binding.layoutToolbar?.tvMyBagCount?.text = it.cartCount.value(0, precision = true,
-                        formatString = "#,###,###")
+                    binding.layoutToolbar?.tvMyBagCount?.text = it.cartCount.value(0, isNumeric = true,
+                        format = "#,###,###")
                 } else {
                     binding.layoutToolbar?.tvMyBagCount?.hide()
                 }

@@ -17,7 +17,7 @@ class BranchViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderBra
             it.tvName.text = if (context.isThai()) item.name else item.nameEn
             it.tvOpening.text = if (context.isThai()) item.workingDay else item.workingDayEn
             // Distance is divided by 1000 for the Km label and shown with two decimal digits.
-            it.tvDistance.text = "${(item.distance / 1000).formatCurrency(digit = DigitCurrency.TWO)} Km"
+            it.tvDistance.text = "${(item.distance / 1000).formatCurrency(format = DigitCurrency.TWO)} Km"
             // Both branches set the name colour, so a recycled row never keeps the previous
             // branch's colour. Closed branches also get the closed-for-delivery suffix.
             if (!item.isBranchOpen) {

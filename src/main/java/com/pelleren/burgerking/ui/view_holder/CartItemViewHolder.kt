@@ -121,7 +121,7 @@ class CartItemViewHolder(itemView: View) :
                                     "${context.getString(R.string.main_thb_sign)} ${calculateTotal().formatCurrency()}"
                                 onItemAdapterClickListener?.clickItem(it.imgPlus, R.id.img_plus, position, data)
                             } else {
-                                AppAlertDialog(context).onBind(message = context.getString(R.string.menu_detail_alert_quantity)).show()
+                                AppAlertDialog(context).onBind(content = context.getString(R.string.menu_detail_alert_quantity)).show()
                             }
                         }
 

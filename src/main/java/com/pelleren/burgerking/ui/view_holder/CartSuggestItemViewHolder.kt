@@ -32,7 +32,7 @@ class CartSuggestItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
     }
 
     fun bind(data: MarketListModel, position: Int) {
-        fontBind(binding.orderBtn, context.isThai())
+        binding.orderBtn.fontBind(context.isThai())
         // Holders are recycled, so bind undoes showHistory by restoring the content view and
         // hiding the history view.
         binding.content.show()
@@ -62,7 +62,7 @@ class CartSuggestItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
                 ORDER_NOW -> context.intentMenuDetail(data.ID)
                 // ADD leaves handling to the adapter listener and reports the bound position; no
                 // listener means no action.
-                ADD -> onItemAdapterClickListener?.clickItem(orderPosition = position, data = data)
+                ADD -> onItemAdapterClickListener?.clickItem(position = position, data = data)
             }
         }
     }

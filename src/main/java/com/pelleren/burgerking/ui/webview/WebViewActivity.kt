@@ -109,26 +109,26 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                         )
                                         it.appWebViewScheme(
                                                 this@WebViewActivity,
-                                                appUrlScheme = "YOUR_APP_SCHEME://",
-                                                detailArray = arrayOf(""),
-                                                fistLoadParameter = KeyValue("tg", "new"),
-                                                urlOpenOutApp = {
+                                                appScheme = "YOUR_APP_SCHEME://",
+                                                key = arrayOf(""),
+                                                keyValue = KeyValue("tg", "new"),
+                                                openMarket = {
                                                         intent.data = Uri.parse(it)
                                                         mActivity.startActivity(intent)
                                                         mActivity.finish()
                                                 },
-                                                urlTeleShopOpenOutApp = {
+                                                openTel = {
                                                         mActivity.startActivity(Intent(Intent.ACTION_DIAL, it))
                                                 },
-                                                urlLinkedinShareOpenOutApp = {
+                                                openActivityPackage = {
                                                         mActivity.startActivity(it)
                                                 },
-                                                urlFacebookShareOpenOutApp = { shareUrl ->
+                                                openStore = { shareUrl ->
                                                         val share = Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl))
                                                         startActivity(share)
                                                         binding.webView.loadUrl(url.value())
                                                 },
-                                                onResponseSelectShipping = { locationId, name, nameEn ->
+                                                openStoreLocation = { locationId, name, nameEn ->
                                                         val resultIntent = Intent()
                                                         resultIntent.putExtra("extra_location_id", locationId)
                                                         resultIntent.putExtra("extra_name", name)
@@ -136,8 +136,8 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                                         setResult(Activity.RESULT_OK, resultIntent)
                                                         finish()
                                                 },
-                                                onScrollLoadMoreListener = WebView::loadUrl,
-                                                loadUIFinish = {
+                                                fallbackLoadUrl = WebView::loadUrl,
+                                                callbackProgress = {
                                                         if (it) {
                                                                 flowLayoutUtils.content()
 
@@ -145,7 +145,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                                                 flowLayoutUtils.content()
                                                         }
                                                 },
-                                                urlOpenOtherInMyApp = { url, scheme, parameterQuery ->
+                                                callbackValueScheme = { url, scheme, parameterQuery ->
                                                         parameterQuery?.forEach {
                                                                 if (it.key == "tg=new") {
                                                                         val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -168,7 +168,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                                                         val b = Bundle()
                                                                         b.putString("extra_tran_id", tranId)
                                                                         mActivity.intentMainWithConfig(
-                                                                                b = b
+                                                                                data = b
                                                                         )
                                                                 } else if (it.contains("campaign")) {
                                                                         val campaignUri = Uri.parse(it)
@@ -178,7 +178,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                                                         b.putString("extra_campaign_id", id.value())
                                                                         b.putString("campaign_key", key.value())
                                                                         mActivity.intentMainWithConfig(
-                                                                                b = b
+                                                                                data = b
                                                                         )
                                                                 } else if (it.startsWith(scheme)) {
                                                                         finish()
@@ -204,7 +204,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                                                 }
                                                         }
                                                 },
-                                                urlOpenCallPhoneApp = { _, readUri, error ->
+                                                callbackValueSchemeFailure = { _, readUri, error ->
                                                         flowLayoutUtils.empty()
                                                 }
                                         )
@@ -307,7 +307,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                 @JavascriptInterface
                 fun reward() {
                         Log.d("WebViewJavaScript", "reward")
-                        intentMainWithConfig(tabSelection = "28245")
+                        intentMainWithConfig(catId = "28245")
                 }
 
                 @JavascriptInterface

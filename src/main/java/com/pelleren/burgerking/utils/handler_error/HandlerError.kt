@@ -72,8 +72,8 @@ fun ErrorModel?.error(
             message
         )
         ,
-        negativeLabel = negative ?: context.getString(R.string.action_close),
-        positiveLabel = positive,
+        negative = negative ?: context.getString(R.string.action_close),
+        positive = positive,
         callbackNegative = callbackNegative,
         callbackPositive = callbackPositive
     ).show()
@@ -338,7 +338,7 @@ private fun Context.showCanceledAccountDialog() {
     AppAlertDialog(this).onBind(
         title = null,
         content = getString(R.string.alert_account_has_been_deleted_),
-        negativeLabel = getString(R.string.action_close),
+        negative = getString(R.string.action_close),
         callbackNegative = {}
     ).show()
 }
@@ -351,7 +351,7 @@ private fun Context.showLogoutDialog() {
     AppAlertDialog(this).onBind(
         title = null,
         content = getString(R.string.alert_account_has_been_deleted_),
-        negativeLabel = getString(R.string.action_close),
+        negative = getString(R.string.action_close),
         callbackNegative = {
             intentLogout(this)
         }

@@ -73,10 +73,10 @@ class CreditCardFragment : CustomBaseFragmentBinding<FragmentCreditCardBinding>(
                             // Ask for confirmation before deleting the card
                             selectedCard?.let { card ->
                                 AppAlertDialog(mActivity).onBind(
-                                    desc = getString(R.string.credit_card_delete_alert),
-                                    textLeft = getString(R.string.action_no),
-                                    textRight = getString(R.string.action_confirm),
-                                    onRight = {
+                                    content = getString(R.string.credit_card_delete_alert),
+                                    negative = getString(R.string.action_no),
+                                    positive = getString(R.string.action_confirm),
+                                    callbackPositive = {
                                         progress.show()
                                         presenterCreditCard.callDeleteCreditCard(card.id)
                                     }

@@ -166,7 +166,7 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
             if (calendar.get(Calendar.YEAR) - (y - if (mActivity.isThai()) 543 else 0) < 10) {
                 binding.edtBirthDate.setText("")
                 AppAlertDialog(mActivity).onBind(
-                    message = mActivity.getString(R.string.register_txt_age_10_year)
+                    content = mActivity.getString(R.string.register_txt_age_10_year)
                 ).show()
                 return@Builder
             }
@@ -207,7 +207,7 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
                 edtMobileNo.edt.text.isNullOrEmpty()
             ) {
                 AppAlertDialog(mActivity).onBind(
-                    message = getString(R.string.alert_no_result_content_detail)
+                    content = getString(R.string.alert_no_result_content_detail)
                 ).show()
             } else {
                 // A changed number must be confirmed by OTP first. The profile update then runs
@@ -216,7 +216,7 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
                     progress.show()
                     burgerKingOtpPresenter.callApiGetOTP(
                         uuid = getUUID(mActivity),
-                        telNo = edtMobileNo.edt.text.value()
+                        mobileNumber = edtMobileNo.edt.text.value()
                     )
                 } else {
                     callServiceUpdateProfile(
@@ -342,9 +342,9 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
     ) {
         if (success) {
             AppAlertDialog(mActivity).onBind(
-                hintMessage = getString(R.string.profile_change_name_saved),
-                icon = R.drawable.ic_complete,
-                onOKClickListener = {
+                content = getString(R.string.profile_change_name_saved),
+                headerIcon = R.drawable.ic_complete,
+                callbackPositive = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }).show()
@@ -378,7 +378,7 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
                 otp = it
                 progress.show()
                 customChangeMobilePresenter.callApiChangeMobile(
-                    profileParams = CustomChangeMobileParams().apply {
+                    params = CustomChangeMobileParams().apply {
                         newContactNumber = binding.edtMobileNo.edt.string()
                             .replace("-", "")
                         otp = it
@@ -393,7 +393,7 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
                 progress.show()
                 burgerKingOtpPresenter.callApiGetOTP(
                     uuid = getUUID(requireActivity()),
-                    telNo = binding.edtMobileNo.edt.string(),
+                    mobileNumber = binding.edtMobileNo.edt.string(),
                 )
             }, ref.value())
             otpDialog?.show()

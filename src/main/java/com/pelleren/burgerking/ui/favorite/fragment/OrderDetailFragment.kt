@@ -292,7 +292,7 @@ class OrderDetailFragment :
         item?.let {
             // The lookup is keyed by the order's tranId. The answer arrives in
             // responseOrderDetail.
-            orderHistoryPresenter.callApiOrderDetail(searchTranId = it.tranId)
+            orderHistoryPresenter.callApiOrderDetail(tranId = it.tranId)
         }
     }
 
@@ -300,7 +300,7 @@ class OrderDetailFragment :
         progress.show()
         item?.let {
              // The reorder is keyed by the same tranId. The result is handled in responseReorder.
-             orderPresenter.callApiReorder(mOrderId = it.tranId)
+             orderPresenter.callApiReorder(tranId = it.tranId)
         }
     }
 
@@ -341,9 +341,9 @@ class OrderDetailFragment :
         // check below runs as well.
         if (!loaded) {
             AppAlertDialog(mActivity).onBind(
-                    header = getString(R.string.app_name),
-                    detail = getString(R.string.text_error),
-                    btnLeft = getString(R.string.action_close)).show()
+                    title = getString(R.string.app_name),
+                    content = getString(R.string.text_error),
+                    negative = getString(R.string.action_close)).show()
         }
 
         if (!success) {
@@ -378,9 +378,9 @@ class OrderDetailFragment :
         }
         if (!loaded) {
             AppAlertDialog(mActivity).onBind(
-                    header = getString(R.string.app_name),
-                    detail = getString(R.string.text_error),
-                    btnLeft = getString(R.string.action_close)).show()
+                    title = getString(R.string.app_name),
+                    content = getString(R.string.text_error),
+                    negative = getString(R.string.action_close)).show()
         }
         if (!success) {
            response.toErrorModel().validateAndShowLogout(requireContext())

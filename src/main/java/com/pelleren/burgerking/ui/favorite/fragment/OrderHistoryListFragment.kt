@@ -209,8 +209,8 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
     private fun callApiOrderHistory() {
         binding.swipeRefresh.isRefreshing = true
         orderHistoryPresenter.callApiOrderHistory(
-            nodeId = null,
-            isFavourite = isFavorite,
+            top = null,
+            favourite = isFavorite,
             skip = skip,
             date = date
         )

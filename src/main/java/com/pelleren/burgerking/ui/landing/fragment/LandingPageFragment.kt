@@ -117,8 +117,8 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
                         model.url.lowercase().contains("deliverymethod") -> {
                             trackEvent("landing", "click_delivery")
                             mActivity.intentDeliveryMethodForResult(
-                                viewState = DeliveryMethodViewState.EDIT,
-                                deliveryMethod = DeliveryMethod.DELIVERY
+                                state = DeliveryMethodViewState.EDIT,
+                                initialMethod = DeliveryMethod.DELIVERY
                             )
                         }
 
@@ -137,7 +137,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
                                 val bundle = Bundle()
                                 // This key and value select the page that main opens.
                                 bundle.putString("extra_deeplink_page", "earnpoint")
-                                (mActivity as Context).intentMainWithConfig(bundle = bundle)
+                                (mActivity as Context).intentMainWithConfig(data = bundle)
                                 finish()
                             }
                         }
@@ -146,7 +146,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
                             trackEvent("landing", "click_rewards")
                             val bundle = Bundle()
                             bundle.putString("extra_deeplink_page", "reward")
-                            (mActivity as Context).intentMainWithConfig(bundle = bundle)
+                            (mActivity as Context).intentMainWithConfig(data = bundle)
                             finish()
                         }
                     }

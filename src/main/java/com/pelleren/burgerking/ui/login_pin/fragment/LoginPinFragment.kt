@@ -143,10 +143,10 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
         binding.obscuredTextPinView.setOnComplete {pin ->
             if(!isAskedBiometric){
                 AppConfirmSetupBiometricAlertDialog(mActivity).onBind(
-                    positiveCallback = {
+                    callbackPositive = {
                         userNamePasswordLogin(pin)
                     },
-                    negativeCallback = {
+                    callbackNegative = {
                         biometricPrompt.authenticate(promptInfo)
                     }
                 ).show()

@@ -360,7 +360,7 @@ class MarketDetailFragment :
 
     private fun alert(message: String) {
         AppAlertDialog(mActivity).onBind(
-            message = message, labelClose = getString(R.string.action_close)
+            content = message, negative = getString(R.string.action_close)
         ).show()
     }
 
@@ -396,14 +396,14 @@ class MarketDetailFragment :
 
     override fun openConditionDialog() {
         AppConditionDialog(mActivity).onBind(
-            message = getString(
+            content = getString(
                 R.string.condition_dialog_txt_content_2,
                 detail?.pointPerUnit.value("0", true, "#,###,##0")
             ),
-            labelCancel = getString(R.string.action_cancel),
-            labelOK = getString(R.string.action_confirm_ok),
-            labelFooter = getString(R.string.condition_dialog_txt_footer),
-            onConfirmClick = {
+            negative = getString(R.string.action_cancel),
+            positive = getString(R.string.action_confirm_ok),
+            footer = getString(R.string.condition_dialog_txt_footer),
+            callbackPositive = {
                 detail?.let {
                     val firePoint = "${it.id}|${it.name.convertToFirebaseFormat()}"
                     trackEvent("rewards", "click_confirm_to_redeem", firePoint)

@@ -211,7 +211,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             if (isSkipLogin() && emptyOrNull(guestMobileNo)) {
                 val bundle = Bundle()
                 bundle.putBoolean("fromShoppingBag", true)
-                mActivity.intentLoginNotClearActivity(bundle = bundle)
+                mActivity.intentLoginNotClearActivity(data = bundle)
                 return@setOnBagClickListener
             } else {
                 // valid stays true only for "Delivery" with an address or "InStore" with a
@@ -258,8 +258,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 if (valid.not()) {
 
                     AppAlertDialog(mActivity)
-                        .onBind(message = getString(R.string.alert_address_not_found),
-                            onCallback = { })
+                        .onBind(content = getString(R.string.alert_address_not_found),
+                            callbackPositive = { })
                         .show()
 
                     return@setOnBagClickListener
@@ -311,7 +311,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             } else {
                 AppAlertDialog(mActivity)
                     .onBind(
-                        message = getString(R.string.menu_detail_alert_quantity)
+                        content = getString(R.string.menu_detail_alert_quantity)
                     )
                     .show()
             }
@@ -355,7 +355,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 val bundle = Bundle()
                 bundle.putString("favourite_campaign_id", detail().id.value())
                 mActivity.intentLoginNotClearActivity(
-                    bundle = bundle
+                    data = bundle
                 )
                 return@setOnClickListener
             }
@@ -693,7 +693,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             )
         )
         presenter.callApiList(
-            configs = menu.config
+            config = menu.config
         )
     }
 
@@ -710,7 +710,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     if (if (isSkipLogin()) method.disableGuestInstore else method.disableMemberInstore) {
                         AppAlertDialog(mActivity).onBind(
                             getString(R.string.delivery_method_disabled_guest_instore),
-                            onCallback = {
+                            callbackPositive = {
                                 // Delete all
                                 progress.show()
                                 cartListPresenter.callApiDeleteAllCartItem()
@@ -725,7 +725,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     if (if (isSkipLogin()) method.disableGuestDelivery else method.disableMemberDelivery) {
                         AppAlertDialog(mActivity).onBind(
                             getString(R.string.delivery_method_disabled_member_delivery),
-                            onCallback = {
+                            callbackPositive = {
                                 // Delete all
                                 progress.show()
                                 cartListPresenter.callApiDeleteAllCartItem()
@@ -1007,7 +1007,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
 
         progress.show()
         if (!validateSideCampaign()) {
-            AppAlertDialog(mActivity).onBind(message = getString(R.string.main_alert_connection_problem)).show()
+            AppAlertDialog(mActivity).onBind(content = getString(R.string.main_alert_connection_problem)).show()
             return
         }
         // The side campaign ids and the remark JSON are built from the same models at the same

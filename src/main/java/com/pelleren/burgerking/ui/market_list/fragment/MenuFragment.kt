@@ -224,15 +224,15 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                             // first, and responseAddress picks the screen. Otherwise the
                             // add-address screen opens. All three paths share request code 4354.
                             if (defaultAddress.notEmptyOrNull()) {
-                                mActivity.intentProfileWithResult(1, showAddAddress = false, isRequest = true,
-                                        selectDefault = AddressState.SELECT, requestCode = 4354)
+                                mActivity.intentProfileWithResult(1, isAddAddress = false, isRequest = true,
+                                        state = AddressState.SELECT, requestCode = 4354)
                             } else if (token.notEmptyOrNull()) {
                                 progress.show()
                                 addressPresenter.callApiAddressList("burgerking", profile?.userId.value())
 
                             } else {
-                                mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                                        selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+                                mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                                        state = AddressState.ADD_EDIT, requestCode = 4354)
                             }
 
                         }
@@ -801,22 +801,22 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     defaultValue = result.firstOrNull()
                 }
                 if (emptyOrNull(defaultValue)) {
-                    mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                            selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+                    mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                            state = AddressState.ADD_EDIT, requestCode = 4354)
                 } else {
-                    mActivity.intentProfileWithResult(1, showAddAddress = false, isRequest = true,
-                            selectDefault = AddressState.SELECT, requestCode = 4354)
+                    mActivity.intentProfileWithResult(1, isAddAddress = false, isRequest = true,
+                            state = AddressState.SELECT, requestCode = 4354)
                 }
             } else {
                 // An empty or failed address response leads to the add-address screen.
-                mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                        selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+                mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                        state = AddressState.ADD_EDIT, requestCode = 4354)
 
 
             }
         } else {
-            mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                    selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+            mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                    state = AddressState.ADD_EDIT, requestCode = 4354)
 
         }
     }

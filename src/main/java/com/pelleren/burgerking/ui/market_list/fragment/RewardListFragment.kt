@@ -350,9 +350,9 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
         } else if (userLevel != null) {
             list.add(createProfileRewardItem(userLevel!!))
         }
-        if (this.rewardCats.isNotEmpty()) list.add(CategoriesRewardItem(rewardCats = this.rewardCats))
+        if (this.rewardCats.isNotEmpty()) list.add(CategoriesRewardItem(categories = this.rewardCats))
         for (item in this.rewards) {
-            list.add(CampaignRewardItem(campaignItem = item))
+            list.add(CampaignRewardItem(campaign = item))
         }
         this.items = list
         adapter.items = list
@@ -368,14 +368,14 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
         // point of the next level, the target the progress is measured against.
         return ProfileRewardItem(
             name = profile?.name.value(),
-            crownPoint = userLevelModel.point,
-            whopperLevel = whopperLevel,
+            points = userLevelModel.point,
+            level = whopperLevel,
             nextLevel = userLevelModel.nextLevel.value(),
-            expireDate = userLevelModel.expireDate ?: 0L,
-            pointToNextLevel = userLevelModel.pointToNextLevel?.toLong() ?: 0L,
-            maxPointLevel = nextLevelItem.startPoint,
-            levelColor = levelColor,
-            levelName = currentLevelItem.nameEn.value()
+            expirationDate = userLevelModel.expireDate ?: 0L,
+            pointToNext = userLevelModel.pointToNextLevel?.toLong() ?: 0L,
+            nextTargetPoint = nextLevelItem.startPoint,
+            color = levelColor,
+            currentLevel = currentLevelItem.nameEn.value()
         )
     }
 

@@ -191,7 +191,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
             // This expects at least one menu entry. The first menu's list_config drives the list
             // request, and the !! throws if that entry is null.
             listPresenter.callApiList(
-                configList = listMenu[0]!!.list_config
+                config = listMenu[0]!!.list_config
             )
             adapter.setMenus(it)
         }

@@ -210,7 +210,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     getString(R.string.profile_add_edit_addr_confirm_delete),
                     getString(R.string.action_no),
                     getString(R.string.action_yes),
-                    callbackLeft = {
+                    callbackNegative = {
                         isDelete = true
                         progress.show()
                         addressItem?.apply {
@@ -300,7 +300,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             binding.edtLocation.text.value().emptyOrNull() -> {
                 AppAlertDialog(mActivity as Context)
                     .onBind(
-                        message = getString(R.string.profile_add_edit_addr_alert_input_location)
+                        content = getString(R.string.profile_add_edit_addr_alert_input_location)
                     ).show()
                 false
             }
@@ -393,7 +393,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             subDistrictCode = ""
             AppAlertDialog(mActivity as Context)
                 .onBind(
-                    message = getString(R.string.reward_alert_zipcode_incorrect)
+                    content = getString(R.string.reward_alert_zipcode_incorrect)
                 ).show()
         }
     }
@@ -482,11 +482,11 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                         AppAlertDialog(mActivity as Context)
                             .onBind(
                                 title = getString(R.string.app_name),
-                                message = getString(R.string.profile_add_edit_addr_remove_address_success),
-                                callbackLeft = {
+                                content = getString(R.string.profile_add_edit_addr_remove_address_success),
+                                callbackNegative = {
                                     finish()
                                 },
-                                iconResId = R.drawable.ic_complete
+                                headerIcon = R.drawable.ic_complete
                             ).show()
                     }
                     // This branch and the one below both save "Delivery" with the returned row
@@ -521,7 +521,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
                                                 title = message,
-                                                callbackLeft = {
+                                                callbackNegative = {
                                                     if (isFromMain) {
                                                         when {
                                                             // The comparison is case-sensitive. Any stored
@@ -534,15 +534,15 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                     AppSubscriptionUpdate(ClosePage())
                                                     finish()
                                                 },
-                                                iconResId = R.drawable.ic_complete
+                                                headerIcon = R.drawable.ic_complete
                                             ).show()
                                     }
                                     else -> {
                                         val error = response.toErrorModel()
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
-                                                message = error.message.value(),
-                                                callbackLeft = {
+                                                content = error.message.value(),
+                                                callbackNegative = {
                                                     AppSubscriptionUpdate(ClosePage())
                                                     finish()
                                                 }
@@ -551,7 +551,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 }
                             }
                         })
-                            .callApiSaveDeliveryMethod(method = "Delivery", addressRowKey = item.rowKey.value(), storeRowKey = null, pickUp = null, data = null, refType = "DineIn")
+                            .callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, pickUp = null, data = null, refType = "DineIn")
                     }
                     else -> {
                         progress.show()
@@ -575,7 +575,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
                                                 title = message,
-                                                callbackLeft = {
+                                                callbackNegative = {
                                                     when {
                                                         isFromMain ->
                                                             when {
@@ -590,15 +590,15 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                     AppSubscriptionUpdate(DeliveryMethodEvent())
                                                     finish()
                                                 },
-                                                iconResId = R.drawable.ic_complete
+                                                headerIcon = R.drawable.ic_complete
                                             ).show()
                                     }
                                     else -> {
                                         val error = response.toErrorModel()
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
-                                                message = error.message.value(),
-                                                callbackLeft = {
+                                                content = error.message.value(),
+                                                callbackNegative = {
                                                     AppSubscriptionUpdate(ClosePage())
                                                     finish()
                                                 }
@@ -606,7 +606,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                     }
                                 }
                             }
-                        }).callApiSaveDeliveryMethod(method = "Delivery", addressRowKey = item.rowKey.value(), storeRowKey = null, pickUp = null, data = null, refType = "DineIn")
+                        }).callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, pickUp = null, data = null, refType = "DineIn")
                     }
                 }
             }
@@ -625,8 +625,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 1426 -> {
                                     AppAlertDialog(mActivity as Context)
                                         .onBind(
-                                            message = getString(R.string.profile_add_edit_addr_alert_out_of_service),
-                                            callbackLeft = {
+                                            content = getString(R.string.profile_add_edit_addr_alert_out_of_service),
+                                            callbackNegative = {
                                                 AppSubscriptionUpdate(ClosePage())
                                                 finish()
                                             }
@@ -635,8 +635,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 else -> {
                                     AppAlertDialog(mActivity as Context)
                                         .onBind(
-                                            message = getString(R.string.text_error),
-                                            callbackLeft = {
+                                            content = getString(R.string.text_error),
+                                            callbackNegative = {
                                                 AppSubscriptionUpdate(ClosePage())
                                                 finish()
                                             }

@@ -90,7 +90,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
 
         binding.btnAddNewAddr.setOnClickListener {
             // isFirst is true only when no address is loaded yet.
-            mActivity.intentProfile(3, isFirst = sizeOf(items) == 0, state = AddressState.ADD_EDIT)
+            mActivity.intentProfile(3, isFirstAddress = sizeOf(items) == 0, state = AddressState.ADD_EDIT)
         }
 
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
@@ -125,10 +125,10 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                     R.id.card_content_delete -> {
                         AppAlertDialog(mActivity).onBind(
                             getString(R.string.tax_invoice_confirm_delete),
-                            btnPositive = getString(R.string.action_confirm_ok),
-                            btnNegative = getString(R.string.action_no),
-                            iconResId = R.drawable.ic_error,
-                            dismissListener = {
+                            positive = getString(R.string.action_confirm_ok),
+                            negative = getString(R.string.action_no),
+                            headerIcon = R.drawable.ic_error,
+                            callbackNegative = {
                                 progress.show()
                                 val item = items[position]
                                 HttpParams().apply {
@@ -179,7 +179,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             mActivity.intentProfile(
                 2,
                 bundle,
-                isFirst = false,
+                isFirstAddress = false,
                 state = AddressState.ADD_EDIT
             )
         else
@@ -357,8 +357,8 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
         if (isSelectAddress) {
             progress.dismiss()
             AppAlertDialog(mActivity).onBind(
-                tvMessage = getString(R.string.profile_add_edit_addr_alert_update_default),
-                dismissListener = {
+                content = getString(R.string.profile_add_edit_addr_alert_update_default),
+                callbackNegative = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -385,8 +385,8 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                 if (isSelectAddress) {
                     progress.dismiss()
                     AppAlertDialog(mActivity).onBind(
-                        tvMessage = getString(R.string.profile_add_edit_addr_alert_update_default),
-                        dismissListener = {
+                        content = getString(R.string.profile_add_edit_addr_alert_update_default),
+                        callbackNegative = {
                             setResult(Activity.RESULT_OK)
                             finish()
                         }

@@ -125,7 +125,7 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
                     progress.show()
                     changePasswordPresenter.callApiChangePassword(null, null, oldPin, newPin)
                 } else {
-                    AppConfirmSetupBiometricAlertDialog(mActivity as Context).onBind(content = {
+                    AppConfirmSetupBiometricAlertDialog(mActivity as Context).onBind(callbackNegative = {
                         finishWithResult(newPin, binding.obscuredTextPinView.value)
                     }) {
                         biometricPrompt.authenticate(promptInfo)

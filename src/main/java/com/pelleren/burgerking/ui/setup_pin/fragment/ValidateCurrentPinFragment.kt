@@ -147,7 +147,7 @@ class ValidateCurrentPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBind
             binding.obscuredTextPinView.clear()
             val message = response.toErrorModel()
             AppAlertDialog(mActivity).onBind(
-                message = when {
+                content = when {
                     // Code 409 with id 1417 shows the locked-account message. Any other error
                     // shows the server's message text.
                     message.code == 409 && message.id == 1417 -> getString(R.string.login_alert_locked_account)

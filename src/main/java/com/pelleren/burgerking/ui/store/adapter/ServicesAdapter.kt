@@ -27,7 +27,7 @@ class ServicesAdapter : BaseRecyclerAdapter(){
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ServiceItemViewHolder).onBind(
-                serviceModel = items[position]
+                data = items[position]
         )
     }
 

@@ -395,8 +395,8 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             result?.let {
                 AppAlertDialog(mActivity).onBind(
                     getString(R.string.profile_add_edit_addr_txt_save_success),
-                    btPosText = getString(R.string.action_confirm),
-                    onClickPosBt = {
+                    positive = getString(R.string.action_confirm),
+                    callbackPositive = {
                         mActivity.intentTaxInvoice(0)
                         finish()
                     }
@@ -412,14 +412,14 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
                             // the generic error.
                             1426 -> {
                                 AppAlertDialog(mActivity).onBind(
-                                    message = getString(R.string.profile_add_edit_addr_alert_out_of_service),
-                                    btPosText = getString(R.string.action_confirm)
+                                    content = getString(R.string.profile_add_edit_addr_alert_out_of_service),
+                                    positive = getString(R.string.action_confirm)
                                 ).show()
                             }
                             else -> {
                                 AppAlertDialog(mActivity).onBind(
-                                    message = getString(R.string.text_error),
-                                    btPosText = getString(R.string.action_confirm)
+                                    content = getString(R.string.text_error),
+                                    positive = getString(R.string.action_confirm)
                                 ).show()
                             }
                         }

@@ -69,9 +69,9 @@ class TaxInvoiceFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceBinding>(
                         val model = item as AddressListModel
                         val dialog = AppAlertDialog(mActivity)
                         dialog.onBind(getString(R.string.tax_invoice_confirm_delete),
-                            btnPositive = getString(R.string.action_confirm),
-                            btnNegative = getString(R.string.action_no),
-                            positiveListener = {
+                            positive = getString(R.string.action_confirm),
+                            negative = getString(R.string.action_no),
+                            callbackPositive = {
                                 deleteTaxInvoice(model.rowKey.value())
                             }).show()
                     }

@@ -235,14 +235,14 @@ class TrackingFragment :
         // Both dialog buttons request the free reward for tranId; closing the dialog also reloads
         // the order list through callService first.
         AppAlertDialog(mActivity).onBind(
-            desc = getString(R.string.my_order_thankyou_order),
-            btnText = getString(R.string.action_ok),
-            onClick = {
-                orderHistoryPresenter.callApiOrderFreeReward(tranId = tranId)
+            content = getString(R.string.my_order_thankyou_order),
+            positive = getString(R.string.action_ok),
+            callbackPositive = {
+                orderHistoryPresenter.callApiOrderFreeReward(orderId = tranId)
             },
-            onClickClose = {
+            callbackNegative = {
                 callService()
-                orderHistoryPresenter.callApiOrderFreeReward(tranId = tranId)
+                orderHistoryPresenter.callApiOrderFreeReward(orderId = tranId)
             }).show()
         // The click runs the btnSearch listener, which reads the text set just above, so the guest
         // tracking call goes out with tranId whatever the login state; an empty tranId sends no
@@ -311,7 +311,7 @@ class TrackingFragment :
                 if (success && result != null && result.sizeOf() > 0) {
                     AppFreeRewardDialog(mActivity).onBind(
                         result[0],
-                        onClick = {
+                        callbackPositive = {
                             if (mActivity is MainActivity) (mActivity as MainActivity).binding.bottomNavBar.setPosition(
                                 0
                             )

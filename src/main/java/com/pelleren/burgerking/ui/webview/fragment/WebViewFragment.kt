@@ -93,14 +93,14 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
                         mActivity.startActivity(closeIntent)
                         mActivity.finish()
                     },
-                    onOverrideUrl = { view: WebView, webView: String ->
+                    fallbackLoadUrl = { view: WebView, webView: String ->
                         view.loadUrl(webView)
                     },
-                    onLoading = { isLoading ->
+                    callbackProgress = { isLoading ->
                         if (isLoading) flowLayoutUtils?.progress()
                         else flowLayoutUtils?.content()
                     },
-                    onSchemeUrl = { webView, scheme, usedOutside ->
+                    callbackValueScheme = { webView, scheme, usedOutside ->
                         // Open in an external browser when requested
                         usedOutside?.forEach {
                             if (it.key == "tg=new") {
@@ -144,7 +144,7 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
                         if (webView.value().contains("contactus"))
                             mActivity.intentContactUs()
                     },
-                    onError = { _, _, _ ->
+                    callbackValueSchemeFailure = { _, _, _ ->
                         flowLayoutUtils?.empty()
                     }
                 )
