@@ -5,4 +5,4 @@ import com.pelleren.burgerking.presenter.delivery_method.DeliveryMethodModel
 /**
  * Passes null to HomeItemModel and keeps the delivery method in this subclass instead.
  */
-class DeliveryMethodHomeItem(var deliveryMethod: DeliveryMethodModel) : HomeItemModel(null)
+class DeliveryMethodHomeItem(var deliveryMethod: DeliveryMethodModel) : HomeItemModel()

@@ -104,6 +104,8 @@ fun DeliveryMethodModel.saveDeliveryMethod() {
     Hawk.put("deliveryMethod", this)
 }
 
+fun saveDeliveryMethod(model: DeliveryMethodModel) = model.saveDeliveryMethod()
+
 fun clearDeliveryMethod() {
     Hawk.delete("deliveryMethod")
 }

@@ -50,6 +50,8 @@ fun SwipeRefreshLayout.appSetColor() {
     setColor(first, second)
 }
 
+fun appSetColor(view: SwipeRefreshLayout) = view.appSetColor()
+
 /**
  * Returns th when isThai() holds for this context; every other language gets en.
  */
@@ -60,6 +62,8 @@ fun Context.enOrTH(th: String, en: String): String {
         en
     }
 }
+
+fun enOrTH(context: Context, th: String, en: String): String = context.enOrTH(th, en)
 
 /**
  * The clear button shows only while the field holds text, and a tap on it empties the field.

@@ -156,6 +156,9 @@ fun Context.intentRegister(socialRegisterModel: String? = null, contactNumberRes
         }
     )
 
+fun intentRegister(context: Context, socialRegisterModel: String? = null, contactNumberResult: ContactNumberResultModel? = null, isSocialRegister: Boolean) =
+    context.intentRegister(socialRegisterModel, contactNumberResult, isSocialRegister)
+
 fun Context.intentMain(data: Bundle? = null) =
     startActivity(
         Intent(this, MainActivity::class.java).apply {
@@ -325,6 +328,8 @@ fun Context.intentCheckout() =
  */
 fun Activity.intentBranch() =
     startActivityForResult(Intent(this, BranchActivity::class.java),4356)
+
+fun intentBranch(activity: Activity) = activity.intentBranch()
 
 fun Context.intentWebView(title:String?= null, url : String? = null, market : MarketDetailModel? = null) =
     startActivity(
@@ -562,6 +567,8 @@ fun Context.intentBrowser( url : String) {
         println("Invalid url: url")
     }
 }
+
+fun intentBrowser(context: Context, url: String) = context.intentBrowser(url)
 
 fun Context.intentLevelDetail() {
     startActivity(

@@ -30,7 +30,7 @@ class CategoryConfigAPI {
                         // unchanged.
                         override fun onSuccessfully(response: BzbsResponse) {
                             with(response.result){
-                                saveConfig(CategoryConfigModel.parseObject(this))
+                                CategoryConfigModel.parseObject(this).saveConfig()
                             }
                         }
                     }).build()

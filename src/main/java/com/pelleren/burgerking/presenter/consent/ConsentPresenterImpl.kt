@@ -92,7 +92,7 @@ class ConsentPresenterImpl(private val context: Context, private val view: Conse
                         // still gets success = true with a null model.
                         val model = safeFromJson(response.result, ConsentVersionConfigModel::class.java)
                         model?.run {
-                            save(this)
+                            save()
                         }
                         view?.apply {
                             responseConsentVersionConfig(

@@ -82,7 +82,7 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
 
     override fun setupView() {
         binding.textViewEnterApplication.setOnClickListener {
-            intentLandingPage(this@DashboardActivity)
+            this@DashboardActivity.intentLandingPage()
             finish()
         }
 
@@ -298,7 +298,7 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
             }
         }
         if (notFound) {
-            intentLandingPage(this@DashboardActivity)
+            this@DashboardActivity.intentLandingPage()
             finish()
         }
         if (!success) {

@@ -204,7 +204,7 @@ class AppContinueAsGuestDialog(mContext: Context) : BaseDialogBinding<DialogCont
                 .append(part3)
                 .append(part4, object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        intentTermAndConditions(it, "privacy")
+                        it.intentTermAndConditions("privacy")
                     }
                 })
                 .findAndSpan(part4) {
@@ -250,7 +250,7 @@ class AppContinueAsGuestDialog(mContext: Context) : BaseDialogBinding<DialogCont
                 .append(part3)
                 .append(part4, object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        intentTermAndConditions(it, "privacy")
+                        it.intentTermAndConditions("privacy")
                     }
                 })
                 .findAndSpan(part4) {

@@ -196,7 +196,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
             trackEvent("register", "click_guest_login")
 
             // Launch extras are passed on so deep-link data survives guest entry.
-            intentGuestLogin(mActivity, intent.extras)
+            mActivity.intentGuestLogin(intent.extras)
         }
 
         binding.btnLogin.setOnClickListener {
@@ -478,7 +478,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                                 "newpin"
                         )
                     } else {
-                        intentLoginPin(mActivity, intent?.extras?.apply {
+                        mActivity.intentLoginPin(intent?.extras?.apply {
                             putString(RouteUtils.keyUsername, userName)
                         })
                     }
@@ -600,7 +600,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                     intentMainWithConfig(this, data = it)
                 }
             } else {
-                intentMain(this, intent.extras)
+                intentMain(intent.extras)
             }
         }
 

@@ -26,7 +26,7 @@ class LogoutFragment : CustomBaseFragmentBinding<FragmentLogoutBinding>() {
      */
     override fun setupView() {
         binding.btnLogout.setOnClickListener {
-            intentLogout(mActivity as Context)
+            (mActivity as Context).intentLogout()
         }
         binding.btnChangeTh.setOnClickListener {
             (mActivity as Context).setLanguageThai()

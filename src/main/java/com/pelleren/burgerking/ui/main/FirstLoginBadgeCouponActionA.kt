@@ -8,6 +8,6 @@ class FirstLoginBadgeCouponActionA(private val activity: MainActivity) : () -> U
     override operator fun invoke() {
         // The saved badge is cleared before leaving for the coupon screen.
         saveFirstLoginBadge(null)
-        intentMyCoupon(activity.mActivity)
+        activity.mActivity.intentMyCoupon()
     }
 }

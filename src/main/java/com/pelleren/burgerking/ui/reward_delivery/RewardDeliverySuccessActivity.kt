@@ -48,7 +48,7 @@ class RewardDeliverySuccessActivity : CustomBaseActivityBinding<ActivityRedeemCo
 
         binding.backToPointHistoryBtn.setOnClickListener {
             finish()
-            intentPointHistory(this@RewardDeliverySuccessActivity, true)
+            this@RewardDeliverySuccessActivity.intentPointHistory(true)
         }
         // This relies on type having already been read from the intent by extra().
         if (type == 0) {

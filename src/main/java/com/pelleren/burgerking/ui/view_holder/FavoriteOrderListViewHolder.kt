@@ -111,7 +111,7 @@ class FavoriteOrderListViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
                 // under "position".
                 bundle.putString("data", Gson().toJson(this@FavoriteOrderListViewHolder.data))
                 bundle.putInt("position", this@FavoriteOrderListViewHolder.getAdapterPosition())
-                intentOrderDetail(getContext(), bundle)
+                getContext().intentOrderDetail(bundle)
             }
             this.tvReorder.setOnClickListener {
                 this@FavoriteOrderListViewHolder.getOnItemAdapterClickListener()?.clickItem(it,R.id.tv_reorder,position,item)
@@ -171,7 +171,7 @@ class FavoriteOrderListViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
                 val bundle = Bundle()
                 bundle.putString("data", Gson().toJson(this@FavoriteOrderListViewHolder.data))
                 bundle.putInt("position", this@FavoriteOrderListViewHolder.getAdapterPosition())
-                intentOrderDetail(getContext(), bundle)
+                getContext().intentOrderDetail(bundle)
             }
 
         }

@@ -13,7 +13,7 @@ class ProfileMyAddressViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vie
     fun onBind(item: AddressListModel, position: Int, state: AddressState) {
         binding?.run {
             tvAddrName.text = value(item.addressName)
-            tvAddr.text = getFullText(item)
+            tvAddr.text = item.getFullText()
 
             // The checkbox icon shows whether this address is the default one.
             if(item.isDefault){

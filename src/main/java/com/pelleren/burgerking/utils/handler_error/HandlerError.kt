@@ -297,6 +297,8 @@ fun BzbsResponse?.toErrorModel(): ErrorModel.ErrorBean {
     }
 }
 
+fun toErrorModel(response: BzbsResponse?): ErrorModel.ErrorBean = response.toErrorModel()
+
 /**
  * Returns true only when both code and id are "403", after showing the canceled-account dialog.
  * Any exception is swallowed and reported as false.
@@ -331,6 +333,8 @@ fun ErrorModel.ErrorBean.validateAndShowLogout(context: Context): Boolean {
     return false
 }
 
+fun validateAndShowLogout(error: ErrorModel.ErrorBean, context: Context): Boolean = error.validateAndShowLogout(context)
+
 /**
  * Closing this dialog only dismisses it; unlike showLogoutDialog, it does not log the user out.
  */
@@ -353,7 +357,7 @@ private fun Context.showLogoutDialog() {
         content = getString(R.string.alert_account_has_been_deleted_),
         negative = getString(R.string.action_close),
         callbackNegative = {
-            intentLogout(this)
+            intentLogout()
         }
     ).show()
 }

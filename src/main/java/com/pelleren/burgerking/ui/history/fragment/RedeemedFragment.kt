@@ -105,7 +105,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             btnSelectMonth.setOnClickListener{
                 // The picker takes and returns a zero-based month, hence the -1 here and the +1 on
                 // the result.
-                pickMonth(mActivity as Context, date.month.value - 1, date.year,
+                (mActivity as Context).pickMonth(date.month.value - 1, date.year,
                     { month, year ->
                         date =  date.withMonth(month+1)
                         date = date.withYear(year)
@@ -119,7 +119,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             }
 
             btnSelectYear.setOnClickListener{
-                pickYear(mActivity as Context, date.month.value - 1, date.year,
+                (mActivity as Context).pickYear(date.month.value - 1, date.year,
                     { month, year ->
                         date =  date.withMonth(month+1)
                         date = date.withYear(year)

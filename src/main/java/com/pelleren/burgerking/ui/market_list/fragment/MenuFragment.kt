@@ -452,7 +452,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
     }
 
     private fun callService() {
-        trackScreen(this, "homepage")
+        trackScreen("homepage")
         showProgress()
         skip = 0
         currentCatId = ""

@@ -172,7 +172,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
         val bundle = Bundle()
         val gson = Gson()
         // This overwrites address on the list item itself, not on a copy, before it is serialized.
-        item.address = getFullText(item)
+        item.address = item.getFullText()
         bundle.putString("extra_address", gson.toJson(item))
         // Screen 2 is opened when addresses exist, otherwise screen 3.
         if (items.size > 0)
@@ -378,7 +378,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             // The first returned place becomes the saved branch, and its category becomes the
             // tier.
             result[0].let {
-                saveBranch(it)
+                it.saveBranch()
                 if (tier != it.category)
                     saveTier(it.category.value())
 

@@ -62,7 +62,7 @@ class TaxInvoiceFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceBinding>(
                         callSaveDefaultTaxAddress(item as AddressListModel)
                     }
                     R.id.ic_edit -> {
-                        intentTaxInvoice(mActivity, TaxInvoiceActivity.TAG_TAX_INVOICE_EDIT, item as AddressListModel)
+                        mActivity.intentTaxInvoice(TaxInvoiceActivity.TAG_TAX_INVOICE_EDIT, item as AddressListModel)
                         finish()
                     }
                     R.id.ll_delete_tax_invoice -> {
