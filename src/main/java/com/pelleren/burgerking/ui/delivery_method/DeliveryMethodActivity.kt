@@ -30,7 +30,7 @@ class DeliveryMethodActivity : CustomBaseActivityBinding<ActivityDeliveryMethodB
     override fun extra() {}
     override fun initView() {
         getBinding().apply {
-            toolbar.setShowTitle(true)
+            toolbar.showTitle = true
             toolbar.setTitle(getString(R.string.delivery_method_header))
             // The navigation icon closes the whole activity.
             toolbar.setOnNavigationClickListener {

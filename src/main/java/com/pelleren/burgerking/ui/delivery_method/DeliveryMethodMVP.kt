@@ -15,7 +15,7 @@ interface DeliveryMethodMVP : BaseMVP {
     interface View : BaseMVP.View {
         val state: DeliveryMethodViewState
 
-        val context: Context
+        fun getContext(): Context?
 
         fun onNext()
         fun onFinish()
@@ -54,15 +54,15 @@ interface DeliveryMethodMVP : BaseMVP {
     }
 
     interface Presenter : BaseMVP.Presenter<View> {
-        val maxTime: Calendar
-        val minTime: Calendar
+        fun getMaxTime(): Calendar
+        fun getMinTime(): Calendar
         fun refresh()
         fun setCartJson(json: String)
         fun selectDelivery()
         fun selectPickup()
         fun selectInStore()
         fun selectAddress()
-        fun setInitialMethod(method: DeliveryMethod)
+        fun setInitialMethod(method: DeliveryMethod?)
         fun setDeliveryAddressResult(location: AddressListModel)
         fun setInStoreLocation(storeLocation: LocationModel)
         fun setPickupLocationResult(location: PlaceModel)
@@ -73,7 +73,7 @@ interface DeliveryMethodMVP : BaseMVP {
         fun selectSpecificTime()
         fun setDate(day: Int, month: Int, year: Int)
         fun validateTime(hourOfDay: Int, minute: Int): Boolean
-        fun setOrderPlan(orderPlan: String)
+        fun setOrderPlan(orderPlan: String?)
         fun callService()
         fun trackApply()
         fun save()

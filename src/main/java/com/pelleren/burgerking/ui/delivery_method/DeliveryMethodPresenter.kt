@@ -50,7 +50,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
 
     override fun getView(): DeliveryMethodMVP.View? = view
 
-    override fun init(view: DeliveryMethodMVP.View?) {
+    override fun init(view: DeliveryMethodMVP.View) {
         this.view = view
         // Every view state reads the same saved address. Pickup and in-store locations always
         // start empty and are filled from the server response.
@@ -397,13 +397,13 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
     private fun callServiceGetDeliveryMethod() {
         // Nothing is requested unless the view is attached and has a context. After destroy()
         // nulls the view, every view call in the callbacks does nothing.
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             DeliveryMethodApiPresenterImpl(
                 object : DeliveryMethodApiMVP.View {
                     override fun responseGetDeliveryMethod(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeliveryMethodModel?
                     ) {
                         view?.hideProgress()
@@ -526,13 +526,13 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
         } else {
             null
         }
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             DeliveryMethodApiPresenterImpl(
                 object : DeliveryMethodApiMVP.View {
                     override fun responseSaveDeliveryMethod(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeliveryMethodModel?
                     ) {
                         view?.hideProgress()
@@ -597,14 +597,14 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
             DeliveryMethod.IN_STORE -> centerLatLng
             else -> null
         }
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             CartListPresenterImpl(
                 context,
                 object : CartListView {
                     override fun responseSaveCart(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeliveryMethodModel?
                     ) {
                         view?.hideProgress()
@@ -636,14 +636,14 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
     }
 
     private fun callServiceClearAllCart(callback: () -> Unit) {
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             CartListPresenterImpl(
                 context,
                 object : CartListView {
                     override fun responseDeleteAllCart(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeleteCartItemModel?
                     ) {
                         // The callback runs whatever the delete outcome is, so the save always
@@ -656,7 +656,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
         }
     }
 
-    private fun handleError(response: BzbsResponse) {
+    private fun handleError(response: BzbsResponse?) {
         val errorModel = response.toErrorModel()
         // Errors are matched on code plus exact server message text, so any change in wording
         // falls through to the generic text. Codes with no mapping give 0.

@@ -46,7 +46,7 @@ class AppChooseDistanceDialog(mContext: Context) :
             recycleView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
             recycleView.adapter = adapter
         }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
             override fun clickItem(view: View, resID: Int, position: Int, item: Any?) {
                 // The caller always gets 0 as resID; position and item pass through, then the

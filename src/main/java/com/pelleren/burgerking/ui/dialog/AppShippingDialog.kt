@@ -297,7 +297,7 @@ class AppShippingDialog(mContext: Context) :
                         }
                     })
                 }
-                districtAdapter.setItems(result)
+                districtAdapter.items = result
             } else {
                 if (binding.recyclerView.adapter == null) {
                     binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -319,7 +319,7 @@ class AppShippingDialog(mContext: Context) :
                         }
                     })
                 }
-                subDistrictAdapter.setItems(result)
+                subDistrictAdapter.items = result
             }
             // A non-null background lets outside touches close the popup on older platform
             // versions.

@@ -96,11 +96,11 @@ class LevelDetailFragment : CustomBaseFragmentBinding<FragmentLevelDetailBinding
                 // Preselects the highest reached level. If none is reached, nothing is selected
                 // here.
                 it.level.findLast { level -> level.isReached }?.isSelected = true
-                adapter.setLevels(it.level)
+                adapter.levels = it.level
                 adapter.notifyDataSetChanged()
 
-                pagerAdapter?.setLevels(it.level)
-                pagerAdapter?.setEarnPoint(it.point)
+                pagerAdapter?.levels = it.level
+                pagerAdapter?.earnPoint = it.point
                 pagerAdapter?.notifyDataSetChanged()
 
                 // indexOfLast returns -1 when no level is selected, which happens when no level

@@ -39,7 +39,7 @@ class LevelDetailTabFragment : CustomBaseFragmentBinding<FragmentLevelTabDetailB
         binding.tvConditionDetail.text =
             if (mActivity.isThai()) level.condition.value() else level.conditionEn.value()
 
-        adapter.setBenefits(level.benefitsList)
+        adapter.benefits = level.benefitsList
         binding.rvBenefits.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         binding.rvBenefits.adapter = adapter
     }

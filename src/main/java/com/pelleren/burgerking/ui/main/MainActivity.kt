@@ -494,7 +494,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         binding.toolbar.apply {
             // Position 0 is the menu (points and search), 1 is rewards (my coupon, with no bag or
             // notification), and 2 is earn points (with a title).
-            setShowTitle(position == 2)
+            showTitle = position == 2
             setTitle(getHeaderText(position))
             setShowNotification(!isSkipLogin() && position != 1)
             setShowPointLeft(position == 0 && !isSkipLogin())

@@ -88,7 +88,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
                 // Appends a null placeholder entry before the next page is requested. responseList
                 // only ever hands the adapter a copy with nulls removed.
                 list.add(null)
-                listAdapter.setItems(list)
+                listAdapter.items = list
                 // Pages are 25 items long, so skip is the offset of the next page: 0, 25, 50 and
                 // so on.
                 skip += 25
@@ -185,7 +185,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         result: ArrayList<MarketMenuModel>?
     ) {
         result?.let {
-            menuAdapter.setItems(result)
+            menuAdapter.items = result
             // The first menu entry is loaded as the default category. If the menu is empty or
             // missing, the spinner is stopped instead.
             result.firstOrNull()?.let { firstItem ->
@@ -221,7 +221,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
                 }
                 list.addAll(it)
             }
-            listAdapter.setItems(ArrayList(list.filterNotNull()))
+            listAdapter.items = ArrayList(list.filterNotNull())
         }
 
         if (!success) {

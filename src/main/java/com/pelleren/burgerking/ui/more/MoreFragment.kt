@@ -130,8 +130,8 @@ class MoreFragment :
      */
     override fun onResume() {
         super.onResume()
-        adapterLoginMenu.setMenus(loginMenus)
-        adapterGuestMenu.setMenus(guestMenus)
+        adapterLoginMenu.menus = loginMenus
+        adapterGuestMenu.menus = guestMenus
     }
 
     override fun setupView() {
@@ -220,7 +220,7 @@ class MoreFragment :
             )
         )
         binding.rvLoginMenu.adapter = adapterLoginMenu
-        adapterLoginMenu.setMenus(loginMenus)
+        adapterLoginMenu.menus = loginMenus
         adapterLoginMenu.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
             override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
                 // Rows are matched by the string resource id of their label, so each entry in
@@ -277,7 +277,7 @@ class MoreFragment :
             )
         )
         binding.rvGuestMenu.adapter = adapterGuestMenu
-        adapterGuestMenu.setMenus(guestMenus)
+        adapterGuestMenu.menus = guestMenus
         adapterGuestMenu.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
             override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
                 when (resId) {
@@ -381,8 +381,8 @@ class MoreFragment :
      * when none has loaded.
      */
     private fun changeUI() {
-        adapterLoginMenu.setMenus(loginMenus)
-        adapterGuestMenu.setMenus(guestMenus)
+        adapterLoginMenu.menus = loginMenus
+        adapterGuestMenu.menus = guestMenus
 
         binding.btnConnectGoogle.text!!.text =
             if (googleId.emptyOrNull()) getString(R.string.drawer_connect)

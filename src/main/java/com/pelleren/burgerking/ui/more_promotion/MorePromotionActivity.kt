@@ -42,7 +42,7 @@ class MorePromotionActivity: CustomBaseActivityBinding<ActivityRouteContainerRev
     }
 
     override fun initView() {
-        binding.toolbar.setShowLogo(true)
+        binding.toolbar.showLogo = true
         binding.toolbar.setTitle(title)
         binding.toolbar.setOnNavigationClickListener {
             mActivity.finish()

@@ -157,7 +157,7 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
 
                     } else {
                         hideProgress()
-                        adapter.setNotifications(result)
+                        adapter.notifications = result
 
                         hideEmpty()
                     }
@@ -316,7 +316,7 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
 
     override fun viewItem(view: View?, resId: Int, position: Int, `object`: Any?) {
         if (`object` is NotificationModel) {
-            val item = (adapter.getNotifications()[position] as AppNotificationListModel).`object`
+            val item = (adapter.notifications[position] as AppNotificationListModel).`object`
             val analyticsString = "notification|%s".format(item?.message.value().replace("(food)", "").trim().convertToFirebaseFormat())
             trackEvent("notification", "view_notification_list", analyticsString)
         }

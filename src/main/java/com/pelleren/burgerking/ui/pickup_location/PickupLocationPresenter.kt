@@ -15,7 +15,9 @@ import com.pelleren.sdk.utils.value
  * list loads, not even a plain region list.
  */
 class PickupLocationPresenter(private val locationTracker: LocationTracker) : PickupLocationMVP.Presenter {
-    override var view: PickupLocationMVP.View? = null
+    private var view: PickupLocationMVP.View? = null
+
+    override fun getView(): PickupLocationMVP.View? = view
     var lat = 0.0
     var lng = 0.0
     private var showNearby = false
@@ -65,7 +67,7 @@ class PickupLocationPresenter(private val locationTracker: LocationTracker) : Pi
     private fun getPlaces() {
         view?.let {
             it.showProgress()
-            val presenter: PlacePresenter = PlacePresenterImpl(it.context, object : PlaceView {
+            val presenter: PlacePresenter = PlacePresenterImpl(it.getContext(), object : PlaceView {
                 override fun responsePlaceList(success: Boolean, response: BzbsResponse?, result: ArrayList<PlaceModel>?) {
                     it.hideProgress()
                     // On a null result the previous list stays on screen unchanged.

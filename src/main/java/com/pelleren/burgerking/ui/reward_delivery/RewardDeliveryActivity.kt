@@ -631,7 +631,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
         }
         // Only districts of the currently chosen province code are offered, taken from the last
         // postal-code lookup.
-        districtAdapter.setItems(getDistrictByProvince(zipCodeResult, provinceCode.value()))
+        districtAdapter.items = getDistrictByProvince(zipCodeResult, provinceCode.value())
         // PopupWindow needs a background drawable for outside touches to dismiss it on older
         // platform versions.
         popup.setBackgroundDrawable(BitmapDrawable())
@@ -665,7 +665,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                 }
             })
         }
-        subDistrictAdapter.setItems(getSubDistrictByDistrict(zipCodeResult, districtCode.value()))
+        subDistrictAdapter.items = getSubDistrictByDistrict(zipCodeResult, districtCode.value())
         popup.setBackgroundDrawable(BitmapDrawable())
         popup.showAsDropDown(selectView, 0, 0)
     }
@@ -703,7 +703,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                 }
             })
         }
-        provinceAdapter.setItems(getProvinceOnly(zipCodeResult))
+        provinceAdapter.items = getProvinceOnly(zipCodeResult)
         popup.setBackgroundDrawable(BitmapDrawable())
         popup.showAsDropDown(selectView, 0, 0)
     }

@@ -83,7 +83,7 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
         val orderMethod = deliveryMethod
         // The type comes from the stored preference, not from the item. Anything other than
         // "Delivery", null included, counts as in-store.
-        deliveryType = if (orderMethod?.getDeliveryMethod()
+        deliveryType = if (orderMethod?.deliveryMethod
                 .value() == "Delivery"
         ) DeliveryMethod.DELIVERY else DeliveryMethod.IN_STORE
 
@@ -124,7 +124,7 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
             getOnItemAdapterClickListener()?.clickItem(view, view.id, 0, item)
         }
 
-        setUpTabLayout(item.getDeliveryMethod().value())
+        setUpTabLayout(item.deliveryMethod.value())
 
         // The holder is reused, so this drops the previous bind's listener. Only one listener,
         // tied to the current item, handles selection.
@@ -170,7 +170,7 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
         // The listener above was added after setUpTabLayout made its selection, so it did not run
         // for it. The starting state is drawn here. Any other value draws neither and leaves the
         // views from the previous bind.
-        when (item.getDeliveryMethod()) {
+        when (item.deliveryMethod) {
             "Delivery" -> {
                 updateUiDelivery(item)
             }
@@ -187,19 +187,19 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
         val orderMethod = deliveryMethod
         // A stored in-store preference overrides the item. The "no method" prompt shows even if
         // the item has an address.
-        if (orderMethod?.getDeliveryMethod().value() == "InStore") {
+        if (orderMethod?.deliveryMethod.value() == "InStore") {
             contentWithMethod.hide()
             contentNoMethod.show()
             icOrderType.setImageResource(R.drawable.ic_order_type_delivery)
-        } else if (item.getAddress() == null) {
+        } else if (item.address == null) {
             contentWithMethod.hide()
             contentNoMethod.show()
             icOrderType.setImageResource(R.drawable.ic_order_type_delivery)
         } else {
             contentWithMethod.show()
             contentNoMethod.hide()
-            tvLocationName.text =  item.getAddress()!!.getAddressName() +" "+
-                    item.getAddress()!!.getBuilding()
+            tvLocationName.text =  item.address!!.addressName +" "+
+                    item.address!!.building
             tvLocationNameLabel.text =
                 getString(R.string.delivery_method_order_location_home_delivery_text)
             icDeliveryMethod.setImageResource(R.drawable.ic_delivery_method_delivery)
@@ -213,11 +213,11 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
         val orderMethod = deliveryMethod
         // A stored delivery preference overrides the item. The "no method" prompt shows even if
         // the item has a location.
-        if (orderMethod?.getDeliveryMethod().value() == "Delivery") {
+        if (orderMethod?.deliveryMethod.value() == "Delivery") {
             contentWithMethod.hide()
             contentNoMethod.show()
             icOrderType.setImageResource(R.drawable.ic_order_type_store)
-        } else if (item.getLocation() == null) {
+        } else if (item.location == null) {
             contentWithMethod.hide()
             contentNoMethod.show()
             icOrderType.setImageResource(R.drawable.ic_order_type_store)
@@ -227,13 +227,13 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
 
             // Thai shows getName(); every other language shows getNameEN().
             tvLocationName.text = if (getContext().isThai()) {
-                item.getLocation()!!.getName()
-            } else item.getLocation()!!.getNameEN()
+                item.location!!.name
+            } else item.location!!.nameEN
             tvLocationNameLabel.text =
                 getString(R.string.delivery_method_order_location_home_instore_text)
             // Any order plan other than "DineIn", null included, gets the pick-up icon.
             icDeliveryMethod.setImageResource(
-                when (item.getOrderPlan()) {
+                when (item.orderPlan) {
                     "DineIn" -> R.drawable.ic_delivery_method_dine_in
                     "TakeOut" -> R.drawable.ic_delivery_method_pick_up
                     else -> R.drawable.ic_delivery_method_pick_up

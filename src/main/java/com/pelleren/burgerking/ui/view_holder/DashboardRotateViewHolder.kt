@@ -56,7 +56,7 @@ class DashboardRotateViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
                         recyclerView.visibility = View.VISIBLE
 
                         val menuAdapter = DashboardMenuAdapter()
-                        menuAdapter.setItems(subcampaigndetailsSub)
+                        menuAdapter.items = subcampaigndetailsSub
                         recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                         recyclerView.adapter = menuAdapter
                         // Clicks on list items go to this holder's listener.

@@ -32,7 +32,7 @@ class FavoriteListViewHolder(itemView: View) :
             // The grid sits inside an outer scrolling list, so only the outer list should scroll.
             it.recyclerView.isNestedScrollingEnabled = false
             it.recyclerView.adapter = adapter
-            adapter.setItems(items)
+            adapter.items = items
             adapter.setOnItemAdapterClickListener(this.onItemAdapterClickListener)
         }
         // An empty list shows the empty state. One or more items show the grid.

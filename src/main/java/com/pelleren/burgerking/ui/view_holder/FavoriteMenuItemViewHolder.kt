@@ -57,10 +57,10 @@ class FavoriteMenuItemViewHolder(view: View) : BaseRecyclerHolderBinding<ViewHol
             val extra = item.extra?.safeFromJson(ExtraModel::class.java)
             val detail = extra?.detail
             if (detail != null) {
-                adapter.setItems(detail)
+                adapter.items = detail
                 adapter.notifyDataSetChanged()
             } else {
-                adapter.getItems()?.clear()
+                adapter.items?.clear()
                 adapter.notifyDataSetChanged()
             }
             // The favorite click passes the icon's own view id. The content click passes

@@ -91,7 +91,7 @@ class FavoriteOrderDetailViewHolder(itemView: View) :
             vb.recyclerView.adapter = adapter
             vb.recyclerView.isNestedScrollingEnabled = false
             // listItem is rebuilt on every bind, so rows from a recycled holder never carry over.
-            adapter.setItem(listItem)
+            adapter.item = listItem
             adapter.setOnItemAdapterClickListener(this.onItemAdapterClickListener)
         }
     }

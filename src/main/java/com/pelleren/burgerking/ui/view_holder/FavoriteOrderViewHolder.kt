@@ -29,7 +29,7 @@ class FavoriteOrderViewHolder (itemView: View) : BaseRecyclerHolderBinding<ViewH
             binding.recyclerView.onFlingListener = null
             binding.recyclerView.isNestedScrollingEnabled = false
             binding.recyclerView.adapter = adapter
-            adapter.setItems(items)
+            adapter.items = items
             // Clicks on inner items go to this holder's listener as set when onBind runs.
             adapter.setOnItemAdapterClickListener(this@FavoriteOrderViewHolder.getOnItemAdapterClickListener())
         }

@@ -36,7 +36,7 @@ class MarketMenuListViewHolder(itemView: View) :
     fun onBind(items: List<MarketMenuModel>) {
 
         adapter.type = type
-        adapter.setItems(items)
+        adapter.items = items
         // Inner menu taps are forwarded to this holder's own listener.
         adapter.setOnItemAdapterClickListener(onItemAdapterClickListener)
         // Scrolling runs after setItems so the index refers to the new list.

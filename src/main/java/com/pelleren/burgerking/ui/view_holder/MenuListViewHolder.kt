@@ -27,7 +27,7 @@ class MenuListViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderO
             flowLayoutUtils?.init(flowLayout)
 
             adapter.also {
-                it.setItems(items)
+                it.items = items
                 it.setDashboard(isDashboard)
                 it.setOnItemAdapterClickListener(onItemAdapterClickListener)
             }

@@ -76,7 +76,7 @@ class TrackingOrderDetailItemViewHolder(itemView: View): BaseRecyclerHolderBindi
         binding.recyclerView.layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = adapter
-        adapter.setItem(nameList)
+        adapter.item = nameList
 
     }
 }

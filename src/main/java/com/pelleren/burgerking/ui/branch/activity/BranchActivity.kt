@@ -50,7 +50,7 @@ class BranchActivity : CustomBaseActivityBinding<ActivityBranchBinding>() {
     override fun initView() {
         locationTracker = LocationTracker(mActivity as Context)
         with(binding) {
-            toolbar.setShowTitle(true)
+            toolbar.showTitle = true
             toolbar.setTitle(getString(R.string.delivery_method_change_branch_text))
             toolbar.setOnNavigationClickListener {
                 finish()

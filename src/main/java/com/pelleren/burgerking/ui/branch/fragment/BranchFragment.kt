@@ -195,7 +195,7 @@ class BranchFragment : CustomBaseFragmentBinding<FragmentBranchBinding>(), Place
                 response.toErrorModel().validateAndShowLogout(context!!)
             }
         }
-        listAdapter.setItems(list)
+        listAdapter.items = list
 
         if (list.sizeOf() > 0) {
             binding.recyclerView.show()

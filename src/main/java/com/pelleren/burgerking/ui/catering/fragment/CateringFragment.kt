@@ -55,7 +55,7 @@ class CateringFragment : CustomBaseFragmentBinding<FragmentCateringBinding>(), D
     }
 
     override fun initView() {
-        setProgress(AppProgressDialog(mActivity))
+        progress = AppProgressDialog(mActivity)
     }
 
     override fun extra() {

@@ -141,7 +141,7 @@ class CreditCardFragment : CustomBaseFragmentBinding<FragmentCreditCardBinding>(
             // inside it is treated like an empty one.
             data?.let { result ->
                 result.data?.let {
-                    creditCardAdapter.setItems(it)
+                    creditCardAdapter.items = it
 
                     creditCards.clear()
                     creditCards.addAll(it)
@@ -191,7 +191,7 @@ class CreditCardFragment : CustomBaseFragmentBinding<FragmentCreditCardBinding>(
             data?.data?.let {
                 creditCards.clear()
                 creditCards.addAll(it)
-                creditCardAdapter.setItems(it)
+                creditCardAdapter.items = it
             }
         } else {
             errorMessage.toErrorModel().validateAndShowLogout(requireContext())

@@ -130,7 +130,7 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
                     }
                     this.list.addAll(it)
                 }
-                adapter.setItems(this.list)
+                adapter.items = this.list
 
             } else {
                 response.toErrorModel().validateAndShowLogout(requireContext())

@@ -114,13 +114,13 @@ class OrderDetailFragment :
         if (isShowMoreDetail) {
             binding.tvMoreDetails.text = getString(R.string.order_history_less)
             binding.icMoreDetails.setImageResource(R.drawable.ic_nav_up)
-            adapter.setDetails(temp)
+            adapter.details = temp
         } else {
             binding.tvMoreDetails.text = getString(R.string.order_history_more_details)
             binding.icMoreDetails.setImageResource(R.drawable.ic_nav_down_brown)
             // Collapsed state shows only the first detail, so temp must not be empty when this
             // runs. The details are loaded by fillDetail or responseOrderDetail.
-            adapter.setDetails(arrayListOf(temp[0]))
+            adapter.details = arrayListOf(temp[0])
         }
     }
 
@@ -260,7 +260,7 @@ class OrderDetailFragment :
                     // reloaded.
                     temp = item.items
                     // This needs at least one item. Collapsed, the list shows only the first one.
-                    adapter.setDetails(arrayListOf(temp[0]))
+                    adapter.details = arrayListOf(temp[0])
                 } else {
                     swipeRefresh.setEnabled(true)
                     callServiceOrderDetail()
@@ -332,7 +332,7 @@ class OrderDetailFragment :
                 loaded = true
                 temp = it
                 // The list opens collapsed no matter what the toggle state was before the refresh.
-                adapter.setDetails(arrayListOf(it[0]))
+                adapter.details = arrayListOf(it[0])
                 adapter.setFavorite(item?.isFavourite?:false)
             }
         }

@@ -125,22 +125,22 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
             forgotPassword()
         }
 
-        binding.pinView.setBioType(if(isBiometricLoginEnable && !isSetBiometric){
+        binding.pinView.bioType = (if(isBiometricLoginEnable && !isSetBiometric){
             PinBioType.FINGERPRINT
         } else {
             PinBioType.NONE
         })
 
-        binding.pinView.setOnNumberClick {
+        binding.pinView.onNumberClick = {
             binding.obscuredTextPinView.add(it)
         }
-        binding.pinView.setOnBackspaceClick {
+        binding.pinView.onBackspaceClick = {
             binding.obscuredTextPinView.remove()
         }
-        binding.pinView.setOnBioClick {
+        binding.pinView.onBioClick = {
             biometricPrompt.authenticate(promptInfo)
         }
-        binding.obscuredTextPinView.setOnComplete {pin ->
+        binding.obscuredTextPinView.onComplete = {pin ->
             if(!isAskedBiometric){
                 AppConfirmSetupBiometricAlertDialog(mActivity).onBind(
                     callbackPositive = {

@@ -389,7 +389,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
             popupBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
             popupBinding.recyclerView.adapter = adapter
             if (color) {
-                adapter.setMultiColor(styles)
+                adapter.multiColor = styles
                 adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
                     override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
                         window.dismiss()
@@ -424,7 +424,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                 // The hint colour entry only offers the hint size
                 hintColor?.takeIf { styles[selectColorPos].name == it }?.apply {
                     hintSize?.also { subItems.add(SubItem().apply { this.name = it; this.value = it; }) }
-                    adapter.setMultiSize(subItems)
+                    adapter.multiSize = subItems
                     window.showAsDropDown(selectView, 0, 0)
                     return@let
                 }
@@ -432,7 +432,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                 // The hint size goes first so selectSizePos 0 refers to it.
                 hintSize?.also { subItems.add(SubItem().apply { this.name = it; this.value = it; }) }
                 subItems.addAll(styles[selectColorPos].subitems as ArrayList<SubItem>)
-                adapter.setMultiSize(subItems)
+                adapter.multiSize = subItems
             }
 
             window.setBackgroundDrawable(BitmapDrawable())

@@ -326,7 +326,7 @@ class MarketDetailFragment :
             // A missing related list is treated as empty, and the section is shown only when it
             // has items.
             val relates = model.related ?: emptyList()
-            relatedAdapter.setItems(relates)
+            relatedAdapter.items = relates
             contentRelate.isVisible = relates.isNotEmpty()
 
         }

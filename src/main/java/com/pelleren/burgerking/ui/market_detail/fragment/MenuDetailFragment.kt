@@ -448,12 +448,12 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         if (resId == R.id.img) {
             if (item is Remark) {
                 item.selected = !item.selected
-                ingredientAdapter.setItem(menuModel.ingredients)
+                ingredientAdapter.item = menuModel.ingredients
                 return
             }
 
             if (item is MultipleAddOnModel) {
-                pagerAdapter.setItems(menuModel.multipleAddOns.take(3))
+                pagerAdapter.items = menuModel.multipleAddOns.take(3)
                 return
             }
         }
@@ -470,7 +470,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     sub.isSelected = true
                     menuModel.id = sub.id
                     menuModel.pricePerUnit = sub.price
-                    chooseMeatAdapter.setItems(menuModel.menuSubCampaigns)
+                    chooseMeatAdapter.items = menuModel.menuSubCampaigns
                     calculateTotalAndUpdateUi()
                 }
             }
@@ -484,7 +484,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     if (qty.toString().length <= 3) {
                         if ((qty < maximumAddOn)) {
                             qty++
-                            addOnAdapter.setItems(menuModel.addOns)
+                            addOnAdapter.items = menuModel.addOns
                             calculateTotalAndUpdateUi()
                         }
                     }
@@ -507,7 +507,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             if (item is AddOnModel) {
                 if (item.qty > 0) {
                     item.qty--
-                    addOnAdapter.setItems(menuModel.addOns)
+                    addOnAdapter.items = menuModel.addOns
                     calculateTotalAndUpdateUi()
                 }
                 return
@@ -588,7 +588,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         (if (mActivity.isThai()) it.header else it.headerEn).value()
                     } ?: mutableListOf()
 
-                    pagerAdapter.setTabTitles(tabTitles)
+                    pagerAdapter.tabTitles = tabTitles
                     // Must run before the callConfig loop below. setMultipleAddOns can only fill
                     // slots that already exist in menuModel.multipleAddOns, and those slots are
                     // created here from the remarks.
@@ -663,7 +663,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             extraModel?.remark?.toMutableList() ?: mutableListOf()
         binding.contentIngredients.visibility =
             if (menuModel.ingredients.isEmpty()) GONE else VISIBLE
-        ingredientAdapter.setItem(menuModel.ingredients)
+        ingredientAdapter.item = menuModel.ingredients
     }
 
     private fun setOther() {
@@ -797,7 +797,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             }
         }
         binding.contentAddon.visibility = if (menuModel.addOns.isEmpty()) GONE else VISIBLE
-        addOnAdapter.setItems(menuModel.addOns)
+        addOnAdapter.items = menuModel.addOns
     }
 
     fun setMultipleAddOns(items: List<MarketListModel>?, position: Int = 0) {
@@ -826,7 +826,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         if (isUpdated) {
             // While editing a cart item, the pager is skipped here and filled by responseCartList
             // after the saved quantities have been restored.
-            if (emptyOrNull(campaign_key)) pagerAdapter.setItems(menuModel.multipleAddOns.take(3))
+            if (emptyOrNull(campaign_key)) pagerAdapter.items = menuModel.multipleAddOns.take(3)
         }
 
     }
@@ -840,7 +840,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         menuModel.multipleAddOns = mutableListOf()
         extraModel?.remark?.apply {
             if (sizeOf(this) > 0) {
-                ingredientAdapter.setItem(this)
+                ingredientAdapter.item = this
             }
         }
 
@@ -878,7 +878,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             this.position = order
         }
 
-        appetizerAdapter.setItems(menuModel.appetizer.sortedBy { it.position })
+        appetizerAdapter.items = menuModel.appetizer.sortedBy { it.position }
 
         binding.recyclerViewAppetizer.visibility =
             if (sizeOf(appetizerAdapter.items) > 0) VISIBLE else GONE
@@ -905,7 +905,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             menuModel.id = data.first().id
             menuModel.pricePerUnit = data.first().price
             binding.contentMeat.show()
-            chooseMeatAdapter.setItems(menuModel.menuSubCampaigns)
+            chooseMeatAdapter.items = menuModel.menuSubCampaigns
         } else {
             // Without variants, the item's own price string is parsed as a double and truncated,
             // e.g. "59.50" → 59. Unparsable text gives 0.
@@ -1388,7 +1388,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         // Restores the chosen variant by its campaign id.
                         data.isSelected = meatId == data.id
                     }
-                    chooseMeatAdapter.setItems(menuModel.menuSubCampaigns)
+                    chooseMeatAdapter.items = menuModel.menuSubCampaigns
                 }
 
 
@@ -1416,7 +1416,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     }
 
                 }
-                otherAdapter.setItem(menuModel.others)
+                otherAdapter.item = menuModel.others
 
                 /*ADD-ON*/
 
@@ -1524,13 +1524,13 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
 
                     /*ADD-ON*/
                     if (emptyOrNull(extraModel?.addonsConfigList)) {
-                        addOnAdapter.setItems(menuModel.addOns)
-                        ingredientAdapter.setItem(menuModel.ingredients)
+                        addOnAdapter.items = menuModel.addOns
+                        ingredientAdapter.item = menuModel.ingredients
                     } else {
                         // Rebinds the first three pager slots and the appetizers, matching the
                         // three slots written by createMultiRemarksJson.
-                        pagerAdapter.setItems(menuModel.multipleAddOns.take(3))
-                        appetizerAdapter.setItems(menuModel.appetizer)
+                        pagerAdapter.items = menuModel.multipleAddOns.take(3)
+                        appetizerAdapter.items = menuModel.appetizer
                     }
 
                     calculateTotalAndUpdateUi()

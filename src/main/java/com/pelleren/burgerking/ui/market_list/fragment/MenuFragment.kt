@@ -590,7 +590,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
 
         items = list
-        adapter.setItems(items)
+        adapter.items = items
 
         // This runs once, on the first rebuild after opening from the shopping bag. Clearing the
         // flag and the argument stops a rebuild or re-creation from starting the full load again.
@@ -634,7 +634,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
     }
 
 
-    override fun responseList(success: Boolean, response: BzbsResponse, result: ArrayList<MarketListModel>?) {
+    override fun responseList(success: Boolean, response: BzbsResponse?, result: ArrayList<MarketListModel>?) {
         if (!isAdded) return
         hideProgress()
         if (success) {
@@ -666,7 +666,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseMenu(success: Boolean, response: BzbsResponse, result: ArrayList<MarketMenuModel>?) {
+    override fun responseMenu(success: Boolean, response: BzbsResponse?, result: ArrayList<MarketMenuModel>?) {
         if (!isAdded) return
         hideProgress()
         if (success) {
@@ -711,7 +711,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseDashboard(success: Boolean, response: BzbsResponse, result: ArrayList<DashboardModel>?) {
+    override fun responseDashboard(success: Boolean, response: BzbsResponse?, result: ArrayList<DashboardModel>?) {
         if (success) {
             result?.let { list ->
                 banners = list.find { it.size == "big" && it.type == "campaign_rotate" }
@@ -725,7 +725,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
     }
 
 
-    override fun responseGetDeliveryMethod(success: Boolean, response: BzbsResponse, result: DeliveryMethodModel?) {
+    override fun responseGetDeliveryMethod(success: Boolean, response: BzbsResponse?, result: DeliveryMethodModel?) {
         // The rows are rebuilt even when the call fails, so the delivery row shows whatever method
         // was saved last.
         result?.let {
@@ -734,7 +734,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         updateAdapterItems()
     }
 
-    override fun responseDetail(success: Boolean, response: BzbsResponse, result: MarketDetailModel?) {
+    override fun responseDetail(success: Boolean, response: BzbsResponse?, result: MarketDetailModel?) {
         progress.dismiss()
         if (success) {
             runIfAdded {
@@ -754,7 +754,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseDeleteAllCart(success: Boolean, response: BzbsResponse, result: DeleteCartItemModel?) {
+    override fun responseDeleteAllCart(success: Boolean, response: BzbsResponse?, result: DeleteCartItemModel?) {
         progress.dismiss()
         // The refresh runs only after the cart was cleared from the disabled-method dialog.
         if (success) {
@@ -788,7 +788,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseAddress(success: Boolean, response: BzbsResponse, result: ArrayList<AddressListModel>?) {
+    override fun responseAddress(success: Boolean, response: BzbsResponse?, result: ArrayList<AddressListModel>?) {
         super.responseAddress(success, response, result)
         progress.dismiss()
         if (result != null) {

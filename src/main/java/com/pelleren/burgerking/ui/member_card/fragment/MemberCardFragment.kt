@@ -159,7 +159,7 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
                         R.string.member_card_txt_have_crowns,
                         point?.points.value("0", isNumeric = true)
                     )
-                this@MemberCardFragment.benefitsAdapter.setBenefits(currentLevel.benefitsList)
+                this@MemberCardFragment.benefitsAdapter.benefits = currentLevel.benefitsList
             }
         }
     }

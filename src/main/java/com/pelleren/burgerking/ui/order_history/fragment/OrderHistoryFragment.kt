@@ -95,7 +95,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
 
     private fun setOrder(){
        // Switches the adapter view type before the menus are requested.
-       adapter.setType(PrivilegeListAdapter.viewFavoriteOrder)
+       adapter.type = PrivilegeListAdapter.viewFavoriteOrder
         menuPresenter.callApiMenu(
             configList = menuConfig
         )
@@ -144,7 +144,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
                 list.addAll(it)
             }
             // The adapter gets a fresh filtered copy, not the backing list.
-            adapter.setList(arrayList = ArrayList(list.filterNotNull()))
+            adapter.list = arrayList = ArrayList(list.filterNotNull())
         }
         // Failure handling runs after any partial result has been shown.
         if (!success){
@@ -193,7 +193,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
             listPresenter.callApiList(
                 config = listMenu[0]!!.list_config
             )
-            adapter.setMenus(it)
+            adapter.menus = it
         }
 
         if (!success){

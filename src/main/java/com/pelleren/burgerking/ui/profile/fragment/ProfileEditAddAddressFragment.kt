@@ -277,7 +277,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     }
                 }
             })
-            setItems(result)
+            items = result
         }
 
         subDistrictAdapter.apply {
@@ -290,7 +290,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     }
                 }
             })
-            setItems(result)
+            items = result
         }
     }
 
@@ -379,8 +379,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             districtCode = result[0].districtCode.value()
             subDistrict = (if ((mActivity as Context).isThai()) result[0].subDistrictName else result[0].subDistrictNameEN).value()
             subDistrictCode = result[0].subDistrictCode.value()
-            districtAdapter.setItems(result)
-            subDistrictAdapter.setItems(result)
+            districtAdapter.items = result
+            subDistrictAdapter.items = result
         } else {
             // Assigning empty strings clears the three fields through the observable delegates,
             // and the codes are cleared with them, so a failed lookup never leaves codes from an

@@ -139,7 +139,7 @@ class ProfileMapAddressFragment :
                                     // in place updates what the adapter shows.
                                     predictions.clear()
                                     predictions.addAll(response.autocompletePredictions)
-                                    autoCompleteAdapter.setItems(predictions)
+                                    autoCompleteAdapter.items = predictions
                                     isShowAutoComplete = predictions.sizeOf() > 0
                                 }
                             }
@@ -175,7 +175,7 @@ class ProfileMapAddressFragment :
         isShowAutoComplete = false
         isShowPinAndPopup = false
 
-        autoCompleteAdapter.setItems(predictions)
+        autoCompleteAdapter.items = predictions
         binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = autoCompleteAdapter

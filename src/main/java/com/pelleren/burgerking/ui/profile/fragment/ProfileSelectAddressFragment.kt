@@ -79,7 +79,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             adapter = this@ProfileSelectAddressFragment.adapter
         }
 
-        adapter.setState(state)
+        adapter.state = state
     }
 
     override fun setupView() {
@@ -279,7 +279,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                 flowLayoutUtils?.content()
                 items = result
 
-                adapter.setItems(result)
+                adapter.items = result
             } else {
                 mActivity.intentProfile(4)
                 finish()

@@ -102,17 +102,17 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
             .setNegativeButtonText(getString(R.string.action_cancel))
             .build()
 
-        binding.pinView.setBioType(PinBioType.NONE)
+        binding.pinView.bioType = PinBioType.NONE
 
-        binding.pinView.setOnNumberClick { number ->
+        binding.pinView.onNumberClick = { number ->
             binding.obscuredTextPinView.add(number)
         }
 
-        binding.pinView.setOnBackspaceClick {
+        binding.pinView.onBackspaceClick = {
             binding.obscuredTextPinView.remove()
         }
 
-        binding.obscuredTextPinView.setOnComplete { value ->
+        binding.obscuredTextPinView.onComplete = { value ->
             if (newPin != value) {
                 AppAlertDialog(requireContext()).onBind(
                     getString(R.string.alert_no_result_title),

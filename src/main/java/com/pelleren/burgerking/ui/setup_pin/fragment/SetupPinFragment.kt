@@ -36,15 +36,15 @@ class SetupPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBinding>() {
             tvTitle.text = if(viewType == ViewType.AUTH_CHANGE_PIN) getString(R.string.register_title_pls_enter_pin)
             else getString(R.string.register_title_setup_pin)
 
-            pinView.setBioType(PinBioType.NONE)
-            pinView.setOnNumberClick {
+            pinView.bioType = PinBioType.NONE
+            pinView.onNumberClick = {
                 obscuredTextPinView.add(it)
             }
-            pinView.setOnBackspaceClick {
+            pinView.onBackspaceClick = {
                 obscuredTextPinView.remove()
             }
 
-            obscuredTextPinView.setOnComplete {
+            obscuredTextPinView.onComplete = {
                 // The back-press callback is registered before this fragment is replaced. The
                 // isBacked guard keeps repeated completions from stacking extra callbacks.
                 addBackPressListener()

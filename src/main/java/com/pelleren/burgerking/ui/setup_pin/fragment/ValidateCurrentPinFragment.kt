@@ -56,15 +56,15 @@ class ValidateCurrentPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBind
             tvTitle.text = getString(R.string.register_title_current_pin)
             tvTitle2.text = getString(R.string.login_enter_your_mobile_pin)
 
-            pinView.setBioType(PinBioType.NONE)
-            pinView.setOnNumberClick {
+            pinView.bioType = PinBioType.NONE
+            pinView.onNumberClick = {
                 obscuredTextPinView.add(it)
             }
-            pinView.setOnBackspaceClick {
+            pinView.onBackspaceClick = {
                 obscuredTextPinView.remove()
             }
 
-            obscuredTextPinView.setOnComplete {
+            obscuredTextPinView.onComplete = {
                 // The current PIN is checked by sending it as the password in a username login. A
                 // successful login means the PIN is correct.
                 userNamePasswordLogin(it)

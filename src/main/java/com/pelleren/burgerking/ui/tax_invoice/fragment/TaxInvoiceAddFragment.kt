@@ -179,14 +179,14 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
     private fun setValue() {
         addressItem?.let {
-            binding.edtName.setText(it.getTaxName().value())
-            binding.edtId.setText(it.getTaxId().value())
-            binding.edtMobileNo.setText(it.getContactNumber().value())
-            binding.edtDetails.setText(it.getAddressName().value())
-            binding.edtZipcode.setText(it.getZipcode().value())
-            binding.edtProvince.setText(it.getProvinceName().value())
-            binding.edtDistrict.setText(it.getDistrictName().value())
-            binding.edtSubDistrict.setText(it.getSubDistrictName().value())
+            binding.edtName.setText(it.taxName.value())
+            binding.edtId.setText(it.taxId.value())
+            binding.edtMobileNo.setText(it.contactNumber.value())
+            binding.edtDetails.setText(it.addressName.value())
+            binding.edtZipcode.setText(it.zipcode.value())
+            binding.edtProvince.setText(it.provinceName.value())
+            binding.edtDistrict.setText(it.districtName.value())
+            binding.edtSubDistrict.setText(it.subDistrictName.value())
             binding.cbSetAsDefault.isChecked = it.isDefaultTax()
         }
     }
@@ -205,7 +205,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
         })
         // Both adapters get the same `result` list. responseZipCode refills it in place, and
         // setZipCodeResult hands it over again.
-        districtAdapter.setItems(result)
+        districtAdapter.items = result
 
         subDistrictAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
             override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
@@ -216,7 +216,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
                 }
             }
         })
-        subDistrictAdapter.setItems(result)
+        subDistrictAdapter.items = result
     }
 
     private fun createPopup(selectView: View, adapter: AddressAdapter): PopupWindow {
@@ -260,8 +260,8 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             subDistrict = (if (mActivity.isThai()) result[0].getSubDistrictName() else result[0].getSubDistrictNameEN()).value()
             subDistrictCode = result[0].getSubDistrictCode().value()
 
-            districtAdapter.setItems(result)
-            subDistrictAdapter.setItems(result)
+            districtAdapter.items = result
+            subDistrictAdapter.items = result
         } else {
             province = ""
             provinceCode = ""
@@ -302,7 +302,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
         // A key is sent only when an existing item was passed in. New entries carry none.
         addressItem?.let {
-            params.addPart("key", it.getRowKey().value())
+            params.addPart("key", it.rowKey.value())
         }
 
         // Without a profile userId no request is made, and the progress shown above is not

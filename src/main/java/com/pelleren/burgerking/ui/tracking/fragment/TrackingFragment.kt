@@ -276,7 +276,7 @@ class TrackingFragment :
             true -> {
                 result?.run {
                     if (success && this.size > 0) {
-                        adapter.setItems(
+                        adapter.items = (
                             if (isSkipLogin() && this.sizeOf() > 1) this.reversed() as ArrayList<OrderHistoryModel>
                             else this
                         )

@@ -45,7 +45,7 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
         val utils = FlowLayoutUtils(mActivity)
         flowLayoutUtils = utils
         utils.init(binding.flowLayout)
-        setProgress(AppProgressDialog(mActivity))
+        progress = AppProgressDialog(mActivity)
     }
 
     override fun onBind() {
