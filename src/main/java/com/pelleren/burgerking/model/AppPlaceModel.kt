@@ -68,9 +68,9 @@ data class AppPlaceModel(
     @SerializedName("pickup_working_day_en")
     var pickupWorkingDayEn: String,
     @SerializedName("IsOnline")
-    var IsOnline: Boolean = true,
+    var isOnline: Boolean = true,
     @SerializedName("IsPickupBranchOpen")
-    var IsPickupBranchOpen: Boolean = true
+    var isPickupBranchOpen: Boolean = true
 ) {
     companion object {
         /**
