@@ -254,17 +254,17 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     override fun setupView() {
         setupToolbarMenu()
         setupTabMenu()
-        binding.toolbar.onNotificationClickListener = {
+        binding.toolbar.setOnNotificationClickListener {
             trackEvent("homepage", "click_notification")
             intentNotificationForResult()
         }
-        binding.toolbar.onStartPointClickListener = {
+        binding.toolbar.setOnStartPointClickListener {
             DelayUtils.handler({ binding.bottomNavBar.setPosition(2) })
         }
-        binding.toolbar.onSearchClickListener = {
+        binding.toolbar.setOnSearchClickListener {
             intentSearch()
         }
-        binding.toolbar.onBagClickListener = bagClick@{
+        binding.toolbar.setOnBagClickListener bagClick@{
             // A guest with no mobile number is sent to login first. The fromShoppingBag flag is
             // read back in extra(), so the same checkout check runs in setupView afterwards.
             if (isSkipLogin() && guestMobileNo.emptyOrNull()) {
@@ -500,7 +500,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             setShowPointLeft(position == 0 && !isSkipLogin())
             setShowBag(position != 1)
             setShowMyCoupon(position == 1 && !isSkipLogin())
-            onMyCouponClickListener = {
+            setOnMyCouponClickListener {
                 trackEvent("rewards", "click_my_coupon")
                 mActivity.intentMyCoupon()
             }

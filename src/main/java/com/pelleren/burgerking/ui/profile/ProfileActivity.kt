@@ -80,12 +80,12 @@ class ProfileActivity : CustomBaseActivityBinding<ActivityProfileAddressMapBindi
     private fun setupToolbarMenu() {
         binding.apply {
             toolbar.showTitle = true
-            toolbar.showNotification = false
-            toolbar.showBag = false
-            toolbar.showPointLeft = false
-            toolbar.showPointRight = false
-            toolbar.showSearch = false
-            toolbar.showBack = true
+            toolbar.setShowNotification(false)
+            toolbar.setShowBag(false)
+            toolbar.setShowPointLeft(false)
+            toolbar.setShowPointRight(false)
+            toolbar.setShowSearch(false)
+            toolbar.setShowBack(true)
 
             toolbar.setOnNavigationClickListener {
                 // 3 is TAG_PROFILE_MAP. When opened from the menu, leaving the map swaps in the
@@ -102,7 +102,7 @@ class ProfileActivity : CustomBaseActivityBinding<ActivityProfileAddressMapBindi
                 }
             }
 
-            toolbar.title = when (tag) {
+            toolbar.setTitle(when (tag) {
                 TAG_PROFILE_ADDR -> getString(R.string.profile_my_address_txt_title)
                 TAG_PROFILE_ADD_ADDR -> {
                     // isAddAddress defaults to true, so only an explicit false gives the edit
@@ -116,7 +116,7 @@ class ProfileActivity : CustomBaseActivityBinding<ActivityProfileAddressMapBindi
                 TAG_PROFILE_MAP -> getString(R.string.profile_add_edit_addr_choose_location_from_map)
                 TAG_PROFILE_EMPTY_ADDR -> getString(R.string.profile_add_edit_addr_txt_address)
                 else -> getString(R.string.profile_add_edit_addr_choose_location_from_map)
-            }
+            })
         }
     }
 

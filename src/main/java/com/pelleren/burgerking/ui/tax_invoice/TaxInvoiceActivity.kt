@@ -70,11 +70,11 @@ class TaxInvoiceActivity : CustomBaseActivityBinding<ActivityTaxInvoiceBinding>(
                 addFragment(R.id.container, fragmentTaxInvoice())
             }
         }
-        binding.toolbar.title = when(tag) {
+        binding.toolbar.setTitle(when(tag) {
             TAG_TAX_INVOICE_ADD -> getString(R.string.tax_invoice_title_add)
             TAG_TAX_INVOICE_EDIT -> getString(R.string.tax_invoice_title_edit)
             else -> getString(R.string.tax_invoice_title)
-        }
+        })
     }
 
     /**

@@ -212,17 +212,17 @@ class AddCreditCardFragment : CustomBaseFragmentBinding<FragmentAddCreditCardBin
     ) {
         if (success) {
             result?.let { omise ->
-                val year = binding.edtCardExpire.text.value().split("/")[1]
+                val year = binding.edtCardExpire.getText().split("/")[1]
                 val client = Client(omise.omiseKey.value())
-                val name: String = binding.edtCardHolderName.text.value()
+                val name: String = binding.edtCardHolderName.getText()
                 // Removes the spaces added by the card-number format.
                 val number: String =
-                    binding.edtCardNo.text.value().filterNot { it.isWhitespace() }
+                    binding.edtCardNo.getText().filterNot { it.isWhitespace() }
                 val expiration_month: Int =
-                    Integer.parseInt(binding.edtCardExpire.text.value().split("/")[0])
+                    Integer.parseInt(binding.edtCardExpire.getText().split("/")[0])
                 // Prefixes the century to the two-digit year, so "27" becomes 2027.
                 val expiration_year: Int = Integer.parseInt("20${year}")
-                val securityCode: String = binding.edtCardCvv.text.value()
+                val securityCode: String = binding.edtCardCvv.getText()
                 val param =
                     CardParam(
                         name,

@@ -284,8 +284,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             }
         }
 
-        binding.toolbar.showBag = true
-        binding.toolbar.showPointRight = true
+        binding.toolbar.setShowBag(true)
+        binding.toolbar.setShowPointRight(true)
         binding.recyclerViewOther.addItemDecoration(
             LinearMarginDecoration.createVertical(dp2px(mActivity, 16f))
         )

@@ -115,7 +115,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
         binding.btnAdd.isEnabled = false
 
-        (binding.edtName.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtName.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -127,7 +127,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             }
         })
 
-        (binding.edtId.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtId.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -139,7 +139,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             }
         })
 
-        (binding.edtMobileNo.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtMobileNo.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -151,7 +151,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             }
         })
 
-        (binding.edtZipcode.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtZipcode.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 

@@ -49,7 +49,7 @@ class EditText2Animation : FrameLayout {
 
     fun getLength(): Int = binding.edtInput.length()
 
-    fun getEdt(): EditText = binding.edtInput
+    val edt: EditText get() = binding.edtInput
 
     fun getCallbackTextChange(): onTextChange? = callbackTextChange
 

@@ -60,7 +60,7 @@ class EditTextAnimation : FrameLayout {
 
     fun getLength() = binding.edtInput.length()
 
-    fun getEdt() = binding.edtInput
+    val edt get() = binding.edtInput
 
     fun getCallbackTextChange(): onTextChange? = this.callbackTextChange
     fun setCallbackTextChange(callbackTextChange: onTextChange?) {
