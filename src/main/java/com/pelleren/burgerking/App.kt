@@ -139,8 +139,8 @@ class App : BzApplication() {
      * message.
      */
     fun blinkPoint(message: String = "") {
-        (mActivity as? CustomBaseActivityBinding)?.runOnUiThread {
-            (mActivity as? CustomBaseActivityBinding)?.blinkPoint(message)
+        (mActivity as? CustomBaseActivityBinding<*>)?.runOnUiThread {
+            (mActivity as? CustomBaseActivityBinding<*>)?.blinkPoint(message)
         }
     }
 

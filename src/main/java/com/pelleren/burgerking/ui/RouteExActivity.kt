@@ -59,7 +59,7 @@ class RouteExActivity : CustomBaseActivityBinding<ActivityRouteContainerBinding>
         // Add a fragment only on a fresh start; after recreation the fragment manager restores it,
         // and adding again would stack a duplicate.
         if (s == null) {
-            var fr: CustomBaseFragmentBinding? = null
+            var fr: CustomBaseFragmentBinding<*>? = null
             when (viewType) {
                 TAG_DASHBOARD -> fr = fragmentDashboard()
                 // Tags with no screen here leave fr null and fall back to the dashboard below.

@@ -144,7 +144,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
 
     override fun extra() {}
 
-    override fun clickItem(view: View, viewId: Int, position: Int, data: Any?) {
+    override fun clickItem(view: View?, viewId: Int, position: Int, data: Any?) {
         when(viewId){
             R.id.img -> {
                 (data as? DashboardModel)?.let {

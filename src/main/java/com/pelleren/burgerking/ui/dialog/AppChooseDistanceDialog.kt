@@ -48,7 +48,7 @@ class AppChooseDistanceDialog(mContext: Context) :
         }
         adapter.items = list
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resID: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resID: Int, position: Int, item: Any?) {
                 // The caller always gets 0 as resID; position and item pass through, then the
                 // dialog closes.
                 ontabItemAdapter?.clickItem(view, 0, position, item)

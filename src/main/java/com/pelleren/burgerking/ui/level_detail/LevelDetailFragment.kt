@@ -65,7 +65,7 @@ class LevelDetailFragment : CustomBaseFragmentBinding<FragmentLevelDetailBinding
         binding.recyclerView.layoutManager = layoutManager
 
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener{
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 binding.viewPager.currentItem = position
                 updateMenu(position)
             }

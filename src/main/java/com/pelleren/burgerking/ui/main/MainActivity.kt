@@ -171,13 +171,13 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     private var appVersionDialog: AppVersionDialog? = null
     private var doubleBackToExitPressedOnce = false
 
-    private var centerLatLng = ""
+    var centerLatLng = ""
     /**
      * This is nullable because the tab handlers set it to null once it has been used.
      */
-    private var pendingCategoryId: String? = ""
+    var pendingCategoryId: String? = ""
     private var deepLinkTargetPage: String = ""
-    private var deepLinkCampaignId: String = ""
+    var deepLinkCampaignId: String = ""
     private var favouriteCampaignId: String = ""
     private var fromShoppingBag = false
     private var fromOnlineShoppingBag = false
@@ -187,9 +187,9 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     private val FRAGMENT_TAG = "main"
 
-    private var fragment: Fragment = fragmentMenuFragment()
+    var fragment: Fragment = fragmentMenuFragment()
     private var compositeDisposable = CompositeDisposable()
-    private var tranID = ""
+    var tranID = ""
 
     private val fcmHandler: FCMHandlerPresenter by lazy { FCMHandlerPresenterImpl(this) }
     private val cartCountPresenter: CartCountPresenter by lazy { CartCountPresenterImpl(mActivity, this) }
@@ -729,7 +729,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         }
     }
 
-    private fun alertLocation() {
+    fun alertLocation() {
         // Choosing "not now" here closes the whole activity. alertAllowLocation handles the same
         // choice by offering the out-of-zone notice instead.
         AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), callbackNegative = {
@@ -739,7 +739,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         }).show()
     }
 
-    private fun handleError(response: BzbsResponse?) {
+    fun handleError(response: BzbsResponse?) {
         val error = response.toErrorModel()
         // Codes 1403 and 1426 share the same messages. They differ only in the fallback: 1403
         // shows the price-change alert and 1426 shows the generic error.

@@ -99,7 +99,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         listAdapter.setOnLoadMoreListener(listener, binding.recyclerView)
 
         menuAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 val header = item as? MarketMenuModel
                 header?.let {
                     when (resId) {
@@ -115,7 +115,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         })
 
         listAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 val mItem = item as? MarketListModel
                 mItem?.let {
                     when (resId) {

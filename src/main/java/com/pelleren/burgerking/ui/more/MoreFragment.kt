@@ -222,7 +222,7 @@ class MoreFragment :
         binding.rvLoginMenu.adapter = adapterLoginMenu
         adapterLoginMenu.menus = loginMenus
         adapterLoginMenu.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 // Rows are matched by the string resource id of their label, so each entry in
                 // loginMenus needs a branch here; an unmatched id does nothing.
                 when (resId) {
@@ -279,7 +279,7 @@ class MoreFragment :
         binding.rvGuestMenu.adapter = adapterGuestMenu
         adapterGuestMenu.menus = guestMenus
         adapterGuestMenu.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when (resId) {
                     R.string.drawer_language -> {
                         // The item carries the current language as a Boolean, and the call asks

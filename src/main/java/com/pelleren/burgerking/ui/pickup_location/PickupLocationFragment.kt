@@ -120,7 +120,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
 
     // Only PlaceModel items end the screen: the place is sent back as JSON under "extra_address"
     // with RESULT_OK.
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         if (item is PlaceModel) {
             val intent = Intent().apply {
                 putExtra("extra_address", Gson().toJson(item))

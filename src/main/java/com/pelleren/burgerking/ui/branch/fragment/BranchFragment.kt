@@ -92,7 +92,7 @@ class BranchFragment : CustomBaseFragmentBinding<FragmentBranchBinding>(), Place
 
         listAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
             override fun viewItem(
-                view: View,
+                view: View?,
                 position: Int,
                 resId: Int,
                 item: Any?
@@ -100,7 +100,7 @@ class BranchFragment : CustomBaseFragmentBinding<FragmentBranchBinding>(), Place
                 super.viewItem(view, position, resId, item)
             }
 
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 if (item is AppPlaceModel) {
                     if (resId == R.id.link_store_item) {
                         val model = item

@@ -140,7 +140,7 @@ class DashboardAdapter : BaseRecyclerAdapter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: BaseRecyclerHolderBinding = when(viewType){
+        val holder: BaseRecyclerHolderBinding<*> = when(viewType){
             // All three rotate sizes share one layout and holder. Because the view types stay
             // separate, each size keeps its own recycling pool.
             viewRotateSmall, viewRotateMedium, viewRotateBig -> {

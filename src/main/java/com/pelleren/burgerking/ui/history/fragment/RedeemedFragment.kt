@@ -62,7 +62,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
     private val historyActionPresenter: HistoryActionPresenter by lazy{
         HistoryActionPresenterImpl(mActivity as Context, this)
     }
-    private var isEntered = false
+    var isEntered = false
     fun isEntered(): Boolean {
         return isEntered
     }
@@ -133,7 +133,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             }
 
             adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener{
-                override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                     when(resId) {
                         R.id.content_view -> {
                             if (item is PurchaseModel) {

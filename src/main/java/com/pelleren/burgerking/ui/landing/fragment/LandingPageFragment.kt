@@ -106,7 +106,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
         }
     }
 
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         when (resId) {
             R.id.img -> {
                 (item as? DashboardModel)?.let { model ->

@@ -60,7 +60,7 @@ class AppetizerAdapter : BaseRecyclerAdapter() {
 
                 val adapter = AddOnAdapter(viewType).apply {
                     setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-                        override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                        override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                             when (resId) {
                                 R.id.img_minus -> {
                                     (item as? AddOnModel)?.let {

@@ -391,7 +391,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
             if (color) {
                 adapter.multiColor = styles
                 adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-                    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                         window.dismiss()
                         // Positions are updated before the view and type check, so any tap in the
                         // list moves them; a colour change always resets size to the first entry.
@@ -412,7 +412,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
             } else {
 
                 adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-                    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                         window.dismiss()
                         selectSizePos = position
                         if (resId != R.id.text || item !is SubItem) return

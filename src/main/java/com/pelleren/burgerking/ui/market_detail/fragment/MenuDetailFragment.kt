@@ -193,7 +193,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
     /**
      * The host must be a MenuDetailActivity; any other host makes this cast throw.
      */
-    private fun detail(): MarketDetailModel = (mActivity as MenuDetailActivity).detail
+    private fun detail(): MarketDetailModel = (mActivity as MenuDetailActivity).getDetail()
 
     override fun setupView() {
 

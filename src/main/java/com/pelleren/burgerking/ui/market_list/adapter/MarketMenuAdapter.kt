@@ -27,7 +27,7 @@ class MarketMenuAdapter: BaseRecyclerAdapter() {
     var type:Int= TYPE_MENU
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: BaseRecyclerHolderBinding = when (type) {
+        val view: BaseRecyclerHolderBinding<*> = when (type) {
             TYPE_MENU -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.view_holder_market_menu_item, parent, false)
                 MarketMenuViewHolder(view)

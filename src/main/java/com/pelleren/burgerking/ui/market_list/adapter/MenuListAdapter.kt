@@ -41,7 +41,7 @@ class MenuListAdapter: BaseRecyclerAdapter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: BaseRecyclerHolderBinding = when (viewType) {
+        val view: BaseRecyclerHolderBinding<*> = when (viewType) {
             // Sub-category and category rows share one layout but use different holders. Their
             // view types must stay distinct so recycled holders are not mixed up.
             viewSubCategory -> {

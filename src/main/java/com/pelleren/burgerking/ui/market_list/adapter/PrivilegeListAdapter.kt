@@ -130,7 +130,7 @@ class PrivilegeListAdapter(var type : Int) : BaseRecyclerAdapter(), StickyHeader
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: BaseRecyclerHolderBinding
+        val binding: BaseRecyclerHolderBinding<*>
         when(viewType){
             viewSearch -> {
                 binding = OrderSearchViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_order_search,parent, false))

@@ -58,7 +58,7 @@ class RewardListAdapter(var type : Int) : BaseRecyclerAdapter()  {
         return type
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: BaseRecyclerHolderBinding
+        val binding: BaseRecyclerHolderBinding<*>
         when (viewType) {
             viewTypeItem -> binding = MarketListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_market_list, parent, false))
             viewTypeItemPrivilege -> binding =MarketPrivilegeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_reward_list, parent, false))

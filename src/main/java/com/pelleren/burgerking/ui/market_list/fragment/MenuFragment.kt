@@ -123,11 +123,11 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         appSetColor(binding.swipeRefresh)
 
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun viewItem(view: View, position: Int, id: Int, item: Any?) {
+            override fun viewItem(view: View?, position: Int, id: Int, item: Any?) {
                 super.viewItem(view, position, id, item)
             }
 
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when (resId) {
                     R.id.content_sub_menu -> {
                         (item as? MarketMenuModel)?.let { dashboard ->

@@ -81,7 +81,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
         binding.recyclerView.layoutManager = layoutManger
         binding.recyclerView.adapter = adapter
         adapter.setOnItemAdapterClickListener(object: OnItemAdapterClickListener{
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when(item){
                     is MarketListModel -> {
                     }

@@ -126,11 +126,11 @@ class SearchFragment : CustomBaseFragmentBinding<FragmentSearchBinding>(), Marke
         // Pull-to-refresh is off. Paging happens only through load-more.
         binding.swipeRefresh.isEnabled = false
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun viewItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun viewItem(view: View?, resId: Int, position: Int, item: Any?) {
                 super.viewItem(view, resId, position, item)
             }
 
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when (resId) {
                     R.id.content_view -> {
                         (item as? MarketListModel)?.apply {

@@ -58,11 +58,11 @@ class StoreListFragment : CustomBaseFragmentBinding<FragmentStoreListBinding>() 
     }
 
     adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-      override fun viewItem(viewType: View, viewId: Int, position: Int, item: Any?) {
+      override fun viewItem(viewType: View?, viewId: Int, position: Int, item: Any?) {
         super.viewItem(viewType, viewId, position, item)
       }
 
-      override fun clickItem(viewType: View, viewId: Int, position: Int, item: Any?) {
+      override fun clickItem(viewType: View?, viewId: Int, position: Int, item: Any?) {
 
         when (viewId) {
           // Items arrive as Any. Anything that is not an AppPlaceModel is ignored for both clicks.

@@ -193,7 +193,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
     private fun setAdapter() {
         districtAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 (item as? ZipcodeModel)?.let {
                     // Only the district name and code change here. The province keeps the value
                     // from the first lookup row.
@@ -208,7 +208,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
         districtAdapter.items = result
 
         subDistrictAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 (item as? ZipcodeModel)?.let {
                     subDistrict = (if (mActivity.isThai()) it.getSubDistrictName() else it.getSubDistrictNameEN()).value()
                     subDistrictCode = it.getSubDistrictCode().value()

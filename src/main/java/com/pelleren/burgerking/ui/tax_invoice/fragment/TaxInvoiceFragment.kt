@@ -54,7 +54,7 @@ class TaxInvoiceFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceBinding>(
         }
 
         adapter.setOnItemAdapterClickListener(object: OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when(resId) {
                     R.id.checkbox_default -> {
                         // Making a row the default resends all of its fields with isdefaulttax
