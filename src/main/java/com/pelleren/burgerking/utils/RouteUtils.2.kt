@@ -437,6 +437,16 @@ fun Context.intentMarketDetail(id: String?, model: MarketDetailModel?) =
         }
     )
 
+fun intentMenuDetail(context: Context, id: String?) = context.intentMenuDetail(id)
+
+fun intentMenuDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMenuDetail(id, model)
+
+fun intentMarketDetail(context: Context, id: String?) = context.intentMarketDetail(id)
+
+fun intentMarketDetail(context: Context, id: String?, isEarnRewards: Boolean) = context.intentMarketDetail(id, isEarnRewards)
+
+fun intentMarketDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMarketDetail(id, model)
+
 fun Context.intentMorePromotion(data: Bundle? = null) =
     startActivity(
         Intent(this, MorePromotionActivity::class.java).apply {

@@ -218,7 +218,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
         // Only the first app campaign_list row starts the app list request.
         dashboards.firstOrNull { f -> f.type == "campaign_list" && f.line1 == "app" }
             ?.let {
-                listPresenterApp.callApiList(config = it.config.value(), os = 0)
+                listPresenterApp.callApiList(config = it.config.value(), skip = 0)
             }
     }
 

@@ -192,7 +192,7 @@ class AppContinueAsGuestDialog(mContext: Context) : BaseDialogBinding<DialogCont
                 .append(part1)
                 .append(part2, object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        intentTermAndConditions(it)
+                        it.intentTermAndConditions()
                     }
                 })
                 .findAndSpan(part2) {

@@ -486,7 +486,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             val androidID = mActivity.getAndroidId()
             val tokenFCM = getTokenFCM()
             val currentAccessToken = AccessToken.getCurrentAccessToken()
-            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", macAddress = mActivity.getMacAddress(), androidID = androidID)
+            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, deviceToken = tokenFCM, prefix = "android_burgerking", macAddress = mActivity.getMacAddress(), uuid = androidID)
         }
     }
 
@@ -618,7 +618,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             val androidID = mActivity.getAndroidId()
             val tokenFCM = getTokenFCM()
             val currentAccessToken = AccessToken.getCurrentAccessToken()
-            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", macAddress = mActivity.getMacAddress(), androidID = androidID)
+            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, deviceToken = tokenFCM, prefix = "android_burgerking", macAddress = mActivity.getMacAddress(), uuid = androidID)
         }
         profilePresenter.callApiProfile()
         if (getToken().notEmptyOrNull()) {
@@ -1011,7 +1011,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             if (response != null) {
                 // The profile is saved from the raw response result whenever a response exists,
                 // even when no terms check ran.
-                save(AppProfileModel.parseObj(response.result))
+                AppProfileModel.parseObj(response.result).save()
             }
         } else {
             response.toErrorModel().validateAndShowLogout(this)
@@ -1077,12 +1077,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         progress.dismiss()
         // Every save response opens the profile address tab in add/edit mode, whether the save
         // succeeded or failed.
-        mActivity.intentProfile(3, isAddAddress = true, addressState = AddressState.ADD_EDIT)
+        mActivity.intentProfile(3, isAddAddress = true, state = AddressState.ADD_EDIT)
     }
 
     override fun responseCheckDeliveryMethod(success: Boolean, response: BzbsResponse?, result: DeliveryCheckMethodModel?) {
         super.responseCheckDeliveryMethod(success, response, result)
-        result?.let { save(it) }
+        result?.let { it.save() }
     }
 
     override fun responseDeleteAllCart(success: Boolean, response: BzbsResponse?, result: DeleteCartItemModel?) {

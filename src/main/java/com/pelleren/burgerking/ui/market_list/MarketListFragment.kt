@@ -170,7 +170,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         // call, before the menu has loaded, so the spinner is simply stopped.
         if (listConfig != null) {
             listPresenter.callApiList(
-                listConFig = listConfig,
+                config = listConfig,
                 skip = skip,
                 categoryId = catId
             )

@@ -342,15 +342,15 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         saveSkipLogin(true)
         clearDeliveryMethod()
         loginPresenter.callApiDevice(
-            appCode = "YOUR_APP_CODE",
-            clientId = "YOUR_CLIENT_ID",
-            deviceToken = getAndroidId(mActivity),
-            deviceIdentifier = getMacAddress(mActivity),
-            tokenFcm = getTokenFCM(),
-            params = HttpParams().apply {
+            prefix = "YOUR_APP_CODE",
+            appId = "YOUR_CLIENT_ID",
+            uuid = getAndroidId(mActivity),
+            macAddress = getMacAddress(mActivity),
+            deviceToken = getTokenFCM(),
+            customParams = HttpParams().apply {
                 addPart("platform", getPlatform())
                 addPart("carrier", getCarrier(mActivity).value())
-            }, isSkipLogin = true
+            }, useVersion = true
         )
     }
 

@@ -62,7 +62,7 @@ class CartSuggestItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
                 ORDER_NOW -> context.intentMenuDetail(data.ID)
                 // ADD leaves handling to the adapter listener and reports the bound position; no
                 // listener means no action.
-                ADD -> onItemAdapterClickListener?.clickItem(position = position, data = data)
+                ADD -> onItemAdapterClickListener?.clickItem(position = position, item = data)
             }
         }
     }

@@ -229,7 +229,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
         // argument.
         progress.dismiss()
         result?.let{
-            intentShowCode(mActivity as Context,purchase,it)
+            (mActivity as Context).intentShowCode(purchase,it)
         }
         if (!success) context?.let { validateAndShowLogout(response.toErrorModel(), it) }
     }

@@ -224,14 +224,14 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                             // first, and responseAddress picks the screen. Otherwise the
                             // add-address screen opens. All three paths share request code 4354.
                             if (defaultAddress.notEmptyOrNull()) {
-                                mActivity.intentProfileWithResult(1, isAddAddress = false, isRequest = true,
+                                mActivity.intentProfileWithResult(1, isAddAddress = false, isFromMenu = true,
                                         state = AddressState.SELECT, requestCode = 4354)
                             } else if (token.notEmptyOrNull()) {
                                 progress.show()
                                 addressPresenter.callApiAddressList("burgerking", profile?.userId.value())
 
                             } else {
-                                mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                                mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
                                         state = AddressState.ADD_EDIT, requestCode = 4354)
                             }
 
@@ -801,21 +801,21 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     defaultValue = result.firstOrNull()
                 }
                 if (emptyOrNull(defaultValue)) {
-                    mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                    mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
                             state = AddressState.ADD_EDIT, requestCode = 4354)
                 } else {
-                    mActivity.intentProfileWithResult(1, isAddAddress = false, isRequest = true,
+                    mActivity.intentProfileWithResult(1, isAddAddress = false, isFromMenu = true,
                             state = AddressState.SELECT, requestCode = 4354)
                 }
             } else {
                 // An empty or failed address response leads to the add-address screen.
-                mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+                mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
                         state = AddressState.ADD_EDIT, requestCode = 4354)
 
 
             }
         } else {
-            mActivity.intentProfileWithResult(3, isAddAddress = true, isRequest = true,
+            mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
                     state = AddressState.ADD_EDIT, requestCode = 4354)
 
         }

@@ -20,7 +20,7 @@ class FragmentProfileEmptyAddress : CustomBaseFragmentBinding<FragmentProfileEmp
         binding.btnAddAddress.setOnClickListener {
             // Opens the profile screen on page 3 with the address form in add/edit mode, then
             // finishes this screen.
-            mActivity.intentProfile(3, isAddAddress = true, addrState = AddressState.ADD_EDIT)
+            mActivity.intentProfile(3, isAddAddress = true, state = AddressState.ADD_EDIT)
             finish()
         }
     }

@@ -551,7 +551,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 }
                             }
                         })
-                            .callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, pickUp = null, data = null, refType = "DineIn")
+                            .callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, deliverTime = null, center = null, orderPlan = "DineIn")
                     }
                     else -> {
                         progress.show()
@@ -606,7 +606,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                     }
                                 }
                             }
-                        }).callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, pickUp = null, data = null, refType = "DineIn")
+                        }).callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, deliverTime = null, center = null, orderPlan = "DineIn")
                     }
                 }
             }

@@ -429,7 +429,7 @@ class ProfileMapAddressFragment :
 
         val bundle = Bundle()
         bundle.putString("extra_address", Gson().toJson(addressItem))
-        intentProfile(mActivity, 2, bundle, isFirstAddress, true, isFromMain, isFromMenu)
+        mActivity.intentProfile(2, bundle, isFirstAddress, true, isFromMain, isFromMenu)
     }
 
     private fun onCameraIdle() {

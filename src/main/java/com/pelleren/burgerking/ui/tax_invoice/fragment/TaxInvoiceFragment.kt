@@ -49,7 +49,7 @@ class TaxInvoiceFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceBinding>(
         binding.btnAddTaxAddress.setOnClickListener {
             // Add and edit open a new TaxInvoiceActivity with the matching tag rather than
             // swapping fragments in this one.
-            intentTaxInvoice(mActivity, TaxInvoiceActivity.TAG_TAX_INVOICE_ADD)
+            mActivity.intentTaxInvoice(TaxInvoiceActivity.TAG_TAX_INVOICE_ADD)
             finish()
         }
 
