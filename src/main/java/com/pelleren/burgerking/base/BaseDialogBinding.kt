@@ -21,7 +21,7 @@ abstract class BaseDialogBinding<B : ViewDataBinding>(
     isFullScreen: Boolean = false,
     touchOutSide: Boolean = true
 ) {
-    val mContext: Context? = context
+    val mContext: Context = context
 
     @JvmField
     val binding: B = DataBindingUtil.inflate(LayoutInflater.from(context), layoutBindingId, null, false)

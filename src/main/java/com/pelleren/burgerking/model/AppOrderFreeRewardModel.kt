@@ -9,7 +9,7 @@ open class AppOrderFreeRewardModel {
     var success: Boolean = false
 
     @SerializedName("data")
-    var data: List<Data>? = null
+    var data: ArrayList<Data>? = null
 
     data class Data(
         @SerializedName("Id")

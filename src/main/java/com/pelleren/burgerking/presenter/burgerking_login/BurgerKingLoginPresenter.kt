@@ -9,13 +9,13 @@ interface BurgerKingLoginPresenter {
      * Default arguments are evaluated at each call, so the current appId and token are read then.
      */
     fun callApiConnectGoogle(
-        appId: String = BzbsInstance.getInstance().appId,
-        tokenBzbs: String = getToken(),
-        idToken: String
+        appId: String? = BzbsInstance.getInstance().appId,
+        tokenBzbs: String? = getToken(),
+        idToken: String?
     )
 
     fun callApiConnectFacebook(
-        appId: String = BzbsInstance.getInstance().appId,
-        tokenBzbs: String = getToken()
+        appId: String? = BzbsInstance.getInstance().appId,
+        tokenBzbs: String? = getToken()
     )
 }

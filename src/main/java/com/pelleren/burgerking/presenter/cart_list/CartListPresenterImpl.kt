@@ -137,7 +137,7 @@ class CartListPresenterImpl(
                         if (it.category != null
                             && tier != it.category
                         ) {
-                            saveTier(it.category)
+                            saveTier(it.category.value())
                         }
                     }
 

@@ -20,7 +20,7 @@ class SelectDeliveryMethodDialog(context: Context) :
             // A null context counts as not Thai here.
             btnRewards.fontBind(thai = mContext?.isThai() == true, size = 2)
             // Delivery and in-store buttons are images, so each language needs its own drawable.
-            if (isThai()) {
+            if (mContext.isThai()) {
                 btnDelivery.setImageResource(R.drawable.btn_delivery_th)
                 btnInStore.setImageResource(R.drawable.btn_in_store_th)
             } else {

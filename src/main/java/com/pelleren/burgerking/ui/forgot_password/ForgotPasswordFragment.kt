@@ -146,13 +146,13 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
 
             edtPhoneNo.setError(false)
 
-            if (!edtPhoneNo.text.emptyOrNull() && edtPhoneNo.text.isMobile()) {
+            if (!edtPhoneNo.getText().emptyOrNull() && edtPhoneNo.getText().isMobile()) {
                 isPass = true
             } else {
                 edtPhoneNo.setError(true)
             }
 
-            if (edtBirthDay.text.emptyOrNull()) {
+            if (edtBirthDay.getText().emptyOrNull()) {
                 isPass = false
                 edtBirthDay.setError(true)
             }

@@ -244,16 +244,16 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
      */
     private fun validate() {
         var isPass = true
-        binding.edtName.error = false
-        binding.edtPhoneNo.error = false
+        binding.edtName.setError(false)
+        binding.edtPhoneNo.setError(false)
 
         if (binding.edtName.text.emptyOrNull()) {
-            binding.edtName.error = "Please Enter Name"
+            binding.edtName.setError("Please Enter Name")
             isPass = false
         }
 
         if (binding.edtPhoneNo.text.emptyOrNull() || !binding.edtPhoneNo.text.isMobile()) {
-            binding.edtPhoneNo.error = R.string.register_alert_empty_phone
+            binding.edtPhoneNo.setError(R.string.register_alert_empty_phone)
             isPass = false
         }
 

@@ -244,7 +244,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
         if (userName != null && refCode != null) {
             isSetupNewPin = true
 
-            startSetupPin(mActivity, ViewType.AUTH_SETUP_PIN)
+            mActivity.startSetupPin(ViewType.AUTH_SETUP_PIN)
         }
     }
 
@@ -591,13 +591,13 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                     putString("extra_deeplink_page", deepLinkTargetPage)
                     putString("extra_campaign_id", deepLinkCampaignId)
                 }.also {
-                    intentMainWithConfig(this, data = it)
+                    intentMainWithConfig(data = it)
                 }
             } else if (deepLinkCampaignId.notEmptyOrNull()) {
                 Bundle().apply {
                     putString("extra_campaign_id", deepLinkCampaignId)
                 }.also {
-                    intentMainWithConfig(this, data = it)
+                    intentMainWithConfig(data = it)
                 }
             } else {
                 intentMain(intent.extras)
@@ -713,7 +713,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
         if (success) {
             // Returns through onActivityResult. In this path isSetupNewPin is still false, so the
             // change-PIN call is used.
-            startSetupPin(mActivity, ViewType.AUTH_SETUP_PIN)
+            mActivity.startSetupPin(ViewType.AUTH_SETUP_PIN)
         } else {
             response.error(mActivity)
         }

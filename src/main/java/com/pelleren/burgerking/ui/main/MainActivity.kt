@@ -938,7 +938,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
      */
     override fun responseCountNotification(count: Int) {
         if (!isSkipLogin())
-            binding.toolbar.setNotificationBadgeCount(count)
+            binding.toolbar.setNotificationBadgeCount(count.toLong())
         setBadge(count)
         if (count == 0) {
             (mActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

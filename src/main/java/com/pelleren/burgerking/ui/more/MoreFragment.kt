@@ -399,7 +399,7 @@ class MoreFragment :
         binding.btnTierBenefits.text = getString(R.string.rewards_btn_tier_benefits)
         binding.tvFacebook.text = getString(R.string.drawer_facebook)
 
-        val typeFace = if (isThai()) {
+        val typeFace = if (mActivity.isThai()) {
             ResourcesCompat.getFont(mActivity, R.font.wittaya_medium)
         } else {
             ResourcesCompat.getFont(mActivity, R.font.flame_sans)

@@ -50,11 +50,11 @@ class ObscuredTextPinView : FrameLayout {
         // Checked after every add, so an add on an already full PIN calls onComplete again with
         // the same value.
         if (pointer == MAX_LENGTH) {
-            onComplete?.invoke(getValue())
+            onComplete?.invoke(value)
         }
     }
 
-    fun isCompleted() = slots.contains(null).not()
+    val isCompleted get() = slots.contains(null).not()
 
     fun remove() {
         if (pointer > 0) {
@@ -73,7 +73,7 @@ class ObscuredTextPinView : FrameLayout {
     /**
      * With digits 1 to 6 entered, this gives "123456".
      */
-    fun getValue(): String = slots.joinToString("")
+    val value: String get() = slots.joinToString("")
     /**
      * Each dot is selected when its slot holds a digit. This expects MAX_LENGTH to be 6, with six
      * pin views.

@@ -281,7 +281,7 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
             if (title != null) {
                 this.params = HttpParams().addPart("title", title)
             }
-            if (binding.edtBirthDate.text.notEmptyOrNull()) {
+            if (binding.edtBirthDate.getText().notEmptyOrNull()) {
                 // Sent in seconds. For example, 946684800000 ms becomes 946684800. It is sent only
                 // when the field shows a date, so an empty field leaves birthdate unset.
                 this.birthdate = (calendar.getTimeInMillis().div(1000))

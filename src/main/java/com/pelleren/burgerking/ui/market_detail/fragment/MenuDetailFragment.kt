@@ -367,7 +367,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     detail().categoryName,
                     detail().name,
                     CampaignTypeNumber.getTypeName(detail().type.toInt()),
-                    totalPrice
+                    totalPrice.toDouble()
                 )
             } catch (e: Exception) {
                 Crashes.trackError(e)
@@ -424,7 +424,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 detail().categoryName,
                 detail().name,
                 CampaignTypeNumber.getTypeName(detail().type.toInt()),
-                totalPrice
+                totalPrice.toDouble()
             )
         } catch (e: Exception) {
             Crashes.trackError(e)
@@ -998,7 +998,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 detail().categoryName,
                 detail().name,
                 CampaignTypeNumber.getTypeName(detail().type.toInt()),
-                totalPrice
+                totalPrice.toDouble()
             )
         } catch (e: Exception) {
             Crashes.trackError(e)

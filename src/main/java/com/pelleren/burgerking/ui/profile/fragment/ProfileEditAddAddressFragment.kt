@@ -297,7 +297,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
     private fun validate(): Boolean {
         // Only the location name is required. Every other field may be empty when saving.
         return when {
-            binding.edtLocation.text.value().emptyOrNull() -> {
+            binding.edtLocation.getText().value().emptyOrNull() -> {
                 AppAlertDialog(mActivity as Context)
                     .onBind(
                         content = getString(R.string.profile_add_edit_addr_alert_input_location)
@@ -328,11 +328,11 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                 if (rowKey.notEmptyOrNull())
                     addPart("key", rowKey.value())
             }
-            addPart("addressname", binding.edtLocation.text.value())
+            addPart("addressname", binding.edtLocation.getText().value())
             addPart("number", binding.edtAddrNo.text.value())
             addPart("isdefault", binding.cbDefaultAddress.isChecked)
             addPart("soi", binding.edtSoi.text.value())
-            addPart("building", binding.edtBuilding.text.value())
+            addPart("building", binding.edtBuilding.getText().value())
         }
 
         // Without a user id no request is made.
