@@ -43,7 +43,7 @@ class RewardDeliverySuccessActivity : CustomBaseActivityBinding<ActivityRedeemCo
             // This screen is finished before the next one starts, so back navigation does not
             // return to the congratulation screen.
             finish()
-            intentMain(this@RewardDeliverySuccessActivity)
+            this@RewardDeliverySuccessActivity.intentMain()
         }
 
         binding.backToPointHistoryBtn.setOnClickListener {

@@ -12,13 +12,13 @@ class MoreMenuItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHol
     fun onBind(item: MoreMenuModel) {
         binding?.run {
             // Thai text gets wittaya_medium. Every other language gets flame_sans.
-            tvTitle.typeface = if (isThai) {
+            tvTitle.typeface = if (context.isThai()) {
                 ResourcesCompat.getFont(context, R.font.wittaya_medium)
             } else {
                 ResourcesCompat.getFont(context, R.font.flame_sans)
             }
 
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
             icImg.setImageResource(item.icon)
             root.setOnClickListener {
                 // The whole row is clickable. Position is always 0, so the listener must tell rows

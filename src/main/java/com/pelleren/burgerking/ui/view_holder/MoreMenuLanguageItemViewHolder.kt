@@ -14,12 +14,12 @@ class MoreMenuLanguageItemViewHolder(itemView: View) : BaseRecyclerHolderBinding
         binding?.run {
             // Same font rule as the other menu rows: Thai gets wittaya_medium, anything else gets
             // flame_sans.
-            tvTitle.typeface = if (isThai) {
+            tvTitle.typeface = if (context.isThai()) {
                 ResourcesCompat.getFont(context, R.font.wittaya_medium)
             } else {
                 ResourcesCompat.getFont(context, R.font.flame_sans)
             }
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
             icImg.setImageResource(item.icon)
             // Checked means the current locale is English.
             icToggleLocale.isChecked = context.isEnglish

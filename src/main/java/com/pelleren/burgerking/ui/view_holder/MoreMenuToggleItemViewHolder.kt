@@ -12,13 +12,13 @@ import com.pelleren.sdk.utils.isThai
 class MoreMenuToggleItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderMoreMenuItemToggleBinding>(itemView) {
     fun onBind(item: MoreMenuModel) {
         binding?.run {
-            tvTitle.typeface = if (isThai) {
+            tvTitle.typeface = if (context.isThai()) {
                 ResourcesCompat.getFont(context, R.font.wittaya_medium)
             } else {
                 ResourcesCompat.getFont(context, R.font.flame_sans)
             }
 
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
             icImg.setImageResource(item.icon)
             // This is a click listener, so setting isChecked below does not report a click.
             icToggleBiometric.setOnClickListener {

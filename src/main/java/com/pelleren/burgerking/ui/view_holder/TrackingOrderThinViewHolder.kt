@@ -16,9 +16,9 @@ class TrackingOrderThinViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
                     // Headers get extra space above the text. setPadding takes raw pixels, so 24
                     // and 4 are not scaled by screen density.
                     it.tvMsg.setPadding(0, 24, 0, 4)
-                    it.tvMsg.textSize = dp2px(context, 5.5f)
+                    it.tvMsg.textSize = dp2px(context, 5.5f).toFloat()
                 } else {
-                    it.tvMsg.textSize = dp2px(context, 4.8f)
+                    it.tvMsg.textSize = dp2px(context, 4.8f).toFloat()
                 }
             }
         }

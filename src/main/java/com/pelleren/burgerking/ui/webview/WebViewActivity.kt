@@ -69,12 +69,12 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
 
         override fun initView() {
                 setLanguageFromProfile(mActivity)
-                binding {
+                binding.apply {
                         toolbar
                                 .apply {
                                         showTitle = true
-                                        title = this@WebViewActivity.title.value()
-                                        showBack = true
+                                        setTitle(this@WebViewActivity.title.value())
+                                        setShowBack(true)
                                         setOnNavigationClickListener { finish() }
                                         if (this@WebViewActivity.title.value() == getString(R.string.checkout_header)) {
                                                 supportActionBar?.setHomeAsUpIndicator(R.drawable.btn_close_checkout)
@@ -89,7 +89,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                         flowLayoutUtils.progress()
                 }
 
-                setProgress(AppProgressDialog(mActivity))
+                progress = AppProgressDialog(mActivity)
         }
 
         override fun createLayout(bundle: Bundle?) {}
@@ -97,7 +97,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
         override fun restoreInstanceState(bundle: Bundle) {}
 
         override fun setupView() {
-                binding {
+                binding.apply {
                         webSurvey = WebViewSurvey(
                                 webView,
                                 "https://api.example/",

@@ -45,6 +45,7 @@ class RewardListAdapterV2 : BaseRecyclerAdapter() {
             is CategoriesRewardItem -> return viewCat
             is GuestLoginRewardItem -> return viewGuest
             is ProfileRewardItem -> return viewProfile
+            else -> {}
         }
         // Anything not matched above gets viewReward, including items that are not
         // CampaignRewardItem; such rows still get a MarketPrivilegeViewHolder.

@@ -372,11 +372,12 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     }
                 }
             }
+            else -> {}
         }
         return false
     }
 
-    private fun openCategoryById(dashboard: DashboardModel, id: String) {
+    private fun openCategoryById(dashboard: DashboardModel, id: String?) {
         menuCats.find { it.id == id }?.let {
             currentSubCatId = ""
             currentCatId = it.id
@@ -620,7 +621,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
         val params = MarketListParams().apply {
             categoryId = id
-            config = campaignConfig
+            config = getCampaignConfig()
             skip = this@MenuFragment.skip
             // Thai uses 1054, any other language 1033.
             locale = if (isThai(mActivity)) "1054" else "1033"

@@ -144,7 +144,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
                 list.addAll(it)
             }
             // The adapter gets a fresh filtered copy, not the backing list.
-            adapter.list = arrayList = ArrayList(list.filterNotNull())
+            adapter.list = ArrayList(list.filterNotNull())
         }
         // Failure handling runs after any partial result has been shown.
         if (!success){

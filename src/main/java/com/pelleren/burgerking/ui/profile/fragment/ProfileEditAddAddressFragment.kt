@@ -441,7 +441,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
         return mActivity as Context
     }
 
-    override fun setAddressFound(name: String, detail: String, nameEn: String, detailEn: String, model: LocationModel?) {}
+    override fun setAddressFound(name: String?, detail: String?, nameEn: String?, detailEn: String?, model: LocationModel?) {}
 
     override fun setAddressNotFound() {}
 
@@ -661,5 +661,5 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
         editText.isEnabled = !isChecked
     }
 
-    override fun updateUI(method: DeliveryMethod, methodTime: MethodTime, time: Calendar?) {}
+    override fun updateUI(method: DeliveryMethod, methodTime: MethodTime, time: Calendar) {}
 }

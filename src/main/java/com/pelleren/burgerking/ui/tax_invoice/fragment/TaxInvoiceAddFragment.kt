@@ -187,7 +187,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             binding.edtProvince.setText(it.provinceName.value())
             binding.edtDistrict.setText(it.districtName.value())
             binding.edtSubDistrict.setText(it.subDistrictName.value())
-            binding.cbSetAsDefault.isChecked = it.isDefaultTax()
+            binding.cbSetAsDefault.isChecked = it.isDefaultTax
         }
     }
 

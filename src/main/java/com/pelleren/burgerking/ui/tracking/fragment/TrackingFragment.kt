@@ -172,7 +172,7 @@ class TrackingFragment :
         }
 
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View?, resId: Int, position: Int, item: Any) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when (resId) {
                     R.id.tv_call -> {
                         trackEvent("shopping_bag", "click_contact1112", "call1112")
