@@ -41,9 +41,8 @@ open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, Life
     private val mRegistry: LifecycleRegistry
         get() = LifecycleRegistry(this)
 
-    override fun getLifecycle(): LifecycleRegistry {
-        return mRegistry
-    }
+    override val lifecycle: LifecycleRegistry
+        get() = mRegistry
 
     /* Initial Connectivity */
     private fun initConnectivity() {

@@ -38,7 +38,7 @@ import org.json.JSONObject
 open class BaseFragmentBinding : Fragment(), ConnectivityListener, LifecycleOwner {
     private var mReceiver: NetworkReceiver? = null
     private val mRegistry: LifecycleRegistry get() = LifecycleRegistry(this)
-    override fun getLifecycle(): LifecycleRegistry = mRegistry
+    override val lifecycle: LifecycleRegistry get() = mRegistry
     /**
      * This is lazy, so requireActivity runs on first use, and the fragment must be attached at
      * that moment.

@@ -88,7 +88,7 @@ class LocationTracker(private val context: Context) {
             task.addOnSuccessListener { _ ->
                 if (locationCallback == null) {
                     locationCallback = object : LocationCallback() {
-                        override fun onLocationResult(locationResult: LocationResult?) {
+                        override fun onLocationResult(locationResult: LocationResult) {
                             // Cleared on every result, while updates keep coming until
                             // stopRequestingLocationUpdate removes them.
                             isRequestingLocationUpdate = false
@@ -99,7 +99,7 @@ class LocationTracker(private val context: Context) {
                 }
 
                 isRequestingLocationUpdate = true
-                fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
+                fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback!!, null)
 
             }
 

@@ -15,6 +15,7 @@ import com.pelleren.sdk.service.http.HttpRequest
 import com.pelleren.sdk.service.listener.ResponseListener
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.utils.AppSubscriptionUpdate
+import com.pelleren.sdk.utils.value
 import com.google.gson.Gson
 
 class CartListPresenterImpl(

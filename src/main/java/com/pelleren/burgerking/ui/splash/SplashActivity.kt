@@ -142,7 +142,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         // Both calls repeat on every resume, not only on first launch.
         consentPresenter.blobConsentVersionConfig()
         resumePresenter.callApiResume(
-            fbToken = AccessToken.currentAccessToken?.token,
+            fbToken = AccessToken.getCurrentAccessToken()?.token,
             deviceToken = getTokenFCM(),
             prefix = "YOUR_APP_CODE",
             macAddress = getMacAddress(mActivity),

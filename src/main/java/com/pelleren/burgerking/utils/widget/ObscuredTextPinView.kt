@@ -50,7 +50,7 @@ class ObscuredTextPinView : FrameLayout {
         // Checked after every add, so an add on an already full PIN calls onComplete again with
         // the same value.
         if (pointer == MAX_LENGTH) {
-            onComplete?.invoke(value)
+            onComplete?.invoke(this.value)
         }
     }
 

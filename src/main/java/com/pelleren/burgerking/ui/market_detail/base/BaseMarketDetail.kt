@@ -289,8 +289,8 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
 
             val builder = ShareLinkContent.Builder().setContentUrl(Uri.parse(url))
 
-            shareDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
-                override fun onSuccess(result: Sharer.Result?) {
+            shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
+                override fun onSuccess(result: Sharer.Result) {
 
                     callbackManager = null
                     callbackSuccessOrFailure?.invoke(result?.postId)
@@ -312,7 +312,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                     callbackManager = null
                 }
 
-                override fun onError(error: FacebookException?) {
+                override fun onError(error: FacebookException) {
                     callbackManager = null
                     // Errors report a null id; cancel reports nothing.
                     callbackSuccessOrFailure?.invoke(null)
