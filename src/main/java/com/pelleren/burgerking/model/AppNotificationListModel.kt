@@ -49,13 +49,13 @@ open class AppNotificationListModel : BaseModel() {
          * exactly, so each pair fills two separate fields.
          */
         @SerializedName("Message")
-        var MMessage: String? = null
+        var mMessage: String? = null
 
         @SerializedName("Name")
-        var NName: String?  = null
+        var nName: String?  = null
 
         @SerializedName("ID")
-        var IID: String? = null
+        var iid: String? = null
 
         @SerializedName("AgencyAddress")
         var agencyAddress: String? = null

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A store chosen for pick-up or in-store orders, with its Thai and English name and address.
+ * A store chosen for pick-up or in-store orders: its Thai and English name and address, and where
+ * it is.
  */
 @Parcelize
 data class LocationModel(
@@ -18,8 +19,12 @@ data class LocationModel(
     @SerializedName("Address")
     var address: String? = null,
     @SerializedName("AddressEN")
-    var addressEN: String? = null
+    var addressEN: String? = null,
+    @SerializedName("Latitude")
+    var latitude: Double? = null,
+    @SerializedName("Longitude")
+    var longtitude: Double? = null
 ) : Parcelable
 
 fun AppPlaceModel.mapToLocationModel(): LocationModel =
-    LocationModel(id = id, name = name, nameEN = nameEn, address = address, addressEN = addressEn)
+    LocationModel(id, name, nameEn, address, addressEn, location.latitude, location.longitude)

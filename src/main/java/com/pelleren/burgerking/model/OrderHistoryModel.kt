@@ -49,7 +49,7 @@ open class OrderHistoryModel {
     @SerializedName("TranId")
     var tranId = ""
     @SerializedName("SdmOrderId")
-    var SdmOrderId = ""
+    var sdmOrderId = ""
     @SerializedName("RunningId")
     var runningId = ""
     @SerializedName("UserId")

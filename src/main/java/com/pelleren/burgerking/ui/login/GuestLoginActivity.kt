@@ -93,7 +93,7 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
         if (success) {
             result?.let { model ->
                 model.data?.let {data->
-                    username = data.userName
+                    username = data.userName.value()
                     // The dialog offers two paths: continue as guest with the entered name and
                     // number, or sign in to the existing account. When newPin is true the account
                     // has no PIN yet, so a message is shown instead of opening PIN login.
@@ -106,7 +106,7 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
                             "1"
                         )
                     }, callbackNegative = {
-                        if(data.newPin == true) AppAlertDialog(mActivity).onBind(content = "Please set up a PIN before login.").show() else startLoginPin(data.userName)
+                        if(data.newPin == true) AppAlertDialog(mActivity).onBind(content = "Please set up a PIN before login.").show() else startLoginPin(data.userName.value())
                     }).show()
                 }?: guestPresenter.callApiSaveGuest(
                     contactNumber = binding.edtPhoneNo.edt.string(),

@@ -28,7 +28,7 @@ class MenuListViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderO
 
             adapter.also {
                 it.items = items
-                it.setDashboard(isDashboard)
+                it.isDashboard = isDashboard
                 it.setOnItemAdapterClickListener(onItemAdapterClickListener)
             }
 

@@ -57,7 +57,7 @@ class NotificationViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHol
                                 notificationMessage = objectModel.nName.value()
                             }
                             "campaign", "ads", "event", "media", "campaign_ads" -> {
-                                internetUrl = "https://api.example/".fullImage(objectModel.fullImageUrl, objectModel.iID)
+                                internetUrl = "https://api.example/".fullImage(objectModel.fullImageUrl, objectModel.iid)
                                 val agencyName = objectModel.agencyName.value()
                                 notificationMessage = objectModel.nName.value()
                             }

@@ -20,7 +20,7 @@ class TrackingViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderT
             // Off so the inner list scrolls with the enclosing list.
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.adapter = adapter.apply {
-                type = TrackingOrderAdapter.typeTracking
+                setType(TrackingOrderAdapter.typeTracking)
                 order = item
             }
         }

@@ -400,7 +400,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         binding.icArrowAddOn.scaleY = -binding.icArrowAddOn.scaleY
         // The host asked for a favourite on entry. This is skipped when the item is already a
         // favourite, so it never removes one.
-        if ((mActivity as MenuDetailActivity).isFavourite_2 && detail().isFavourite.value("false") == "false") {
+        if ((mActivity as MenuDetailActivity).isFavourite() && detail().isFavourite.value("false") == "false") {
             binding.btnFavorite.isSelected =
                 detail().isFavourite.value("false").lowercase().toBoolean().not()
             favoritePresenter.callApiFavourite(
