@@ -8,6 +8,6 @@ interface OrderView {
     /**
      * result is passed only on success; failure calls leave it at its null default.
      */
-    fun responseReorder(success: Boolean, response: BzbsResponse, result: CartModel? = null)
-    fun responseFavourite(success: Boolean, response: BzbsResponse, result: OrderHistoryModel? = null)
+    fun responseReorder(success: Boolean, response: BzbsResponse?, result: CartModel? = null)
+    fun responseFavourite(success: Boolean, response: BzbsResponse?, result: OrderHistoryModel? = null)
 }

@@ -107,7 +107,7 @@ class LandingPageActivity : CustomBaseActivityBinding<ActivityRouteContainerNoTo
     private var appVersionDialog: AppVersionDialog? = null
 
 
-    override fun responseResumeLogin(success: Boolean, response: BzbsResponse, result: LoginModel?, forceUpdate: Boolean, newVersion: Boolean) {
+    override fun responseResumeLogin(success: Boolean, response: BzbsResponse?, result: LoginModel?, forceUpdate: Boolean, newVersion: Boolean) {
         super.responseResumeLogin(success, response, result, forceUpdate, newVersion)
         // A forced server dialog overrides the version prompt. The logout check runs first, and
         // the generic alert appears only when it did not handle the response.
@@ -134,7 +134,7 @@ class LandingPageActivity : CustomBaseActivityBinding<ActivityRouteContainerNoTo
     /**
      * Same flow as the login case, except the version arrives directly as result.
      */
-    override fun responseResumeSkipLogin(success: Boolean, response: BzbsResponse, result: LoginModel.VersionBean?, forceUpdate: Boolean, newVersion: Boolean) {
+    override fun responseResumeSkipLogin(success: Boolean, response: BzbsResponse?, result: LoginModel.VersionBean?, forceUpdate: Boolean, newVersion: Boolean) {
         super.responseResumeSkipLogin(success, response, result, forceUpdate, newVersion)
         ErrorModel.isForceDialog(response) { has, code, status, _ ->
             if (has) {

@@ -678,7 +678,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
      * On success, same path as the social connect: persist the login, set the user id, save social
      * ids, then resolve the tier.
      */
-    override fun responseLogin(success: Boolean, response: BzbsResponse?, result: LoginModel?, loginType: LoginType) {
+    override fun responseLogin(success: Boolean, response: BzbsResponse?, result: LoginModel?, loginType: LoginType?) {
         progress.dismiss()
         if (success) {
             result?.let {

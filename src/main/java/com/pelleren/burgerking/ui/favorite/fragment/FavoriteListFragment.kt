@@ -111,7 +111,7 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
 
     override fun responseFavouriteList(
         status: Boolean,
-        response: BzbsResponse,
+        response: BzbsResponse?,
         list: ArrayList<MarketListModel>?
     ) {
         binding.swipeRefresh.isRefreshing = false
@@ -146,7 +146,7 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
 
     override fun responseFavourite(
         status: Boolean,
-        response: BzbsResponse,
+        response: BzbsResponse?,
         result: FavouriteModel
     ) {
         // Reloads from the first page whether or not the toggle succeeded.

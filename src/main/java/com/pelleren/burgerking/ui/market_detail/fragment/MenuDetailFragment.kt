@@ -434,7 +434,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
 
     override fun responseMyPoint(
         success: Boolean,
-        response: BzbsResponse,
+        response: BzbsResponse?,
         result: PointModel?,
         points: Long
     ) {

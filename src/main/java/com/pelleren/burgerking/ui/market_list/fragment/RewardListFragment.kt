@@ -223,7 +223,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
     override fun responseMenu(
             success: Boolean,
-            response: BzbsResponse,
+            response: BzbsResponse?,
             result: ArrayList<MarketMenuModel>?
     ) {
         // Callbacks can arrive after the fragment is detached. Returning early keeps binding and
@@ -304,7 +304,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
     override fun responseList(
             success: Boolean,
-            response: BzbsResponse,
+            response: BzbsResponse?,
             result: ArrayList<MarketListModel>?
     ) {
         if (!isAdded) return
@@ -368,12 +368,12 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
         // point of the next level, the target the progress is measured against.
         return ProfileRewardItem(
             name = profile?.name.value(),
-            points = userLevelModel.point,
+            points = userLevelModel.point.toLong(),
             level = whopperLevel,
             nextLevel = userLevelModel.nextLevel.value(),
             expirationDate = userLevelModel.expireDate ?: 0L,
             pointToNext = userLevelModel.pointToNextLevel?.toLong() ?: 0L,
-            nextTargetPoint = nextLevelItem.startPoint,
+            nextTargetPoint = nextLevelItem.startPoint.toLong(),
             color = levelColor,
             currentLevel = currentLevelItem.nameEn.value()
         )
@@ -381,7 +381,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
     override fun responseUserLevel(
             success: Boolean,
-            response: BzbsResponse,
+            response: BzbsResponse?,
             result: UserLevelModel?
     ) {
         if (success) {

@@ -120,7 +120,7 @@ class ValidateCurrentPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBind
         }
     }
 
-    override fun responseLogin(success: Boolean, response: BzbsResponse, result: LoginModel?, loginType: LoginType) {
+    override fun responseLogin(success: Boolean, response: BzbsResponse?, result: LoginModel?, loginType: LoginType?) {
         progress.dismiss()
         if (success) {
             // A successful response with a null result does nothing beyond dismissing progress.
