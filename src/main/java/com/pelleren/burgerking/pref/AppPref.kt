@@ -104,7 +104,7 @@ fun DeliveryMethodModel.saveDeliveryMethod() {
     Hawk.put("deliveryMethod", this)
 }
 
-fun saveDeliveryMethod(model: DeliveryMethodModel) = model.saveDeliveryMethod()
+@JvmName("saveDeliveryMethodOf") fun saveDeliveryMethod(model: DeliveryMethodModel) = model.saveDeliveryMethod()
 
 fun clearDeliveryMethod() {
     Hawk.delete("deliveryMethod")

@@ -50,7 +50,7 @@ fun SwipeRefreshLayout.appSetColor() {
     setColor(first, second)
 }
 
-fun appSetColor(view: SwipeRefreshLayout) = view.appSetColor()
+@JvmName("appSetColorOf") fun appSetColor(view: SwipeRefreshLayout) = view.appSetColor()
 
 /**
  * Returns th when isThai() holds for this context; every other language gets en.
@@ -63,7 +63,7 @@ fun Context.enOrTH(th: String, en: String): String {
     }
 }
 
-fun enOrTH(context: Context, th: String, en: String): String = context.enOrTH(th, en)
+@JvmName("enOrTHOf") fun enOrTH(context: Context, th: String, en: String): String = context.enOrTH(th, en)
 
 /**
  * The clear button shows only while the field holds text, and a tap on it empties the field.

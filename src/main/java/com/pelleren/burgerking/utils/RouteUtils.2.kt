@@ -156,7 +156,7 @@ fun Context.intentRegister(socialRegisterModel: String? = null, contactNumberRes
         }
     )
 
-fun intentRegister(context: Context, socialRegisterModel: String? = null, contactNumberResult: ContactNumberResultModel? = null, isSocialRegister: Boolean) =
+@JvmName("intentRegisterOf") fun intentRegister(context: Context, socialRegisterModel: String? = null, contactNumberResult: ContactNumberResultModel? = null, isSocialRegister: Boolean) =
     context.intentRegister(socialRegisterModel, contactNumberResult, isSocialRegister)
 
 fun Context.intentMain(data: Bundle? = null) =
@@ -329,7 +329,7 @@ fun Context.intentCheckout() =
 fun Activity.intentBranch() =
     startActivityForResult(Intent(this, BranchActivity::class.java),4356)
 
-fun intentBranch(activity: Activity) = activity.intentBranch()
+@JvmName("intentBranchOf") fun intentBranch(activity: Activity) = activity.intentBranch()
 
 fun Context.intentWebView(title:String?= null, url : String? = null, market : MarketDetailModel? = null) =
     startActivity(
@@ -437,15 +437,15 @@ fun Context.intentMarketDetail(id: String?, model: MarketDetailModel?) =
         }
     )
 
-fun intentMenuDetail(context: Context, id: String?) = context.intentMenuDetail(id)
+@JvmName("intentMenuDetailOf") fun intentMenuDetail(context: Context, id: String?) = context.intentMenuDetail(id)
 
-fun intentMenuDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMenuDetail(id, model)
+@JvmName("intentMenuDetailOfModel") fun intentMenuDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMenuDetail(id, model)
 
-fun intentMarketDetail(context: Context, id: String?) = context.intentMarketDetail(id)
+@JvmName("intentMarketDetailOf") fun intentMarketDetail(context: Context, id: String?) = context.intentMarketDetail(id)
 
-fun intentMarketDetail(context: Context, id: String?, isEarnRewards: Boolean) = context.intentMarketDetail(id, isEarnRewards)
+@JvmName("intentMarketDetailOfEarn") fun intentMarketDetail(context: Context, id: String?, isEarnRewards: Boolean) = context.intentMarketDetail(id, isEarnRewards)
 
-fun intentMarketDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMarketDetail(id, model)
+@JvmName("intentMarketDetailOfModel") fun intentMarketDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMarketDetail(id, model)
 
 fun Context.intentMorePromotion(data: Bundle? = null) =
     startActivity(
@@ -578,7 +578,7 @@ fun Context.intentBrowser( url : String) {
     }
 }
 
-fun intentBrowser(context: Context, url: String) = context.intentBrowser(url)
+@JvmName("intentBrowserOf") fun intentBrowser(context: Context, url: String) = context.intentBrowser(url)
 
 fun Context.intentLevelDetail() {
     startActivity(

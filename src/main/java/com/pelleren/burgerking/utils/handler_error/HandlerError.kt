@@ -297,7 +297,7 @@ fun BzbsResponse?.toErrorModel(): ErrorModel.ErrorBean {
     }
 }
 
-fun toErrorModel(response: BzbsResponse?): ErrorModel.ErrorBean = response.toErrorModel()
+@JvmName("toErrorModelOf") fun toErrorModel(response: BzbsResponse?): ErrorModel.ErrorBean = response.toErrorModel()
 
 /**
  * Returns true only when both code and id are "403", after showing the canceled-account dialog.
@@ -333,7 +333,7 @@ fun ErrorModel.ErrorBean.validateAndShowLogout(context: Context): Boolean {
     return false
 }
 
-fun validateAndShowLogout(error: ErrorModel.ErrorBean, context: Context): Boolean = error.validateAndShowLogout(context)
+@JvmName("validateAndShowLogoutOf") fun validateAndShowLogout(error: ErrorModel.ErrorBean, context: Context): Boolean = error.validateAndShowLogout(context)
 
 /**
  * Closing this dialog only dismisses it; unlike showLogoutDialog, it does not log the user out.
