@@ -24,7 +24,7 @@ class StoreMarkerRenderer(
         googleMap: GoogleMap,
         mClusterManager: ClusterManager<StoreClusterItem>,
         private val pin: BitmapDescriptor,
-        private val clusterBackground: Drawable
+        private val clusterBackground: Drawable?
 ) : DefaultClusterRenderer<StoreClusterItem>(context, googleMap, mClusterManager){
 
     private val mIconGenerator: IconGenerator = IconGenerator(context)

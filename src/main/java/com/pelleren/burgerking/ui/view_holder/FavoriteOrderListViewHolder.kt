@@ -181,14 +181,14 @@ class FavoriteOrderListViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
 
 
 
-    override fun responseReorder(success: Boolean, response: BzbsResponse, result: CartModel) {
+    override fun responseReorder(success: Boolean, response: BzbsResponse?, result: CartModel?) {
 
     }
 
     override fun responseFavourite(
         success: Boolean,
-        response: BzbsResponse,
-        result: OrderHistoryModel
+        response: BzbsResponse?,
+        result: OrderHistoryModel?
     ) {
 
     }

@@ -147,7 +147,7 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
     override fun responseFavourite(
         status: Boolean,
         response: BzbsResponse?,
-        result: FavouriteModel
+        result: FavouriteModel?
     ) {
         // Reloads from the first page whether or not the toggle succeeded.
         skip = 0

@@ -333,7 +333,7 @@ class OrderDetailFragment :
                 temp = it
                 // The list opens collapsed no matter what the toggle state was before the refresh.
                 adapter.details = arrayListOf(it[0])
-                adapter.setFavorite(item?.isFavourite?:false)
+                adapter.isFavorite = item?.isFavourite?:false
             }
         }
 
