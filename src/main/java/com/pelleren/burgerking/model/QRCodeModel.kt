@@ -1,12 +1,16 @@
 package com.pelleren.burgerking.model
 
-// Property names match the JSON keys, which Gson reads from the field names
+import com.google.gson.annotations.SerializedName
+
+// The JSON keys are Key and ExpireIn
 open class QRCodeModel {
-    val Key : String = ""
+    @SerializedName("Key")
+    val key : String = ""
 
     /**
      * Callers can only read this. Gson sets it reflectively during parsing.
      */
-    var ExpireIn : Int = 0
+    @SerializedName("ExpireIn")
+    var expireIn : Int = 0
         private set
 }

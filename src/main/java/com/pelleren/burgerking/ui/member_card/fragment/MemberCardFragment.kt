@@ -157,7 +157,7 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
                 tvPoints.text =
                     getString(
                         R.string.member_card_txt_have_crowns,
-                        point?.points.value("0", isNumeric = true)
+                        com.pelleren.sdk.action.pref.point?.points.value("0", isNumeric = true)
                     )
                 this@MemberCardFragment.benefitsAdapter.benefits = currentLevel.benefitsList
             }
