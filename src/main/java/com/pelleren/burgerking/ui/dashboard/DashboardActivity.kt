@@ -125,7 +125,7 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
                             // main screen with the category and close this one, and link callbacks
                             // open the URL in a browser.
                             dashboardActionPresenter.click(model, {_, id ->
-                                presenterDetail.callApiDetail(null, id, true, null, loadSchedule = false, campaignId = null)
+                                presenterDetail.callApiDetail(null, id, true, null, cache = false)
                                 }, { landing,_ ->
                                 run {
                                     this@DashboardActivity.intentMainWithConfig(landing.cat.value())

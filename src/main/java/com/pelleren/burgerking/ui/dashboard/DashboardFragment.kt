@@ -151,11 +151,11 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
                     // The progress dialog shown for app items is dismissed in responseDetail, on
                     // success or failure.
                     dashboardActionPresenter.click(it,
-                        onClickApp = { _, id ->
+                        openMarketPlace = { _, id ->
                             progress.show()
-                            presenterDetail.callApiDetail(id = id, cache = true, showDialog = false)
+                            presenterDetail.callApiDetail(campaignId = id, cache = true, relate = false)
                         },
-                        onClickMenu = { data, cat ->
+                        openCategory = { data, cat ->
                             when (data.type.lowercase()) {
                                 "bzbs_cat" -> {
                                     // Both "28245" and "rewards" open the rewards tab; any other
@@ -179,7 +179,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
                                 }
                             }
                         },
-                        onClickUrl = {
+                        openWeb = {
                             mActivity.intentBrowser(it.url)
                         }
                     )

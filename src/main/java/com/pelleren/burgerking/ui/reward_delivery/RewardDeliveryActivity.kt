@@ -279,7 +279,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
 
     private fun callMarketDetail() {
         getProgress().show()
-        marketDetailPresenter.callApiDetail(id = marketId)
+        marketDetailPresenter.callApiDetail(campaignId = marketId)
     }
 
     /**

@@ -211,7 +211,7 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
         // Does nothing until a location is known, so refreshData before a fix sends no request.
         this.currentLocation?.let {
             this.presenter.callApiPlaceList(
-                request = PlaceParams().apply {
+                params = PlaceParams().apply {
                     agencyId = "7331"
                     // Formatted as "lat,lng", e.g. 13.75 and 100.5 give "13.75,100.5".
                     center = "${it.latitude},${it.longitude}"

@@ -212,7 +212,7 @@ class MarketDetailFragment :
             resumePresenter.callApiPoint()
         } ?: run {
             if (id.notEmptyOrNull()) {
-                presenterDetail.callApiDetail(id = id.value(), isShowProgress = true)
+                presenterDetail.callApiDetail(campaignId = id.value(), relate = true)
                 resumePresenter.callApiPoint()
             }
         }
@@ -488,7 +488,7 @@ class MarketDetailFragment :
 
         // The detail is reloaded after every redeem response, success or not, so the button state
         // and alert reflect the new remaining quota.
-        if (id.notEmptyOrNull()) presenterDetail.callApiDetail(id = id.value(), isShowProgress = true)
+        if (id.notEmptyOrNull()) presenterDetail.callApiDetail(campaignId = id.value(), relate = true)
     }
 
     private fun callServicePurchaseUsed(purchase: RedeemModel) {

@@ -109,8 +109,8 @@ DashboardView, MarketDetailView, OnItemAdapterClickListener  {
                     { _, id ->
                         progress.show()
                         // The loader stays up until responseDetail dismisses it.
-                        presenterDetail.callApiDetail(slug = id,
-                            logoutActive = true, showDialog = false)
+                        presenterDetail.callApiDetail(campaignId = id,
+                            cache = true, relate = false)
                         },
                     { reqDashboard, cat ->
                         if (
