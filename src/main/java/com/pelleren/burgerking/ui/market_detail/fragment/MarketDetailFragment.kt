@@ -396,7 +396,7 @@ class MarketDetailFragment :
 
     override fun openConditionDialog() {
         AppConditionDialog(mActivity).onBind(
-            content = getString(
+            title = getString(
                 R.string.condition_dialog_txt_content_2,
                 detail?.pointPerUnit.value("0", true, "#,###,##0")
             ),
