@@ -128,7 +128,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                             positive = getString(R.string.action_confirm_ok),
                             negative = getString(R.string.action_no),
                             headerIcon = R.drawable.ic_error,
-                            callbackNegative = {
+                            callbackPositive = {
                                 progress.show()
                                 val item = items[position]
                                 HttpParams().apply {
@@ -358,7 +358,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             progress.dismiss()
             AppAlertDialog(mActivity).onBind(
                 content = getString(R.string.profile_add_edit_addr_alert_update_default),
-                callbackNegative = {
+                callbackPositive = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -386,7 +386,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                     progress.dismiss()
                     AppAlertDialog(mActivity).onBind(
                         content = getString(R.string.profile_add_edit_addr_alert_update_default),
-                        callbackNegative = {
+                        callbackPositive = {
                             setResult(Activity.RESULT_OK)
                             finish()
                         }
