@@ -136,9 +136,9 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
         // No dialog here; the swipe spinner is the only loading indicator, and it is stopped in
         // responseDashboard.
         presenter.callApiDashboard(
-            config = dashboardConfig,
+            dashboardName = dashboardConfig,
             cache = true,
-            showDialog = false
+            custom = false
         )
     }
 

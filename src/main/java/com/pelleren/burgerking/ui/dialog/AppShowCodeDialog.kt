@@ -73,7 +73,7 @@ class AppShowCodeDialog(val mActivity: Activity) : BaseDialogBinding<DialogShowC
         codeType = item.barcode
         campaignName = item.name
         imgUrl =
-            "https://api.service.example/".fullImage(item.fullImageUrl.value(), item.id.value())
+            fullImage("https://api.service.example/", item.fullImageUrl.value(), item.id.value())
         txtPoint = getString(R.string.dialog_show_code_txt_used_point, item.pointPerUnit.toString())
         formatDate = if (mContext?.isThai() == true) formatDateTH else formatDateEn
         // Binding is deferred, so the callback is stored and the views are filled only after this
@@ -103,7 +103,7 @@ class AppShowCodeDialog(val mActivity: Activity) : BaseDialogBinding<DialogShowC
         codeType = item.barcode
         campaignName = item.name
         imgUrl =
-            "https://api.service.example/".fullImage(item.fullImageUrl.value(), item.id.value())
+            fullImage("https://api.service.example/", item.fullImageUrl.value(), item.id.value())
         txtPoint = getString(R.string.dialog_show_code_txt_used_point, item.pointPerUnit.toString())
         formatDate = if (mContext?.isThai() == true) formatDateTH else formatDateEn
 
@@ -142,14 +142,14 @@ class AppShowCodeDialog(val mActivity: Activity) : BaseDialogBinding<DialogShowC
             binding.tvDescription.hide()
             binding.webView.loadDataWithBaseURL(
                 "file:///android_asset/",
-                "<center>${privilegeMessage.replace("<serial>", serial)}</center>".getLocalFontInHTML(
+                getLocalFontInHTML("<center>${privilegeMessage.replace("<serial>", serial)}</center>",
                     "bold", "fonts/bold.ttf"
                 ),
                 "text/html",
                 "UTF-8",
                 ""
             )
-            binding.webView.setUpWebViewDefaults()
+            setUpWebViewDefaults(binding.webView)
         } else hideWebView()
         binding.tvShowCode.text = serial
         // Both bitmaps must be encoded before the Glide loads below. If encoding fails, the field

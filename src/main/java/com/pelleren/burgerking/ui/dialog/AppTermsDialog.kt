@@ -72,7 +72,7 @@ class AppTermsDialog(mContext: Context) :
         // The asset base URL lets the relative font path resolve from the app's assets.
         binding.textContent.loadDataWithBaseURL(
             "file:///android_asset/",
-            content.getLocalFontInHTML("thin","fonts/super_thin.ttf"),
+            getLocalFontInHTML(content, "thin","fonts/super_thin.ttf"),
             "text/html",
             "UTF-8",
             null

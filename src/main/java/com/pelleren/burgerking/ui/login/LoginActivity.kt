@@ -183,7 +183,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
     override fun savedInstanceState(state: Bundle) {}
 
     override fun initView() {
-        binding.edtPhoneNo.edt.disabledEmoji()
+        binding.edtPhoneNo.edt?.disabledEmoji()
         // At most 10 digits, numeric keypad only.
         binding.edtPhoneNo.setMaxLength(10)
         binding.edtPhoneNo.setInputType(InputType.TYPE_CLASS_NUMBER)

@@ -153,7 +153,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
     }
 
     private fun callServiceMarketMenu() {
-        menuPresenter.callApiMenu(iD = "menu_bzbs")
+        menuPresenter.callApiMenu(config = "menu_bzbs")
     }
 
     /**

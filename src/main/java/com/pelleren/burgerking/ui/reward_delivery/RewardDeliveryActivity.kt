@@ -143,7 +143,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             override fun onEditorAction(action: EditorAction) {
                 if (action == EditorAction.SEARCH) {
                     getProgress().show()
-                    zipcodePresenter.callApiZipCode(zipcode = getBinding().edtPostalCode.string().value())
+                    zipcodePresenter.callApiZipCode(zipCode = getBinding().edtPostalCode.string().value())
                 }
             }
         }, EditorInfo.IME_ACTION_SEARCH)
@@ -354,7 +354,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
     private fun fillLocation(address: Address) {
         getBinding().edtPostalCode.setText(address.postalCode.value())
         getBinding().edtStreet.setText(address.thoroughfare.value())
-        zipcodePresenter.callApiZipCode(zipcode = getBinding().edtPostalCode.string().value())
+        zipcodePresenter.callApiZipCode(zipCode = getBinding().edtPostalCode.string().value())
 
     }
 
@@ -548,14 +548,14 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                             redeemPresenter.redeem(
                                     locale = mActivity.getLocale(),
                                     userId = userId,
-                                    item = it,
+                                    campaign = it,
                                     info1 = null,
                                     info2 = null,
                                     info3 = if (it.type == "3") "1" else null,
                                     androidId = mActivity.getAndroidId(),
-                                    theme = "theme",
-                                    deeplink = "bgk1351788021633457://",
-                                    redeemParams = RedeemParams().apply {
+                                    type = "theme",
+                                    returnUrl = "bgk1351788021633457://",
+                                    params = RedeemParams().apply {
                                         setCampaignId(it.id)
                                         // A picked or saved address wins over the form. The name
                                         // and contact number always come from the form fields.
@@ -581,7 +581,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                                             })
                                         }
                                     },
-                                    bagSource = "burgerking"
+                                    appName = "burgerking"
                             )
                         }
                     }
@@ -758,7 +758,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             s?.let {
                 if (it.length == 5) {
                     getProgress().show()
-                    zipcodePresenter.callApiZipCode(zipcode = getBinding().edtPostalCode.string().value())
+                    zipcodePresenter.callApiZipCode(zipCode = getBinding().edtPostalCode.string().value())
                 }
             }
         }

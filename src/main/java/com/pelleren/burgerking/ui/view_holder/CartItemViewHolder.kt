@@ -69,7 +69,7 @@ class CartItemViewHolder(itemView: View) :
                     cartItem?.let { data ->
                         GlideApp
                             .with(context)
-                            .load("https://api.example/".fullImage(null, data.parentCampaignId))
+                            .load(fullImage("https://api.example/", null, data.parentCampaignId))
                             .into(it.img)
                         it.tvName.text = if (context.isThai()) data.name else data.nameEng
                         it.tvSubCampaign.run {
@@ -211,7 +211,7 @@ class CartItemViewHolder(itemView: View) :
                 binding?.let {
                     GlideApp
                         .with(context)
-                        .load("https://api.example/".fullImage(null, data.id))
+                        .load(fullImage("https://api.example/", null, data.id))
                         .into(it.img)
 
                     it.tvName.text = if (context.isThai()) data.name else data.nameEN

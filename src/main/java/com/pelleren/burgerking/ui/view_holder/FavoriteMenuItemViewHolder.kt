@@ -45,7 +45,7 @@ class FavoriteMenuItemViewHolder(view: View) : BaseRecyclerHolderBinding<ViewHol
             return
         }
         binding.apply {
-            val imageFull = "https://api.example/".fullImage(item.fullImageUrl, item.ID.value())
+            val imageFull = fullImage("https://api.example/", item.fullImageUrl, item.ID.value())
             GlideApp.with(getContext())
                     .load(imageFull)
                     .placeholder(R.drawable.ic_placeholder_600x600)

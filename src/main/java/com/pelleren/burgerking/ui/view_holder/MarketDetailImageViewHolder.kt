@@ -27,7 +27,7 @@ class MarketDetailImageViewHolder(
             // its id.
             GlideApp.with(context)
                 .load(
-                    "https://api.example/".fullImage(
+                    fullImage("https://api.example/",
                         item.fullImageUrl,
                         item.id.value()
                     )

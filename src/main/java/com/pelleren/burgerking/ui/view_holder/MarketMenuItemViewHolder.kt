@@ -63,7 +63,7 @@ class MarketMenuItemViewHolder(itemView: View) :
 
         binding.apply {
             GlideApp.with(context)
-                .load("https://api.example/".fullImage(item.fullImageUrl, item.ID.value()))
+                .load(fullImage("https://api.example/", item.fullImageUrl, item.ID.value()))
                 .placeholder(R.drawable.ic_placeholder_600x600)
                 .centerCrop()
                 .into(imgCampaign)

@@ -24,7 +24,7 @@ class MarketPrivilegeViewHolder(itemView: View) :
             // With disk cache off, the image is refetched whenever it is not already held in
             // memory.
             GlideApp.with(context)
-                .load("https://api.example/".fullImage(item.fullImageUrl, item.ID.value()))
+                .load(fullImage("https://api.example/", item.fullImageUrl, item.ID.value()))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.ic_placeholder_600x400)

@@ -44,7 +44,7 @@ class MyCouponViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderM
             }
 
             GlideApp.with(context)
-                    .load("https://api.example/".fullImage(item.fullImageUrl, item.id.value()))
+                    .load(fullImage("https://api.example/", item.fullImageUrl, item.id.value()))
                     .placeholder(R.drawable.ic_placeholder_600x600)
                     .into(img)
 

@@ -26,7 +26,7 @@ class RewardProfileViewHolder(view: View) : BaseRecyclerHolderBinding<ViewHolder
             binding.tvInfo.text = getString(
                     R.string.rewards_txt_get_more,
                     data.pointToNext.quantity(),
-                    data.expirationDate.secToDate(
+                    data.expirationDate?.secToDate(
                             format = "dd MMM yyyy",
                             isThai = context.isThai()
                     ),

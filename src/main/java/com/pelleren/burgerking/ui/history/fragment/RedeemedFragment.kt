@@ -186,7 +186,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
         val toEpochMilliAtEndOfMonth = atEndMonth.toInstant(ZoneOffset.UTC).toEpochMilli()
         val endDate =
             getDate(toEpochMilliAtEndOfMonth, 7, "yyyy-MM-dd'T'HH:mm:ss", false)
-        historyPresenter.callApiHistoryList(type = "purchase",skip =  skip, startDate = startDate,endDate = endDate)
+        historyPresenter.callApiHistoryList(config = "purchase",skip =  skip, startDate = startDate,endDate = endDate)
     }
 
     override fun responseHistoryPurchase(success: Boolean, response: BzbsResponse?, result: ArrayList<PurchaseModel>?) {

@@ -89,7 +89,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
 
     override fun onBind() {
         progress.show()
-        presenter.callApiDashboard(dashboardName = "burgerking_landing_page", isCache = true)
+        presenter.callApiDashboard(dashboardName = "burgerking_landing_page", cache = true)
     }
 
     override fun responseDashboard(

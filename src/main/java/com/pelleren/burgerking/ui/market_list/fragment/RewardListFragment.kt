@@ -108,7 +108,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
             skip = 0
             showProgress()
             menuPresenter.callApiMenu(
-                    key = "menu_burgerking_rewards"
+                    config = "menu_burgerking_rewards"
             )
         }
         appSetColor(binding.swipeRefresh)
@@ -173,7 +173,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
                         (mActivity as? MainActivity)?.onReFresh()
                         skip = 0
                         menuPresenter.callApiMenu(
-                                key = "menu_burgerking_rewards"
+                                config = "menu_burgerking_rewards"
                         )
                     }
                 } catch (e: Exception) {
@@ -206,7 +206,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
     fun callService() {
         showProgress()
         menuPresenter.callApiMenu(
-                key = "menu_burgerking_rewards"
+                config = "menu_burgerking_rewards"
         )
         // Guests have no user level, so only logged-in users fetch it. Guests get
         // GuestLoginRewardItem as the header instead.

@@ -90,7 +90,7 @@ DashboardView, MarketDetailView, OnItemAdapterClickListener  {
     private fun callServiceDashboard() {
         // The loader is dismissed in responseDashboard.
         progress.show()
-        presenter.callApiDashboard(null, config, true, actionShowAll = false)
+        presenter.callApiDashboard(null, config, true, custom = false)
     }
 
     override fun clickItem(

@@ -97,7 +97,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
        // Switches the adapter view type before the menus are requested.
        adapter.type = PrivilegeListAdapter.viewFavoriteOrder
         menuPresenter.callApiMenu(
-            configList = menuConfig
+            config = menuConfig
         )
     }
 

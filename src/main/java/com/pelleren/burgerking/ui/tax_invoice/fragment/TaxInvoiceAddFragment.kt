@@ -84,7 +84,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
                 // digit starts another request.
                 if (length == 5) {
                     progress.show()
-                    zipCodePresenter.callApiZipCode(zipcode = binding.edtZipcode.getText().value())
+                    zipCodePresenter.callApiZipCode(zipCode = binding.edtZipcode.getText().value())
                 }
             }
         })
