@@ -42,7 +42,7 @@ abstract class BaseRecyclerHolderBinding<B : ViewDataBinding>(itemView: View) :
         binding = DataBindingUtil.bind(itemView)!!
     }
 
-    fun getString(resId: Int, vararg args: Any): String {
+    fun getString(resId: Int, vararg args: Any?): String {
         return itemView.resources.getString(resId, *args)
     }
 

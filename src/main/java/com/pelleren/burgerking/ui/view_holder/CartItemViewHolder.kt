@@ -24,6 +24,7 @@ import com.pelleren.sdk.utils.getScreenDensity
 import com.pelleren.sdk.utils.hide
 import com.pelleren.sdk.utils.isThai
 import com.pelleren.sdk.utils.show
+import com.pelleren.sdk.utils.value
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -211,7 +212,7 @@ class CartItemViewHolder(itemView: View) :
                 binding?.let {
                     GlideApp
                         .with(context)
-                        .load(fullImage("https://api.example/", null, data.id))
+                        .load(fullImage("https://api.example/", null, data.id.value()))
                         .into(it.img)
 
                     it.tvName.text = if (context.isThai()) data.name else data.nameEN

@@ -57,7 +57,7 @@ class NotificationViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHol
                                 notificationMessage = objectModel.nName.value()
                             }
                             "campaign", "ads", "event", "media", "campaign_ads" -> {
-                                internetUrl = fullImage("https://api.example/", objectModel.fullImageUrl, objectModel.iid)
+                                internetUrl = fullImage("https://api.example/", objectModel.fullImageUrl, objectModel.iid.value())
                                 val agencyName = objectModel.agencyName.value()
                                 notificationMessage = objectModel.nName.value()
                             }
