@@ -26,13 +26,13 @@ class AppOTPDialog(mContext: Context) :
         binding.btnConfirm.setOnClickListener {
             // The PIN must be exactly 6 characters. A shorter entry shows an alert and leaves the
             // dialog open.
-            if (binding.pinViewOtp.pin.length != 6) {
+            if (binding.pinViewOtp.getPin().length != 6) {
                 mContext?.let {
                     AppAlertDialog(it).onBind(getString(R.string.app_name), getString((R.string.otp_invalid_otp_length)), negative = getString(R.string.action_close)).show()
                 }
             } else {
                 dismiss()
-                callbackVerify?.invoke(binding.pinViewOtp.pin)
+                callbackVerify?.invoke(binding.pinViewOtp.getPin())
             }
         }
 
