@@ -3,6 +3,9 @@ package com.pelleren.burgerking.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelleren.burgerking.R
 import com.pelleren.sdk.utils.color
@@ -47,6 +50,8 @@ fun SwipeRefreshLayout.appSetColor() {
     setColor(first, second)
 }
 
+@JvmName("appSetColorOf") fun appSetColor(view: SwipeRefreshLayout) = view.appSetColor()
+
 /**
  * Returns th when isThai() holds for this context; every other language gets en.
  */
@@ -56,4 +61,15 @@ fun Context.enOrTH(th: String, en: String): String {
     } else {
         en
     }
+}
+
+@JvmName("enOrTHOf") fun enOrTH(context: Context, th: String, en: String): String = context.enOrTH(th, en)
+
+/**
+ * The clear button shows only while the field holds text, and a tap on it empties the field.
+ */
+infix fun EditText.delEdittext(clear: View) {
+    clear.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    doAfterTextChanged { clear.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
+    clear.setOnClickListener { setText("") }
 }

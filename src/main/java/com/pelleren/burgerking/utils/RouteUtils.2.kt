@@ -156,6 +156,9 @@ fun Context.intentRegister(socialRegisterModel: String? = null, contactNumberRes
         }
     )
 
+@JvmName("intentRegisterOf") fun intentRegister(context: Context, socialRegisterModel: String? = null, contactNumberResult: ContactNumberResultModel? = null, isSocialRegister: Boolean) =
+    context.intentRegister(socialRegisterModel, contactNumberResult, isSocialRegister)
+
 fun Context.intentMain(data: Bundle? = null) =
     startActivity(
         Intent(this, MainActivity::class.java).apply {
@@ -326,6 +329,8 @@ fun Context.intentCheckout() =
 fun Activity.intentBranch() =
     startActivityForResult(Intent(this, BranchActivity::class.java),4356)
 
+@JvmName("intentBranchOf") fun intentBranch(activity: Activity) = activity.intentBranch()
+
 fun Context.intentWebView(title:String?= null, url : String? = null, market : MarketDetailModel? = null) =
     startActivity(
         Intent(this,WebViewActivity::class.java).apply{
@@ -431,6 +436,16 @@ fun Context.intentMarketDetail(id: String?, model: MarketDetailModel?) =
             )
         }
     )
+
+@JvmName("intentMenuDetailOf") fun intentMenuDetail(context: Context, id: String?) = context.intentMenuDetail(id)
+
+@JvmName("intentMenuDetailOfModel") fun intentMenuDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMenuDetail(id, model)
+
+@JvmName("intentMarketDetailOf") fun intentMarketDetail(context: Context, id: String?) = context.intentMarketDetail(id)
+
+@JvmName("intentMarketDetailOfEarn") fun intentMarketDetail(context: Context, id: String?, isEarnRewards: Boolean) = context.intentMarketDetail(id, isEarnRewards)
+
+@JvmName("intentMarketDetailOfModel") fun intentMarketDetail(context: Context, id: String?, model: MarketDetailModel?) = context.intentMarketDetail(id, model)
 
 fun Context.intentMorePromotion(data: Bundle? = null) =
     startActivity(
@@ -562,6 +577,8 @@ fun Context.intentBrowser( url : String) {
         println("Invalid url: url")
     }
 }
+
+@JvmName("intentBrowserOf") fun intentBrowser(context: Context, url: String) = context.intentBrowser(url)
 
 fun Context.intentLevelDetail() {
     startActivity(

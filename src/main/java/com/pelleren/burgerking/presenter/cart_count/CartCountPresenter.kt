@@ -1,6 +1,8 @@
 package com.pelleren.burgerking.presenter.cart_count
 
+/**
+ * Asks for the number of items in the cart. The outcome goes to CartCountView.
+ */
 interface CartCountPresenter {
-    /** Asks for the number of items in the cart; with isHowkBag the quantities are counted, not the lines. */
-    fun callApiCartCount(isHowkBag: Boolean)
+    fun callApiCartCount(countQuantity: Boolean)
 }

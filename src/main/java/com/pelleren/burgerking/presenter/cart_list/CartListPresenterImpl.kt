@@ -15,6 +15,7 @@ import com.pelleren.sdk.service.http.HttpRequest
 import com.pelleren.sdk.service.listener.ResponseListener
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.utils.AppSubscriptionUpdate
+import com.pelleren.sdk.utils.value
 import com.google.gson.Gson
 
 class CartListPresenterImpl(
@@ -137,7 +138,7 @@ class CartListPresenterImpl(
                         if (it.category != null
                             && tier != it.category
                         ) {
-                            saveTier(it.category)
+                            saveTier(it.category.value())
                         }
                     }
 

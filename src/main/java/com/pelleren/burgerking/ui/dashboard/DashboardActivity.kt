@@ -82,7 +82,7 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
 
     override fun setupView() {
         binding.textViewEnterApplication.setOnClickListener {
-            intentLandingPage(this@DashboardActivity)
+            this@DashboardActivity.intentLandingPage()
             finish()
         }
 
@@ -125,7 +125,7 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
                             // main screen with the category and close this one, and link callbacks
                             // open the URL in a browser.
                             dashboardActionPresenter.click(model, {_, id ->
-                                presenterDetail.callApiDetail(null, id, true, null, loadSchedule = false, campaignId = null)
+                                presenterDetail.callApiDetail(null, id, true, null, cache = false)
                                 }, { landing,_ ->
                                 run {
                                     this@DashboardActivity.intentMainWithConfig(landing.cat.value())
@@ -298,7 +298,7 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
             }
         }
         if (notFound) {
-            intentLandingPage(this@DashboardActivity)
+            this@DashboardActivity.intentLandingPage()
             finish()
         }
         if (!success) {

@@ -136,26 +136,26 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
         // No dialog here; the swipe spinner is the only loading indicator, and it is stopped in
         // responseDashboard.
         presenter.callApiDashboard(
-            config = dashboardConfig,
+            dashboardName = dashboardConfig,
             cache = true,
-            showDialog = false
+            custom = false
         )
     }
 
     override fun extra() {}
 
-    override fun clickItem(view: View, viewId: Int, position: Int, data: Any?) {
+    override fun clickItem(view: View?, viewId: Int, position: Int, data: Any?) {
         when(viewId){
             R.id.img -> {
                 (data as? DashboardModel)?.let {
                     // The progress dialog shown for app items is dismissed in responseDetail, on
                     // success or failure.
                     dashboardActionPresenter.click(it,
-                        onClickApp = { _, id ->
+                        openMarketPlace = { _, id ->
                             progress.show()
-                            presenterDetail.callApiDetail(id = id, cache = true, showDialog = false)
+                            presenterDetail.callApiDetail(campaignId = id, cache = true, relate = false)
                         },
-                        onClickMenu = { data, cat ->
+                        openCategory = { data, cat ->
                             when (data.type.lowercase()) {
                                 "bzbs_cat" -> {
                                     // Both "28245" and "rewards" open the rewards tab; any other
@@ -179,7 +179,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
                                 }
                             }
                         },
-                        onClickUrl = {
+                        openWeb = {
                             mActivity.intentBrowser(it.url)
                         }
                     )
@@ -218,7 +218,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
         // Only the first app campaign_list row starts the app list request.
         dashboards.firstOrNull { f -> f.type == "campaign_list" && f.line1 == "app" }
             ?.let {
-                listPresenterApp.callApiList(config = it.config.value(), os = 0)
+                listPresenterApp.callApiList(config = it.config.value(), skip = 0)
             }
     }
 

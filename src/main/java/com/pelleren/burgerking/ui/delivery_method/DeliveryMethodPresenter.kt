@@ -6,7 +6,6 @@ import com.pelleren.burgerking.analytics.trackEvent
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.DeleteCartItemModel
 import com.pelleren.burgerking.model.LocationModel
-import com.pelleren.burgerking.pref.getDeliveryMethod
 import com.pelleren.burgerking.pref.getFullText
 import com.pelleren.burgerking.pref.saveDeliveryMethod
 import com.pelleren.burgerking.pref.saveStoreLocation
@@ -51,18 +50,18 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
 
     override fun getView(): DeliveryMethodMVP.View? = view
 
-    override fun init(view: DeliveryMethodMVP.View?) {
+    override fun init(view: DeliveryMethodMVP.View) {
         this.view = view
         // Every view state reads the same saved address. Pickup and in-store locations always
         // start empty and are filled from the server response.
         deliveryLocation = when (view?.state) {
             DeliveryMethodViewState.EDIT -> {
-                getDeliveryMethod()?.address
+                com.pelleren.burgerking.pref.deliveryMethod?.address
             }
             DeliveryMethodViewState.CHECK_OUT -> {
-                getDeliveryMethod()?.address
+                com.pelleren.burgerking.pref.deliveryMethod?.address
             }
-            else -> getDeliveryMethod()?.address
+            else -> com.pelleren.burgerking.pref.deliveryMethod?.address
         }
         pickupLocation = null
         inStoreLocation = null
@@ -398,13 +397,13 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
     private fun callServiceGetDeliveryMethod() {
         // Nothing is requested unless the view is attached and has a context. After destroy()
         // nulls the view, every view call in the callbacks does nothing.
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             DeliveryMethodApiPresenterImpl(
                 object : DeliveryMethodApiMVP.View {
                     override fun responseGetDeliveryMethod(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeliveryMethodModel?
                     ) {
                         view?.hideProgress()
@@ -439,7 +438,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
                                         deliveryMethodModel.location?.let {
                                             // The in-store branch is stored in preferences as soon
                                             // as it is loaded, not only after saving.
-                                            saveStoreLocation(it)
+                                            it.saveStoreLocation()
                                         }
                                         inStoreLocation =
                                             deliveryMethodModel.location
@@ -527,13 +526,13 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
         } else {
             null
         }
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             DeliveryMethodApiPresenterImpl(
                 object : DeliveryMethodApiMVP.View {
                     override fun responseSaveDeliveryMethod(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeliveryMethodModel?
                     ) {
                         view?.hideProgress()
@@ -598,21 +597,21 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
             DeliveryMethod.IN_STORE -> centerLatLng
             else -> null
         }
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             CartListPresenterImpl(
                 context,
                 object : CartListView {
                     override fun responseSaveCart(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeliveryMethodModel?
                     ) {
                         view?.hideProgress()
 
                         if (success) {
                             result?.location?.let { location ->
-                                saveStoreLocation(location)
+                                location.saveStoreLocation()
                             }
                             // The store location from the response is stored before moving on. A
                             // successful response with no location still proceeds.
@@ -637,14 +636,14 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
     }
 
     private fun callServiceClearAllCart(callback: () -> Unit) {
-        view?.context?.let { context ->
+        view?.getContext()?.let { context ->
             view?.showProgress()
             CartListPresenterImpl(
                 context,
                 object : CartListView {
                     override fun responseDeleteAllCart(
                         success: Boolean,
-                        response: BzbsResponse,
+                        response: BzbsResponse?,
                         result: DeleteCartItemModel?
                     ) {
                         // The callback runs whatever the delete outcome is, so the save always
@@ -657,7 +656,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
         }
     }
 
-    private fun handleError(response: BzbsResponse) {
+    private fun handleError(response: BzbsResponse?) {
         val errorModel = response.toErrorModel()
         // Errors are matched on code plus exact server message text, so any change in wording
         // falls through to the generic text. Codes with no mapping give 0.

@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.pelleren.burgerking.R
-import com.pelleren.burgerking.userId
+import com.pelleren.burgerking.setUserId
 import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.analytics.trackEvent
 import com.pelleren.burgerking.base.CustomBaseActivityBinding
@@ -171,13 +171,13 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     private var appVersionDialog: AppVersionDialog? = null
     private var doubleBackToExitPressedOnce = false
 
-    private var centerLatLng = ""
+    var centerLatLng = ""
     /**
      * This is nullable because the tab handlers set it to null once it has been used.
      */
-    private var pendingCategoryId: String? = ""
+    var pendingCategoryId: String? = ""
     private var deepLinkTargetPage: String = ""
-    private var deepLinkCampaignId: String = ""
+    var deepLinkCampaignId: String = ""
     private var favouriteCampaignId: String = ""
     private var fromShoppingBag = false
     private var fromOnlineShoppingBag = false
@@ -187,9 +187,9 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     private val FRAGMENT_TAG = "main"
 
-    private var fragment: Fragment = fragmentMenuFragment()
+    var fragment: Fragment = fragmentMenuFragment()
     private var compositeDisposable = CompositeDisposable()
-    private var tranID = ""
+    var tranID = ""
 
     private val fcmHandler: FCMHandlerPresenter by lazy { FCMHandlerPresenterImpl(this) }
     private val cartCountPresenter: CartCountPresenter by lazy { CartCountPresenterImpl(mActivity, this) }
@@ -205,7 +205,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         // fromOnlineShoppingBag must already be set by extra() at this point. Otherwise the
         // default menu fragment is used.
         if (fromOnlineShoppingBag) {
-            fragment = fragmentMenuFragment(external = fromOnlineShoppingBag)
+            fragment = fragmentMenuFragment(fromOnlineShoppingBag = fromOnlineShoppingBag)
         }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment, FRAGMENT_TAG)
@@ -247,31 +247,31 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     override fun restoreInstanceState(state: Bundle) {}
     override fun savedInstanceState(state: Bundle) {}
     override fun initView() {
-        binding.toolbar.setShowNotification(!isSkipLogin)
+        binding.toolbar.setShowNotification(!isSkipLogin())
         setupAppSubscription()
     }
 
     override fun setupView() {
         setupToolbarMenu()
         setupTabMenu()
-        binding.toolbar.onNotificationClickListener = {
+        binding.toolbar.setOnNotificationClickListener {
             trackEvent("homepage", "click_notification")
             intentNotificationForResult()
         }
-        binding.toolbar.onStartPointClickListener = {
+        binding.toolbar.setOnStartPointClickListener {
             DelayUtils.handler({ binding.bottomNavBar.setPosition(2) })
         }
-        binding.toolbar.onSearchClickListener = {
+        binding.toolbar.setOnSearchClickListener {
             intentSearch()
         }
-        binding.toolbar.onBagClickListener = bagClick@{
+        binding.toolbar.setOnBagClickListener bagClick@{
             // A guest with no mobile number is sent to login first. The fromShoppingBag flag is
             // read back in extra(), so the same checkout check runs in setupView afterwards.
-            if (isSkipLogin && guestMobileNo.emptyOrNull()) {
+            if (isSkipLogin() && guestMobileNo.emptyOrNull()) {
                 val bundle = Bundle().also {
                     it.putBoolean("fromShoppingBag", true)
                 }
-                mActivity.intentLoginNotClearActivity(bundle = bundle)
+                mActivity.intentLoginNotClearActivity(data = bundle)
                 return@bagClick
             }
             // The bag opens only when the chosen method has its target: an address for "Delivery"
@@ -296,7 +296,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }
             }
             if (!hasTarget) {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.alert_address_not_found), onPositiveClick = {}).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.alert_address_not_found), callbackPositive = {}).show()
                 return@bagClick
             }
             // Without a shop token, tapping the bag does nothing after the checks pass.
@@ -338,7 +338,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }
             }
             if (!hasTarget) {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.alert_address_not_found), onPositiveClick = {}).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.alert_address_not_found), callbackPositive = {}).show()
                 return
             }
             if (getTokenShuffer().notEmptyOrNull()) {
@@ -354,10 +354,10 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         val registerBadge = registerBadge
         if (registerBadge != null) {
             AppRegisterPointDialog(mActivity).onBind(title = mActivity.getString(R.string.badge_dialog_register_title),
-                points = registerBadge.points,
+                point = registerBadge.points,
                 content = mActivity.getString(R.string.badge_dialog_register_content, registerBadge.points.value),
-                btnText = mActivity.getString(R.string.badge_dialog_btn_go_to_reward),
-                onActionClickListener = {
+                positive = mActivity.getString(R.string.badge_dialog_btn_go_to_reward),
+                callbackPositive = {
                     saveRegisterBadge(null)
                     val autoRedeem = firstLoginBadge?.autoRedeem
                     if (autoRedeem != null) {
@@ -404,8 +404,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 // Guest and member restrictions are kept separately, and isSkipLogin picks which
                 // flag applies. A missing config counts as not disabled. Confirming the alert
                 // deletes every cart item, and responseDeleteAllCart then refreshes the badge.
-                if (checkDeliveryMethod?.let { if (isSkipLogin) it.disableGuestInstore else it.disableMemberInstore } == true) {
-                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_guest_instore), onPositiveClick = {
+                if (checkDeliveryMethod?.let { if (isSkipLogin()) it.disableGuestInstore else it.disableMemberInstore } == true) {
+                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_guest_instore), callbackPositive = {
                         progress.show()
                         cartListPresenter.callApiDeleteAllCartItem()
                     }).show()
@@ -413,8 +413,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }
             }
             DeliveryMethod.DELIVERY -> {
-                if (checkDeliveryMethod?.let { if (isSkipLogin) it.disableGuestDelivery else it.disableMemberDelivery } == true) {
-                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_member_delivery), onPositiveClick = {
+                if (checkDeliveryMethod?.let { if (isSkipLogin()) it.disableGuestDelivery else it.disableMemberDelivery } == true) {
+                    AppAlertDialog(mActivity).onBind(getString(R.string.delivery_method_disabled_member_delivery), callbackPositive = {
                         progress.show()
                         cartListPresenter.callApiDeleteAllCartItem()
                     }).show()
@@ -470,7 +470,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
      */
     private fun onProfileChange(changeLang: Boolean) {
         setupView()
-        mActivity.setLanguageFromProfile()
+        setLanguageFromProfile(mActivity)
     }
 
     /**
@@ -486,7 +486,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             val androidID = mActivity.getAndroidId()
             val tokenFCM = getTokenFCM()
             val currentAccessToken = AccessToken.getCurrentAccessToken()
-            resumePresenter.callApiResume(token = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", wifiMAC = mActivity.getMacAddress(), androidID = androidID)
+            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, deviceToken = tokenFCM, prefix = "android_burgerking", macAddress = mActivity.getMacAddress(), uuid = androidID)
         }
     }
 
@@ -494,13 +494,13 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         binding.toolbar.apply {
             // Position 0 is the menu (points and search), 1 is rewards (my coupon, with no bag or
             // notification), and 2 is earn points (with a title).
-            setShowTitle(position == 2)
+            showTitle = position == 2
             setTitle(getHeaderText(position))
-            setShowNotification(!isSkipLogin && position != 1)
-            setShowPointLeft(position == 0 && !isSkipLogin)
+            setShowNotification(!isSkipLogin() && position != 1)
+            setShowPointLeft(position == 0 && !isSkipLogin())
             setShowBag(position != 1)
-            setShowMyCoupon(position == 1 && !isSkipLogin)
-            onMyCouponClickListener = {
+            setShowMyCoupon(position == 1 && !isSkipLogin())
+            setOnMyCouponClickListener {
                 trackEvent("rewards", "click_my_coupon")
                 mActivity.intentMyCoupon()
             }
@@ -529,7 +529,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             0 -> fragmentMenuFragment(pendingCategoryId)
             1 -> fragmentRewardList("all", pendingCategoryId)
             2 -> fragmentMemberCard()
-            3 -> if (isSkipLogin) fragmentTracking(true) else fragmentMyOrder()
+            3 -> if (isSkipLogin()) fragmentTracking(true) else fragmentMyOrder()
             4 -> fragmentDrawer()
             else -> fragmentMenuFragment()
         }
@@ -574,7 +574,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         // opens with the original extras.
         if (locationId != null && locationName != null) {
             saveLocationID(locationId)
-            intentDeliveryMethod(method = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, bundle = intent.extras)
+            intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, data = intent.extras)
         }
     }
 
@@ -608,7 +608,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         super.onResume()
         // userId is refreshed before any request on every resume, so it follows logins made in
         // other screens.
-        userId = getLogin()?.userId.value
+        setUserId(getLogin()?.userId.value)
         val currentTime = getCurrentTime()
         val nextResume: Long = getNextResume()
         // The resume call is throttled by the stored nextResume time. The profile is always
@@ -618,7 +618,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             val androidID = mActivity.getAndroidId()
             val tokenFCM = getTokenFCM()
             val currentAccessToken = AccessToken.getCurrentAccessToken()
-            resumePresenter.callApiResume(token = currentAccessToken?.token, tokenFCM = tokenFCM, deviceType = "android_burgerking", wifiMAC = mActivity.getMacAddress(), androidID = androidID)
+            resumePresenter.callApiResume(fbToken = currentAccessToken?.token, deviceToken = tokenFCM, prefix = "android_burgerking", macAddress = mActivity.getMacAddress(), uuid = androidID)
         }
         profilePresenter.callApiProfile()
         if (getToken().notEmptyOrNull()) {
@@ -635,7 +635,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     fun loginFromSkip() {
-        if (!isSkipLogin) return
+        if (!isSkipLogin()) return
         // The guest user id is stored before login, using an empty string when there is no
         // profile. Request 1001 posts ProfileChangeEvent on RESULT_OK.
         saveSkipUserId(getProfile()?.userId ?: "")
@@ -654,7 +654,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             }
             4354 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    mActivity.intentDeliveryMethod(method = DeliveryMethod.DELIVERY, state = DeliveryMethodViewState.EDIT, address = data.getStringExtra("extra_address").value)
+                    mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.DELIVERY, state = DeliveryMethodViewState.EDIT, deliveryAddressJson = data.getStringExtra("extra_address").value)
                 }
             }
             4356 -> {
@@ -662,7 +662,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                     val model = data?.getParcelableExtra<LocationModel>("LOCATION_MODEL")
                     // toString() on a missing extra gives the text "null", not an empty string.
                     val id = data?.getStringExtra("extra_location_id").toString()
-                    mActivity.intentDeliveryMethod(method = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id, location = model)
+                    mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id, locationModel = model)
                 }
             }
             9952 -> {
@@ -676,12 +676,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                         startActivityForResult(i, 8956)
                     } else {
                         AppAlertDialog(mActivity).onBind(
-                            header = getString(R.string.alert_error_header),
-                            message = getString(R.string.delivery_method_alert_in_store_no_branch),
-                            btnCancelText = getString(R.string.action_close_cancel),
-                            btnOkText = getString(R.string.action_ok),
-                            onNegativeClick = {},
-                            onPositiveClick = {
+                            title = getString(R.string.alert_error_header),
+                            content = getString(R.string.delivery_method_alert_in_store_no_branch),
+                            negative = getString(R.string.action_close_cancel),
+                            positive = getString(R.string.action_ok),
+                            callbackNegative = {},
+                            callbackPositive = {
                                 startActivityForResult(Intent(mActivity, QRScannerActivity::class.java), 9952)
                             }
                         ).show()
@@ -695,12 +695,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                     // The branch name shown follows the app language. Thai and other languages use
                     // extra_name.
                     val name = if (isEnglish()) data?.getStringExtra("extra_name_en").toString() else data?.getStringExtra("extra_name").toString()
-                    AppConditionDialog(mActivity).onBind(getString(R.string.delivery_method_alert_confirm_success), getString(R.string.delivery_method_alert_confirm_in_store, name), getString(R.string.action_close_cancel), getString(R.string.action_ok), onPositiveClick = {
+                    AppConditionDialog(mActivity).onBind(getString(R.string.delivery_method_alert_confirm_success), getString(R.string.delivery_method_alert_confirm_in_store, name), getString(R.string.action_close_cancel), getString(R.string.action_ok), callbackPositive = {
                         locationTracker.getLastKnownLocationAsync({ alertLocation() }, { location ->
                             centerLatLng = "${location.latitude},${location.longitude}"
                         }, { alertLocation() })
                         DelayUtils.handler({
-                            mActivity.intentDeliveryMethod(method = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id)
+                            mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id)
                         }, 1.0)
                     }).show()
                 }
@@ -729,17 +729,17 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         }
     }
 
-    private fun alertLocation() {
+    fun alertLocation() {
         // Choosing "not now" here closes the whole activity. alertAllowLocation handles the same
         // choice by offering the out-of-zone notice instead.
-        AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), onNegativeClick = {
+        AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), callbackNegative = {
             mActivity.finish()
-        }, onPositiveClick = {
+        }, callbackPositive = {
             startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9999)
         }).show()
     }
 
-    private fun handleError(response: BzbsResponse?) {
+    fun handleError(response: BzbsResponse?) {
         val error = response.toErrorModel()
         // Codes 1403 and 1426 share the same messages. They differ only in the fallback: 1403
         // shows the price-change alert and 1426 shows the generic error.
@@ -774,7 +774,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             }
             else -> R.string.text_error
         }
-        AppAlertDialog(mActivity).onBind(message = getString(alertMessage)).show()
+        AppAlertDialog(mActivity).onBind(content = getString(alertMessage)).show()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -841,7 +841,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 }, 1.0)
             }
             "earnpoint" -> {
-                if (isSkipLogin) {
+                if (isSkipLogin()) {
                     intentLoginNotClearActivity()
                     // This return skips the reset at the end of the method, so deepLinkTargetPage
                     // keeps the value "earnpoint" while the guest is sent to login.
@@ -874,18 +874,18 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     private fun alertAllowLocation() {
-        allowLocationDialog = AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), onNegativeClick = {
+        allowLocationDialog = AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), callbackNegative = {
             if (savedBranch == null) {
                 alertBranchNotFound()
             }
-        }, onPositiveClick = {
+        }, callbackPositive = {
             startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9999)
         })
         allowLocationDialog?.show()
     }
 
     private fun alertBranchNotFound() {
-        branchNotFoundDialog = AppAlertDialog(mActivity).onBind(getString(R.string.dashboard_out_of_zone), getString(R.string.dashboard_out_of_zone_content), btnOkText = getString(R.string.action_close))
+        branchNotFoundDialog = AppAlertDialog(mActivity).onBind(getString(R.string.dashboard_out_of_zone), getString(R.string.dashboard_out_of_zone_content), positive = getString(R.string.action_close))
         branchNotFoundDialog?.show()
     }
 
@@ -914,7 +914,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     override fun notificationMessage(message: String, type: RemoteNotificationType) {
         super.notificationMessage(message, type)
-        AppAlertDialog(mActivity).onBind(message = message.value).show()
+        AppAlertDialog(mActivity).onBind(content = message.value).show()
     }
 
     override fun notificationLink(url: String, type: RemoteNotificationType) {
@@ -937,8 +937,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
      * removes every notification this app has posted.
      */
     override fun responseCountNotification(count: Int) {
-        if (!isSkipLogin)
-            binding.toolbar.setNotificationBadgeCount(count)
+        if (!isSkipLogin())
+            binding.toolbar.setNotificationBadgeCount(count.toLong())
         setBadge(count)
         if (count == 0) {
             (mActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -994,7 +994,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         if (success) {
             // Dialogs are shown only for members, and only when ClickUtils allows another action.
             // The terms and privacy checks are independent, so both dialogs can appear together.
-            if (result != null && !isSkipLogin && ClickUtils.isCanClick()) {
+            if (result != null && !isSkipLogin() && ClickUtils.isCanClick()) {
                 Logg.i("TERM ${result.termAndCondition} != ${getVersion()?.termAndCondition}")
                 Logg.i("PRIVACY  ${result.dataPrivacy} != ${getVersion()?.dataPrivacy}")
                 if (result.termAndCondition != getVersion()?.termAndCondition) {
@@ -1011,7 +1011,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             if (response != null) {
                 // The profile is saved from the raw response result whenever a response exists,
                 // even when no terms check ran.
-                save(AppProfileModel.parseObj(response.result))
+                AppProfileModel.parseObj(response.result).save()
             }
         } else {
             response.toErrorModel().validateAndShowLogout(this)
@@ -1029,7 +1029,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         // Accepting the dialog fetches the profile again, which repeats the version comparison in
         // responseProfile.
         AppTermsDialog(activity.mActivity)
-            .onBind(url = ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value), content = jsonString, onPositiveClick = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
+            .onBind(url = ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value), content = jsonString, callbackPositive = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
             .show()
     }
 
@@ -1042,7 +1042,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     private fun showPrivacyDialog(activity: MainActivity, jsonString: String) {
         AppTermsDialog(activity.mActivity)
-            .onBind(url = ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value), content = jsonString, onPositiveClick = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
+            .onBind(url = ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value), content = jsonString, callbackPositive = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
             .show()
     }
 
@@ -1077,12 +1077,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         progress.dismiss()
         // Every save response opens the profile address tab in add/edit mode, whether the save
         // succeeded or failed.
-        mActivity.intentProfile(3, tabAddress = true, addressState = AddressState.ADD_EDIT)
+        mActivity.intentProfile(3, isAddAddress = true, state = AddressState.ADD_EDIT)
     }
 
     override fun responseCheckDeliveryMethod(success: Boolean, response: BzbsResponse?, result: DeliveryCheckMethodModel?) {
         super.responseCheckDeliveryMethod(success, response, result)
-        result?.let { save(it) }
+        result?.let { it.save() }
     }
 
     override fun responseDeleteAllCart(success: Boolean, response: BzbsResponse?, result: DeleteCartItemModel?) {

@@ -88,7 +88,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
                 // Appends a null placeholder entry before the next page is requested. responseList
                 // only ever hands the adapter a copy with nulls removed.
                 list.add(null)
-                listAdapter.setItems(list)
+                listAdapter.items = list
                 // Pages are 25 items long, so skip is the offset of the next page: 0, 25, 50 and
                 // so on.
                 skip += 25
@@ -99,7 +99,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         listAdapter.setOnLoadMoreListener(listener, binding.recyclerView)
 
         menuAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 val header = item as? MarketMenuModel
                 header?.let {
                     when (resId) {
@@ -115,7 +115,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         })
 
         listAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 val mItem = item as? MarketListModel
                 mItem?.let {
                     when (resId) {
@@ -153,7 +153,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
     }
 
     private fun callServiceMarketMenu() {
-        menuPresenter.callApiMenu(iD = "menu_bzbs")
+        menuPresenter.callApiMenu(config = "menu_bzbs")
     }
 
     /**
@@ -170,7 +170,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         // call, before the menu has loaded, so the spinner is simply stopped.
         if (listConfig != null) {
             listPresenter.callApiList(
-                listConFig = listConfig,
+                config = listConfig,
                 skip = skip,
                 categoryId = catId
             )
@@ -185,7 +185,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         result: ArrayList<MarketMenuModel>?
     ) {
         result?.let {
-            menuAdapter.setItems(result)
+            menuAdapter.items = result
             // The first menu entry is loaded as the default category. If the menu is empty or
             // missing, the spinner is stopped instead.
             result.firstOrNull()?.let { firstItem ->
@@ -221,7 +221,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
                 }
                 list.addAll(it)
             }
-            listAdapter.setItems(ArrayList(list.filterNotNull()))
+            listAdapter.items = ArrayList(list.filterNotNull())
         }
 
         if (!success) {

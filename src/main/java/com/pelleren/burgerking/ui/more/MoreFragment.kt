@@ -130,8 +130,8 @@ class MoreFragment :
      */
     override fun onResume() {
         super.onResume()
-        adapterLoginMenu.setMenus(loginMenus)
-        adapterGuestMenu.setMenus(guestMenus)
+        adapterLoginMenu.menus = loginMenus
+        adapterGuestMenu.menus = guestMenus
     }
 
     override fun setupView() {
@@ -141,7 +141,7 @@ class MoreFragment :
 
         // In skip-login mode only the sign-in card shows; the profile, connect and signed-in menu
         // cards are hidden.
-        val isError = isSkipLogin
+        val isError = isSkipLogin()
         binding.cvSignIn.hideOrShow(isError)
         binding.cvConnectId.hideOrShow(!isError)
         binding.cvLoginMenu.hideOrShow(!isError)
@@ -174,7 +174,7 @@ class MoreFragment :
         binding.tvLevel.setOnClickListener {
 
         }
-        binding.llSignOut.hideOrShow(!isSkipLogin)
+        binding.llSignOut.hideOrShow(!isSkipLogin())
         binding.llSignOut.setOnClickListener {
             var alertDialog: AppAlertDialog
             alertDialog = AppAlertDialog(mActivity)
@@ -182,11 +182,11 @@ class MoreFragment :
             // Logout runs only from the confirm button; dismissing the dialog leaves the session
             // as it is.
             alertDialog.onBind(
-                message = getString(R.string.drawer_popup_logout),
-                textConfirm = getString(R.string.action_confirm_ok),
-                textDismiss = getString(R.string.action_no),
-                onDismiss = null,
-                onConfirm = {
+                content = getString(R.string.drawer_popup_logout),
+                positive = getString(R.string.action_confirm_ok),
+                negative = getString(R.string.action_no),
+                callbackNegative = null,
+                callbackPositive = {
                     trackEvent("moremenu", "click_confirm_to_signout")
                     mActivity.intentLogout()
                 }
@@ -220,9 +220,9 @@ class MoreFragment :
             )
         )
         binding.rvLoginMenu.adapter = adapterLoginMenu
-        adapterLoginMenu.setMenus(loginMenus)
+        adapterLoginMenu.menus = loginMenus
         adapterLoginMenu.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 // Rows are matched by the string resource id of their label, so each entry in
                 // loginMenus needs a branch here; an unmatched id does nothing.
                 when (resId) {
@@ -277,9 +277,9 @@ class MoreFragment :
             )
         )
         binding.rvGuestMenu.adapter = adapterGuestMenu
-        adapterGuestMenu.setMenus(guestMenus)
+        adapterGuestMenu.menus = guestMenus
         adapterGuestMenu.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when (resId) {
                     R.string.drawer_language -> {
                         // The item carries the current language as a Boolean, and the call asks
@@ -339,7 +339,7 @@ class MoreFragment :
      * responseUserLevel.
      */
     private fun callService() {
-        if (!isSkipLogin) {
+        if (!isSkipLogin()) {
             progress.show()
             userLevelPresenter.callApiUserLevel(profile?.userId.value())
         }
@@ -381,8 +381,8 @@ class MoreFragment :
      * when none has loaded.
      */
     private fun changeUI() {
-        adapterLoginMenu.setMenus(loginMenus)
-        adapterGuestMenu.setMenus(guestMenus)
+        adapterLoginMenu.menus = loginMenus
+        adapterGuestMenu.menus = guestMenus
 
         binding.btnConnectGoogle.text!!.text =
             if (googleId.emptyOrNull()) getString(R.string.drawer_connect)
@@ -399,7 +399,7 @@ class MoreFragment :
         binding.btnTierBenefits.text = getString(R.string.rewards_btn_tier_benefits)
         binding.tvFacebook.text = getString(R.string.drawer_facebook)
 
-        val typeFace = if (isThai()) {
+        val typeFace = if (mActivity.isThai()) {
             ResourcesCompat.getFont(mActivity, R.font.wittaya_medium)
         } else {
             ResourcesCompat.getFont(mActivity, R.font.flame_sans)
@@ -501,14 +501,14 @@ class MoreFragment :
         LoginManager.getInstance().logOut()
         // The progress shown on success is dismissed in responseConnectFacebook.
         facebookLogin(
-            onSuccess = {
+            success = {
                 progress.show()
                 burgerKingLoginPresenter.callApiConnectFacebook()
             },
-            onError = {
+            failure = {
                 progress.dismiss()
                 AppAlertDialog(mActivity).onBind(
-                    message = it.message ?: getString(R.string.text_error)
+                    content = it.message ?: getString(R.string.text_error)
                 ).show()
             }
         )
@@ -516,17 +516,17 @@ class MoreFragment :
 
     private fun googleLogin() {
         googleLogin(
-            onSuccess = {
+            success = {
                 val model = it.mapToRegisterGoogleModel()
                 progress.show()
                 burgerKingLoginPresenter.callApiConnectGoogle(
-                    accessToken = it.mapToRegisterGoogleModel().accessToken.value()
+                    idToken = it.mapToRegisterGoogleModel().accessToken.value()
                 )
             },
-            onError = {
+            failure = {
                 progress.dismiss()
                 AppAlertDialog(mActivity).onBind(
-                    message = it.message ?: getString(R.string.text_error)
+                    content = it.message ?: getString(R.string.text_error)
                 ).show()
             }
         )

@@ -68,8 +68,8 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
             }
             // Up-country and airport only show a coming-soon alert and leave the button selection
             // unchanged.
-            btnUpCountry.setOnClickListener { AppAlertDialog(mActivity).onBind(comingSoon = getString(R.string.pickup_alert_coming_soon)).show() }
-            btnAirport.setOnClickListener { AppAlertDialog(mActivity).onBind(comingSoon = getString(R.string.pickup_alert_coming_soon)).show() }
+            btnUpCountry.setOnClickListener { AppAlertDialog(mActivity).onBind(content = getString(R.string.pickup_alert_coming_soon)).show() }
+            btnAirport.setOnClickListener { AppAlertDialog(mActivity).onBind(content = getString(R.string.pickup_alert_coming_soon)).show() }
             edtSearch.editorActionListener(object : EditorActionListener {
                 override fun onEditorAction(action: EditorAction) {
                     when (action) {
@@ -120,7 +120,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
 
     // Only PlaceModel items end the screen: the place is sent back as JSON under "extra_address"
     // with RESULT_OK.
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         if (item is PlaceModel) {
             val intent = Intent().apply {
                 putExtra("extra_address", Gson().toJson(item))
@@ -195,7 +195,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
             text == null -> getString(R.string.text_error)
             else -> text
         }
-        AppAlertDialog(mActivity).onBind(comingSoon = message).show()
+        AppAlertDialog(mActivity).onBind(content = message).show()
     }
 
     // "Not now" closes the activity. "Allow" opens system location settings with code 9999, which

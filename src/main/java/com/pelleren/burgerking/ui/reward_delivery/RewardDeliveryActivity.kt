@@ -22,7 +22,7 @@ import com.pelleren.burgerking.databinding.ActivityRewardDeliveryBinding
 import com.pelleren.burgerking.databinding.LayoutPopupColorSizeBinding
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.fontBind
-import com.pelleren.burgerking.pref.getDefaultAddress
+import com.pelleren.burgerking.pref.defaultAddress
 import com.pelleren.burgerking.pref.getFullText
 import com.pelleren.burgerking.ui.dialog.AppAlertDialog
 import com.pelleren.burgerking.ui.dialog.AppConditionDialog
@@ -143,7 +143,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             override fun onEditorAction(action: EditorAction) {
                 if (action == EditorAction.SEARCH) {
                     getProgress().show()
-                    zipcodePresenter.callApiZipCode(zipcode = getBinding().edtPostalCode.string().value())
+                    zipcodePresenter.callApiZipCode(zipCode = getBinding().edtPostalCode.string().value())
                 }
             }
         }, EditorInfo.IME_ACTION_SEARCH)
@@ -266,12 +266,12 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             subDistrict = ""
             subDistrictCode = ""
 
-            AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode_incorrect)).show()
+            AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode_incorrect)).show()
         }
     }
 
     private fun callAddresses() {
-        getDefaultAddress()?.let {
+        defaultAddress?.let {
             addressItem = it
             setupAddress(it)
         } ?: setupOnUserAddressNotFound()
@@ -279,7 +279,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
 
     private fun callMarketDetail() {
         getProgress().show()
-        marketDetailPresenter.callApiDetail(id = marketId)
+        marketDetailPresenter.callApiDetail(campaignId = marketId)
     }
 
     /**
@@ -320,7 +320,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
      */
     private fun getCurrentLocation() {
         try {
-            permissionSubscription = getRxPermissions()?.request(ACCESS_FINE_LOCATION)?.subscribe { _permission ->
+            permissionSubscription = rxPermissions?.request(ACCESS_FINE_LOCATION)?.subscribe { _permission ->
                 if (_permission) {
                     val gpsTracker = GPSTracker(mActivity)
                     latitude = gpsTracker.latitude
@@ -354,7 +354,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
     private fun fillLocation(address: Address) {
         getBinding().edtPostalCode.setText(address.postalCode.value())
         getBinding().edtStreet.setText(address.thoroughfare.value())
-        zipcodePresenter.callApiZipCode(zipcode = getBinding().edtPostalCode.string().value())
+        zipcodePresenter.callApiZipCode(zipCode = getBinding().edtPostalCode.string().value())
 
     }
 
@@ -395,60 +395,60 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
     private fun validate(): Boolean {
         when {
             getBinding().edtFirstName.string().emptyOrNull() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.register_alert_empty_firstname)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.register_alert_empty_firstname)).show()
                 return false
             }
             getBinding().edtLastName.string().emptyOrNull() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.register_alert_empty_lastname)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.register_alert_empty_lastname)).show()
                 return false
             }
             getBinding().edtPhoneNo.string().emptyOrNull() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_mobile_empty)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_mobile_empty)).show()
                 return false
             }
             getBinding().edtPhoneNo.string().length < 10 -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_mobile_length)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_mobile_length)).show()
                 return false
             }
             !getBinding().edtPhoneNo.string().isMobile() -> {
-                AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_mobile_format)).show()
+                AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_mobile_format)).show()
                 return false
             }
             // The address form is only checked when no saved address is used
             !hasAddress -> {
                 when {
                     getBinding().edtLocation.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.checkout_alert_home_or_work)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.checkout_alert_home_or_work)).show()
                         return false
                     }
                     getBinding().edtAddrNo.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.checkout_alert_home_number)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.checkout_alert_home_number)).show()
                         return false
                     }
                     // The postal code must be non-empty, digits only and exactly five characters
                     // long, in that order of checks.
                     getBinding().edtPostalCode.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode)).show()
                         return false
                     }
                     !getBinding().edtPostalCode.string().numberOnly() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode_incorrect)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode_incorrect)).show()
                         return false
                     }
                     getBinding().edtPostalCode.string().length != 5 -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.reward_alert_zipcode_format)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.reward_alert_zipcode_format)).show()
                         return false
                     }
                     getBinding().edtProvince.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.profile_add_edit_addr_alert_province)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.profile_add_edit_addr_alert_province)).show()
                         return false
                     }
                     getBinding().edtDistrict.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.profile_add_edit_addr_alert_district)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.profile_add_edit_addr_alert_district)).show()
                         return false
                     }
                     getBinding().edtSubDistrict.string().emptyOrNull() -> {
-                        AppAlertDialog(mActivity).onBind(message = getString(R.string.profile_add_edit_addr_alert_sub_district)).show()
+                        AppAlertDialog(mActivity).onBind(content = getString(R.string.profile_add_edit_addr_alert_sub_district)).show()
                         return false
                     }
                 }
@@ -538,7 +538,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                 getString(R.string.condition_dialog_txt_content),
                 getString(R.string.action_cancel),
                 getString(R.string.action_confirm),
-                onConfirm = {
+                callbackPositive = {
                     getProgress().show()
 
                     val userId = getLogin()?.userId
@@ -548,14 +548,14 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                             redeemPresenter.redeem(
                                     locale = mActivity.getLocale(),
                                     userId = userId,
-                                    item = it,
+                                    campaign = it,
                                     info1 = null,
                                     info2 = null,
                                     info3 = if (it.type == "3") "1" else null,
                                     androidId = mActivity.getAndroidId(),
-                                    theme = "theme",
-                                    deeplink = "bgk1351788021633457://",
-                                    redeemParams = RedeemParams().apply {
+                                    type = "theme",
+                                    returnUrl = "bgk1351788021633457://",
+                                    params = RedeemParams().apply {
                                         setCampaignId(it.id)
                                         // A picked or saved address wins over the form. The name
                                         // and contact number always come from the form fields.
@@ -581,7 +581,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                                             })
                                         }
                                     },
-                                    bagSource = "burgerking"
+                                    appName = "burgerking"
                             )
                         }
                     }
@@ -631,7 +631,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
         }
         // Only districts of the currently chosen province code are offered, taken from the last
         // postal-code lookup.
-        districtAdapter.setItems(getDistrictByProvince(zipCodeResult, provinceCode.value()))
+        districtAdapter.items = getDistrictByProvince(zipCodeResult, provinceCode.value())
         // PopupWindow needs a background drawable for outside touches to dismiss it on older
         // platform versions.
         popup.setBackgroundDrawable(BitmapDrawable())
@@ -665,7 +665,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                 }
             })
         }
-        subDistrictAdapter.setItems(getSubDistrictByDistrict(zipCodeResult, districtCode.value()))
+        subDistrictAdapter.items = getSubDistrictByDistrict(zipCodeResult, districtCode.value())
         popup.setBackgroundDrawable(BitmapDrawable())
         popup.showAsDropDown(selectView, 0, 0)
     }
@@ -703,7 +703,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
                 }
             })
         }
-        provinceAdapter.setItems(getProvinceOnly(zipCodeResult))
+        provinceAdapter.items = getProvinceOnly(zipCodeResult)
         popup.setBackgroundDrawable(BitmapDrawable())
         popup.showAsDropDown(selectView, 0, 0)
     }
@@ -758,7 +758,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             s?.let {
                 if (it.length == 5) {
                     getProgress().show()
-                    zipcodePresenter.callApiZipCode(zipcode = getBinding().edtPostalCode.string().value())
+                    zipcodePresenter.callApiZipCode(zipCode = getBinding().edtPostalCode.string().value())
                 }
             }
         }

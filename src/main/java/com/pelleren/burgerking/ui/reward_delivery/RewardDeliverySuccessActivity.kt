@@ -43,12 +43,12 @@ class RewardDeliverySuccessActivity : CustomBaseActivityBinding<ActivityRedeemCo
             // This screen is finished before the next one starts, so back navigation does not
             // return to the congratulation screen.
             finish()
-            intentMain(this@RewardDeliverySuccessActivity)
+            this@RewardDeliverySuccessActivity.intentMain()
         }
 
         binding.backToPointHistoryBtn.setOnClickListener {
             finish()
-            intentPointHistory(this@RewardDeliverySuccessActivity, true)
+            this@RewardDeliverySuccessActivity.intentPointHistory(true)
         }
         // This relies on type having already been read from the intent by extra().
         if (type == 0) {

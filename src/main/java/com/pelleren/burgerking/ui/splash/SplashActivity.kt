@@ -23,7 +23,7 @@ import com.pelleren.burgerking.presenter.delivery_method.DeliveryMethodApiPresen
 import com.pelleren.burgerking.presenter.delivery_method.DeliveryMethodModel
 import com.pelleren.burgerking.presenter.maintenace.MaintenanceConfigHandler
 import com.pelleren.burgerking.ui.dialog.AppAlertDialog
-import com.pelleren.burgerking.userId
+import com.pelleren.burgerking.setUserId
 import com.pelleren.burgerking.utils.GlideApp
 import com.pelleren.burgerking.utils.handler_error.getMessage
 import com.pelleren.burgerking.utils.handler_error.toErrorModel
@@ -142,11 +142,11 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         // Both calls repeat on every resume, not only on first launch.
         consentPresenter.blobConsentVersionConfig()
         resumePresenter.callApiResume(
-            facebookToken = AccessToken.currentAccessToken?.token,
-            tokenFCM = getTokenFCM(),
-            deviceApp = "YOUR_APP_CODE",
-            deviceIdentifier = getMacAddress(mActivity),
-            deviceToken = getAndroidId(mActivity)
+            fbToken = AccessToken.getCurrentAccessToken()?.token,
+            deviceToken = getTokenFCM(),
+            prefix = "YOUR_APP_CODE",
+            macAddress = getMacAddress(mActivity),
+            uuid = getAndroidId(mActivity)
         )
     }
 
@@ -342,15 +342,15 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         saveSkipLogin(true)
         clearDeliveryMethod()
         loginPresenter.callApiDevice(
-            appCode = "YOUR_APP_CODE",
-            clientId = "YOUR_CLIENT_ID",
-            deviceToken = getAndroidId(mActivity),
-            deviceIdentifier = getMacAddress(mActivity),
-            tokenFcm = getTokenFCM(),
-            params = HttpParams().apply {
+            prefix = "YOUR_APP_CODE",
+            appId = "YOUR_CLIENT_ID",
+            uuid = getAndroidId(mActivity),
+            macAddress = getMacAddress(mActivity),
+            deviceToken = getTokenFCM(),
+            customParams = HttpParams().apply {
                 addPart("platform", getPlatform())
                 addPart("carrier", getCarrier(mActivity).value())
-            }, isSkipLogin = true
+            }, useVersion = true
         )
     }
 
@@ -371,7 +371,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
             }
             result.save()
             // Kept in the global userId as well as in the saved login.
-            userId = result.userId.value()
+            setUserId(result.userId.value())
             saveFbId(result.account?.facebookId)
             saveGoogleId(result.account?.googleId)
             setupTier()
@@ -382,7 +382,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
             if (!bzbsResponse.toErrorModel().validateAndShowCanceledAccount(this)) {
                 val errorModel = bzbsResponse.toErrorModel()
                 AppAlertDialog(this).onBind(
-                    message = if (errorModel.code == 409 && errorModel.id == 1417) {
+                    content = if (errorModel.code == 409 && errorModel.id == 1417) {
                         getString(R.string.login_alert_locked_account)
                     } else {
                         getString(errorModel.getMessage())

@@ -24,6 +24,7 @@ import com.pelleren.sdk.utils.getScreenDensity
 import com.pelleren.sdk.utils.hide
 import com.pelleren.sdk.utils.isThai
 import com.pelleren.sdk.utils.show
+import com.pelleren.sdk.utils.value
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -69,7 +70,7 @@ class CartItemViewHolder(itemView: View) :
                     cartItem?.let { data ->
                         GlideApp
                             .with(context)
-                            .load("https://api.example/".fullImage(null, data.parentCampaignId))
+                            .load(fullImage("https://api.example/", null, data.parentCampaignId))
                             .into(it.img)
                         it.tvName.text = if (context.isThai()) data.name else data.nameEng
                         it.tvSubCampaign.run {
@@ -121,7 +122,7 @@ class CartItemViewHolder(itemView: View) :
                                     "${context.getString(R.string.main_thb_sign)} ${calculateTotal().formatCurrency()}"
                                 onItemAdapterClickListener?.clickItem(it.imgPlus, R.id.img_plus, position, data)
                             } else {
-                                AppAlertDialog(context).onBind(message = context.getString(R.string.menu_detail_alert_quantity)).show()
+                                AppAlertDialog(context).onBind(content = context.getString(R.string.menu_detail_alert_quantity)).show()
                             }
                         }
 
@@ -211,7 +212,7 @@ class CartItemViewHolder(itemView: View) :
                 binding?.let {
                     GlideApp
                         .with(context)
-                        .load("https://api.example/".fullImage(null, data.id))
+                        .load(fullImage("https://api.example/", null, data.id.value()))
                         .into(it.img)
 
                     it.tvName.text = if (context.isThai()) data.name else data.nameEN

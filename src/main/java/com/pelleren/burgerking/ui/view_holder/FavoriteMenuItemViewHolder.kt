@@ -45,7 +45,7 @@ class FavoriteMenuItemViewHolder(view: View) : BaseRecyclerHolderBinding<ViewHol
             return
         }
         binding.apply {
-            val imageFull = "https://api.example/".fullImage(item.fullImageUrl, item.ID.value())
+            val imageFull = fullImage("https://api.example/", item.fullImageUrl, item.ID.value())
             GlideApp.with(getContext())
                     .load(imageFull)
                     .placeholder(R.drawable.ic_placeholder_600x600)
@@ -57,10 +57,10 @@ class FavoriteMenuItemViewHolder(view: View) : BaseRecyclerHolderBinding<ViewHol
             val extra = item.extra?.safeFromJson(ExtraModel::class.java)
             val detail = extra?.detail
             if (detail != null) {
-                adapter.setItems(detail)
+                adapter.items = detail
                 adapter.notifyDataSetChanged()
             } else {
-                adapter.getItems()?.clear()
+                adapter.items?.clear()
                 adapter.notifyDataSetChanged()
             }
             // The favorite click passes the icon's own view id. The content click passes

@@ -111,7 +111,7 @@ class FavoriteOrderListViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
                 // under "position".
                 bundle.putString("data", Gson().toJson(this@FavoriteOrderListViewHolder.data))
                 bundle.putInt("position", this@FavoriteOrderListViewHolder.getAdapterPosition())
-                intentOrderDetail(getContext(), bundle)
+                getContext().intentOrderDetail(bundle)
             }
             this.tvReorder.setOnClickListener {
                 this@FavoriteOrderListViewHolder.getOnItemAdapterClickListener()?.clickItem(it,R.id.tv_reorder,position,item)
@@ -171,7 +171,7 @@ class FavoriteOrderListViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
                 val bundle = Bundle()
                 bundle.putString("data", Gson().toJson(this@FavoriteOrderListViewHolder.data))
                 bundle.putInt("position", this@FavoriteOrderListViewHolder.getAdapterPosition())
-                intentOrderDetail(getContext(), bundle)
+                getContext().intentOrderDetail(bundle)
             }
 
         }
@@ -181,14 +181,14 @@ class FavoriteOrderListViewHolder(itemView: View) : BaseRecyclerHolderBinding<Vi
 
 
 
-    override fun responseReorder(success: Boolean, response: BzbsResponse, result: CartModel) {
+    override fun responseReorder(success: Boolean, response: BzbsResponse?, result: CartModel?) {
 
     }
 
     override fun responseFavourite(
         success: Boolean,
-        response: BzbsResponse,
-        result: OrderHistoryModel
+        response: BzbsResponse?,
+        result: OrderHistoryModel?
     ) {
 
     }

@@ -27,8 +27,8 @@ class MenuListViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderO
             flowLayoutUtils?.init(flowLayout)
 
             adapter.also {
-                it.setItems(items)
-                it.setDashboard(isDashboard)
+                it.items = items
+                it.isDashboard = isDashboard
                 it.setOnItemAdapterClickListener(onItemAdapterClickListener)
             }
 

@@ -72,8 +72,8 @@ fun ErrorModel?.error(
             message
         )
         ,
-        negativeLabel = negative ?: context.getString(R.string.action_close),
-        positiveLabel = positive,
+        negative = negative ?: context.getString(R.string.action_close),
+        positive = positive,
         callbackNegative = callbackNegative,
         callbackPositive = callbackPositive
     ).show()
@@ -297,6 +297,8 @@ fun BzbsResponse?.toErrorModel(): ErrorModel.ErrorBean {
     }
 }
 
+@JvmName("toErrorModelOf") fun toErrorModel(response: BzbsResponse?): ErrorModel.ErrorBean = response.toErrorModel()
+
 /**
  * Returns true only when both code and id are "403", after showing the canceled-account dialog.
  * Any exception is swallowed and reported as false.
@@ -321,7 +323,7 @@ fun ErrorModel.ErrorBean.validateAndShowLogout(context: Context): Boolean {
         val errorId = this.id.value()
         // Shown at most once while the saved flag stays set, and never for users who skipped
         // login.
-        if (errorCode == "409" && errorId == "1905" && !isShowDialogLogout() && !isSkipLogin()) {
+        if (errorCode == "409" && errorId == "1905" && !isShowDialogLogout && !isSkipLogin()) {
             context.showLogoutDialog()
             return true
         }
@@ -331,6 +333,8 @@ fun ErrorModel.ErrorBean.validateAndShowLogout(context: Context): Boolean {
     return false
 }
 
+@JvmName("validateAndShowLogoutOf") fun validateAndShowLogout(error: ErrorModel.ErrorBean, context: Context): Boolean = error.validateAndShowLogout(context)
+
 /**
  * Closing this dialog only dismisses it; unlike showLogoutDialog, it does not log the user out.
  */
@@ -338,7 +342,7 @@ private fun Context.showCanceledAccountDialog() {
     AppAlertDialog(this).onBind(
         title = null,
         content = getString(R.string.alert_account_has_been_deleted_),
-        negativeLabel = getString(R.string.action_close),
+        negative = getString(R.string.action_close),
         callbackNegative = {}
     ).show()
 }
@@ -351,9 +355,9 @@ private fun Context.showLogoutDialog() {
     AppAlertDialog(this).onBind(
         title = null,
         content = getString(R.string.alert_account_has_been_deleted_),
-        negativeLabel = getString(R.string.action_close),
+        negative = getString(R.string.action_close),
         callbackNegative = {
-            intentLogout(this)
+            intentLogout()
         }
     ).show()
 }

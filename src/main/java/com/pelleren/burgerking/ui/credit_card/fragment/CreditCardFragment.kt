@@ -73,10 +73,10 @@ class CreditCardFragment : CustomBaseFragmentBinding<FragmentCreditCardBinding>(
                             // Ask for confirmation before deleting the card
                             selectedCard?.let { card ->
                                 AppAlertDialog(mActivity).onBind(
-                                    desc = getString(R.string.credit_card_delete_alert),
-                                    textLeft = getString(R.string.action_no),
-                                    textRight = getString(R.string.action_confirm),
-                                    onRight = {
+                                    content = getString(R.string.credit_card_delete_alert),
+                                    negative = getString(R.string.action_no),
+                                    positive = getString(R.string.action_confirm),
+                                    callbackPositive = {
                                         progress.show()
                                         presenterCreditCard.callDeleteCreditCard(card.id)
                                     }
@@ -141,7 +141,7 @@ class CreditCardFragment : CustomBaseFragmentBinding<FragmentCreditCardBinding>(
             // inside it is treated like an empty one.
             data?.let { result ->
                 result.data?.let {
-                    creditCardAdapter.setItems(it)
+                    creditCardAdapter.items = it
 
                     creditCards.clear()
                     creditCards.addAll(it)
@@ -191,7 +191,7 @@ class CreditCardFragment : CustomBaseFragmentBinding<FragmentCreditCardBinding>(
             data?.data?.let {
                 creditCards.clear()
                 creditCards.addAll(it)
-                creditCardAdapter.setItems(it)
+                creditCardAdapter.items = it
             }
         } else {
             errorMessage.toErrorModel().validateAndShowLogout(requireContext())

@@ -111,7 +111,7 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
 
     override fun responseFavouriteList(
         status: Boolean,
-        response: BzbsResponse,
+        response: BzbsResponse?,
         list: ArrayList<MarketListModel>?
     ) {
         binding.swipeRefresh.isRefreshing = false
@@ -130,7 +130,7 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
                     }
                     this.list.addAll(it)
                 }
-                adapter.setItems(this.list)
+                adapter.items = this.list
 
             } else {
                 response.toErrorModel().validateAndShowLogout(requireContext())
@@ -146,8 +146,8 @@ class FavoriteListFragment : CustomBaseFragmentBinding<FragmentFavoriteMenuBindi
 
     override fun responseFavourite(
         status: Boolean,
-        response: BzbsResponse,
-        result: FavouriteModel
+        response: BzbsResponse?,
+        result: FavouriteModel?
     ) {
         // Reloads from the first page whether or not the toggle succeeded.
         skip = 0

@@ -114,13 +114,13 @@ class OrderDetailFragment :
         if (isShowMoreDetail) {
             binding.tvMoreDetails.text = getString(R.string.order_history_less)
             binding.icMoreDetails.setImageResource(R.drawable.ic_nav_up)
-            adapter.setDetails(temp)
+            adapter.details = temp
         } else {
             binding.tvMoreDetails.text = getString(R.string.order_history_more_details)
             binding.icMoreDetails.setImageResource(R.drawable.ic_nav_down_brown)
             // Collapsed state shows only the first detail, so temp must not be empty when this
             // runs. The details are loaded by fillDetail or responseOrderDetail.
-            adapter.setDetails(arrayListOf(temp[0]))
+            adapter.details = arrayListOf(temp[0])
         }
     }
 
@@ -260,7 +260,7 @@ class OrderDetailFragment :
                     // reloaded.
                     temp = item.items
                     // This needs at least one item. Collapsed, the list shows only the first one.
-                    adapter.setDetails(arrayListOf(temp[0]))
+                    adapter.details = arrayListOf(temp[0])
                 } else {
                     swipeRefresh.setEnabled(true)
                     callServiceOrderDetail()
@@ -292,7 +292,7 @@ class OrderDetailFragment :
         item?.let {
             // The lookup is keyed by the order's tranId. The answer arrives in
             // responseOrderDetail.
-            orderHistoryPresenter.callApiOrderDetail(searchTranId = it.tranId)
+            orderHistoryPresenter.callApiOrderDetail(tranId = it.tranId)
         }
     }
 
@@ -300,7 +300,7 @@ class OrderDetailFragment :
         progress.show()
         item?.let {
              // The reorder is keyed by the same tranId. The result is handled in responseReorder.
-             orderPresenter.callApiReorder(mOrderId = it.tranId)
+             orderPresenter.callApiReorder(tranId = it.tranId)
         }
     }
 
@@ -332,8 +332,8 @@ class OrderDetailFragment :
                 loaded = true
                 temp = it
                 // The list opens collapsed no matter what the toggle state was before the refresh.
-                adapter.setDetails(arrayListOf(it[0]))
-                adapter.setFavorite(item?.isFavourite?:false)
+                adapter.details = arrayListOf(it[0])
+                adapter.isFavorite = item?.isFavourite?:false
             }
         }
 
@@ -341,9 +341,9 @@ class OrderDetailFragment :
         // check below runs as well.
         if (!loaded) {
             AppAlertDialog(mActivity).onBind(
-                    header = getString(R.string.app_name),
-                    detail = getString(R.string.text_error),
-                    btnLeft = getString(R.string.action_close)).show()
+                    title = getString(R.string.app_name),
+                    content = getString(R.string.text_error),
+                    negative = getString(R.string.action_close)).show()
         }
 
         if (!success) {
@@ -378,9 +378,9 @@ class OrderDetailFragment :
         }
         if (!loaded) {
             AppAlertDialog(mActivity).onBind(
-                    header = getString(R.string.app_name),
-                    detail = getString(R.string.text_error),
-                    btnLeft = getString(R.string.action_close)).show()
+                    title = getString(R.string.app_name),
+                    content = getString(R.string.text_error),
+                    negative = getString(R.string.action_close)).show()
         }
         if (!success) {
            response.toErrorModel().validateAndShowLogout(requireContext())

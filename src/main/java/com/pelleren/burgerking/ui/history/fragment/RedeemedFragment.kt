@@ -62,7 +62,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
     private val historyActionPresenter: HistoryActionPresenter by lazy{
         HistoryActionPresenterImpl(mActivity as Context, this)
     }
-    private var isEntered = false
+    var isEntered = false
     fun isEntered(): Boolean {
         return isEntered
     }
@@ -105,7 +105,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             btnSelectMonth.setOnClickListener{
                 // The picker takes and returns a zero-based month, hence the -1 here and the +1 on
                 // the result.
-                pickMonth(mActivity as Context, date.month.value - 1, date.year,
+                (mActivity as Context).pickMonth(date.month.value - 1, date.year,
                     { month, year ->
                         date =  date.withMonth(month+1)
                         date = date.withYear(year)
@@ -119,7 +119,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             }
 
             btnSelectYear.setOnClickListener{
-                pickYear(mActivity as Context, date.month.value - 1, date.year,
+                (mActivity as Context).pickYear(date.month.value - 1, date.year,
                     { month, year ->
                         date =  date.withMonth(month+1)
                         date = date.withYear(year)
@@ -133,7 +133,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             }
 
             adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener{
-                override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                     when(resId) {
                         R.id.content_view -> {
                             if (item is PurchaseModel) {
@@ -186,7 +186,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
         val toEpochMilliAtEndOfMonth = atEndMonth.toInstant(ZoneOffset.UTC).toEpochMilli()
         val endDate =
             getDate(toEpochMilliAtEndOfMonth, 7, "yyyy-MM-dd'T'HH:mm:ss", false)
-        historyPresenter.callApiHistoryList(type = "purchase",skip =  skip, startDate = startDate,endDate = endDate)
+        historyPresenter.callApiHistoryList(config = "purchase",skip =  skip, startDate = startDate,endDate = endDate)
     }
 
     override fun responseHistoryPurchase(success: Boolean, response: BzbsResponse?, result: ArrayList<PurchaseModel>?) {
@@ -229,7 +229,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
         // argument.
         progress.dismiss()
         result?.let{
-            intentShowCode(mActivity as Context,purchase,it)
+            (mActivity as Context).intentShowCode(purchase,it)
         }
         if (!success) context?.let { validateAndShowLogout(response.toErrorModel(), it) }
     }

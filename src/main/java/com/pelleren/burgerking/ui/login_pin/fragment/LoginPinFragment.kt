@@ -125,28 +125,28 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
             forgotPassword()
         }
 
-        binding.pinView.setBioType(if(isBiometricLoginEnable && !isSetBiometric){
+        binding.pinView.bioType = (if(isBiometricLoginEnable && !isSetBiometric){
             PinBioType.FINGERPRINT
         } else {
             PinBioType.NONE
         })
 
-        binding.pinView.setOnNumberClick {
+        binding.pinView.onNumberClick = {
             binding.obscuredTextPinView.add(it)
         }
-        binding.pinView.setOnBackspaceClick {
+        binding.pinView.onBackspaceClick = {
             binding.obscuredTextPinView.remove()
         }
-        binding.pinView.setOnBioClick {
+        binding.pinView.onBioClick = {
             biometricPrompt.authenticate(promptInfo)
         }
-        binding.obscuredTextPinView.setOnComplete {pin ->
+        binding.obscuredTextPinView.onComplete = {pin ->
             if(!isAskedBiometric){
                 AppConfirmSetupBiometricAlertDialog(mActivity).onBind(
-                    positiveCallback = {
+                    callbackPositive = {
                         userNamePasswordLogin(pin)
                     },
-                    negativeCallback = {
+                    callbackNegative = {
                         biometricPrompt.authenticate(promptInfo)
                     }
                 ).show()
@@ -330,7 +330,7 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
     }
 
     private fun checkLocationService(onGrantedOrAllow: () -> Unit, onDeniedOrNotAllow: () -> Unit){
-        disposables.add(getRxPermissions().request(
+        disposables.add(rxPermissions.request(
             Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if(granted){

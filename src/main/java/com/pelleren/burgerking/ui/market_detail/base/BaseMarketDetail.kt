@@ -289,8 +289,8 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
 
             val builder = ShareLinkContent.Builder().setContentUrl(Uri.parse(url))
 
-            shareDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
-                override fun onSuccess(result: Sharer.Result?) {
+            shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
+                override fun onSuccess(result: Sharer.Result) {
 
                     callbackManager = null
                     callbackSuccessOrFailure?.invoke(result?.postId)
@@ -312,7 +312,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                     callbackManager = null
                 }
 
-                override fun onError(error: FacebookException?) {
+                override fun onError(error: FacebookException) {
                     callbackManager = null
                     // Errors report a null id; cancel reports nothing.
                     callbackSuccessOrFailure?.invoke(null)
@@ -389,9 +389,9 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
             popupBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
             popupBinding.recyclerView.adapter = adapter
             if (color) {
-                adapter.setMultiColor(styles)
+                adapter.multiColor = styles
                 adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-                    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                         window.dismiss()
                         // Positions are updated before the view and type check, so any tap in the
                         // list moves them; a colour change always resets size to the first entry.
@@ -412,7 +412,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
             } else {
 
                 adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-                    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+                    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                         window.dismiss()
                         selectSizePos = position
                         if (resId != R.id.text || item !is SubItem) return
@@ -424,7 +424,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                 // The hint colour entry only offers the hint size
                 hintColor?.takeIf { styles[selectColorPos].name == it }?.apply {
                     hintSize?.also { subItems.add(SubItem().apply { this.name = it; this.value = it; }) }
-                    adapter.setMultiSize(subItems)
+                    adapter.multiSize = subItems
                     window.showAsDropDown(selectView, 0, 0)
                     return@let
                 }
@@ -432,7 +432,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                 // The hint size goes first so selectSizePos 0 refers to it.
                 hintSize?.also { subItems.add(SubItem().apply { this.name = it; this.value = it; }) }
                 subItems.addAll(styles[selectColorPos].subitems as ArrayList<SubItem>)
-                adapter.setMultiSize(subItems)
+                adapter.multiSize = subItems
             }
 
             window.setBackgroundDrawable(BitmapDrawable())

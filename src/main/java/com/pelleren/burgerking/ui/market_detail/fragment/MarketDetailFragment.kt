@@ -140,7 +140,7 @@ class MarketDetailFragment :
     private val relatedAdapter = RelatedCampaignsAdapter()
 
     override fun setupView() = binding.run {
-        if (isSkipLogin) {
+        if (isSkipLogin()) {
             toolbar.setShowBtnLogin(true)
             toolbar.setOnLoginClickListener {
                 requireActivity().intentLogin()
@@ -170,7 +170,7 @@ class MarketDetailFragment :
                 detail?.let {
                     // The tracking label is "<id>|<formatted name>", for example "42|" followed by
                     // the converted name.
-                    val firePoint = "${it.id}|${convertToFirebaseFormat(it.name)}"
+                    val firePoint = "${it.id}|${it.name.convertToFirebaseFormat()}"
                     trackEvent("rewards", "click_get_coupon", firePoint)
                     presenterActionRedeem.beforeRedeemCondition(
                         it,
@@ -212,7 +212,7 @@ class MarketDetailFragment :
             resumePresenter.callApiPoint()
         } ?: run {
             if (id.notEmptyOrNull()) {
-                presenterDetail.callApiDetail(id = id.value(), isShowProgress = true)
+                presenterDetail.callApiDetail(campaignId = id.value(), relate = true)
                 resumePresenter.callApiPoint()
             }
         }
@@ -234,7 +234,7 @@ class MarketDetailFragment :
 
             // Guests cannot redeem. The button is disabled, and the alert offers a login link that
             // keeps this screen on the back stack.
-            if (isSkipLogin) {
+            if (isSkipLogin()) {
                 btnRedeem.isEnabled = false
                 btnRedeem.text = model.customCaption.nullIfEmpty() ?: mActivity.getString(R.string.reward_details_btn_redeem)
                 tvAlert.isVisible = true
@@ -326,7 +326,7 @@ class MarketDetailFragment :
             // A missing related list is treated as empty, and the section is shown only when it
             // has items.
             val relates = model.related ?: emptyList()
-            relatedAdapter.setItems(relates)
+            relatedAdapter.items = relates
             contentRelate.isVisible = relates.isNotEmpty()
 
         }
@@ -360,7 +360,7 @@ class MarketDetailFragment :
 
     private fun alert(message: String) {
         AppAlertDialog(mActivity).onBind(
-            message = message, labelClose = getString(R.string.action_close)
+            content = message, negative = getString(R.string.action_close)
         ).show()
     }
 
@@ -396,16 +396,16 @@ class MarketDetailFragment :
 
     override fun openConditionDialog() {
         AppConditionDialog(mActivity).onBind(
-            message = getString(
+            title = getString(
                 R.string.condition_dialog_txt_content_2,
                 detail?.pointPerUnit.value("0", true, "#,###,##0")
             ),
-            labelCancel = getString(R.string.action_cancel),
-            labelOK = getString(R.string.action_confirm_ok),
-            labelFooter = getString(R.string.condition_dialog_txt_footer),
-            onConfirmClick = {
+            negative = getString(R.string.action_cancel),
+            positive = getString(R.string.action_confirm_ok),
+            footer = getString(R.string.condition_dialog_txt_footer),
+            callbackPositive = {
                 detail?.let {
-                    val firePoint = "${it.id}|${convertToFirebaseFormat(it.name)}"
+                    val firePoint = "${it.id}|${it.name.convertToFirebaseFormat()}"
                     trackEvent("rewards", "click_confirm_to_redeem", firePoint)
                 }
 
@@ -488,7 +488,7 @@ class MarketDetailFragment :
 
         // The detail is reloaded after every redeem response, success or not, so the button state
         // and alert reflect the new remaining quota.
-        if (id.notEmptyOrNull()) presenterDetail.callApiDetail(id = id.value(), isShowProgress = true)
+        if (id.notEmptyOrNull()) presenterDetail.callApiDetail(campaignId = id.value(), relate = true)
     }
 
     private fun callServicePurchaseUsed(purchase: RedeemModel) {

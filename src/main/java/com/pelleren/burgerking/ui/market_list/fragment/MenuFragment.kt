@@ -123,15 +123,15 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         appSetColor(binding.swipeRefresh)
 
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun viewItem(view: View, position: Int, id: Int, item: Any?) {
+            override fun viewItem(view: View?, position: Int, id: Int, item: Any?) {
                 super.viewItem(view, position, id, item)
             }
 
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when (resId) {
                     R.id.content_sub_menu -> {
                         (item as? MarketMenuModel)?.let { dashboard ->
-                            trackEvent("homepage", "click_subcategory_menu", String.format("click_subcategory_%s", convertToFirebaseFormat(dashboard.name_en)))
+                            trackEvent("homepage", "click_subcategory_menu", String.format("click_subcategory_%s", dashboard.name_en.convertToFirebaseFormat()))
                             // Tapping the selected subcategory again clears every subcategory mark
                             // and reloads the parent category's list.
                             if (dashboard.selected == "SELECTED") {
@@ -148,7 +148,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     }
                     R.id.content_view_menu -> {
                         (item as? MarketMenuModel)?.let {
-                            trackEvent("homepage", "click_category_menu", String.format("click_%s", convertToFirebaseFormat(it.name_en)))
+                            trackEvent("homepage", "click_category_menu", String.format("click_%s", it.name_en.convertToFirebaseFormat()))
                             currentSubCatId = ""
                             currentCatId = it.id.value()
                             menuSubCats = arrayListOf()
@@ -224,15 +224,15 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                             // first, and responseAddress picks the screen. Otherwise the
                             // add-address screen opens. All three paths share request code 4354.
                             if (defaultAddress.notEmptyOrNull()) {
-                                mActivity.intentProfileWithResult(1, showAddAddress = false, isRequest = true,
-                                        selectDefault = AddressState.SELECT, requestCode = 4354)
+                                mActivity.intentProfileWithResult(1, isAddAddress = false, isFromMenu = true,
+                                        state = AddressState.SELECT, requestCode = 4354)
                             } else if (token.notEmptyOrNull()) {
                                 progress.show()
                                 addressPresenter.callApiAddressList("burgerking", profile?.userId.value())
 
                             } else {
-                                mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                                        selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+                                mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
+                                        state = AddressState.ADD_EDIT, requestCode = 4354)
                             }
 
                         }
@@ -252,7 +252,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     }
                     R.id.content_view -> {
                         (item as? MarketListModel)?.let {
-                            trackEvent("homepage", "click_menu", String.format("click_%s|%s", it.ID, convertToFirebaseFormat(it.name)))
+                            trackEvent("homepage", "click_menu", String.format("click_%s|%s", it.ID, it.name.convertToFirebaseFormat()))
                             mActivity.intentMenuDetail(it.ID)
                         }
                     }
@@ -335,7 +335,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             DeliveryMethod.IN_STORE -> {
                 checkDeliveryMethod?.let {
                     var disableInStore = false
-                    if (isSkipLogin) {
+                    if (isSkipLogin()) {
                         disableInStore = it.disableGuestInstore
                     } else {
                         disableInStore = it.disableMemberInstore
@@ -356,7 +356,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             DeliveryMethod.DELIVERY -> {
                 checkDeliveryMethod?.let {
                     var disableDelivery = false
-                    if (isSkipLogin) {
+                    if (isSkipLogin()) {
                         disableDelivery = it.disableGuestDelivery
                     } else {
                         disableDelivery = it.disableMemberDelivery
@@ -372,11 +372,12 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     }
                 }
             }
+            else -> {}
         }
         return false
     }
 
-    private fun openCategoryById(dashboard: DashboardModel, id: String) {
+    private fun openCategoryById(dashboard: DashboardModel, id: String?) {
         menuCats.find { it.id == id }?.let {
             currentSubCatId = ""
             currentCatId = it.id
@@ -452,7 +453,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
     }
 
     private fun callService() {
-        trackScreen(this, "homepage")
+        trackScreen("homepage")
         showProgress()
         skip = 0
         currentCatId = ""
@@ -590,7 +591,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
 
         items = list
-        adapter.setItems(items)
+        adapter.items = items
 
         // This runs once, on the first rebuild after opening from the shopping bag. Clearing the
         // flag and the argument stops a rebuild or re-creation from starting the full load again.
@@ -620,7 +621,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
         val params = MarketListParams().apply {
             categoryId = id
-            config = campaignConfig
+            config = getCampaignConfig()
             skip = this@MenuFragment.skip
             // Thai uses 1054, any other language 1033.
             locale = if (isThai(mActivity)) "1054" else "1033"
@@ -634,7 +635,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
     }
 
 
-    override fun responseList(success: Boolean, response: BzbsResponse, result: ArrayList<MarketListModel>?) {
+    override fun responseList(success: Boolean, response: BzbsResponse?, result: ArrayList<MarketListModel>?) {
         if (!isAdded) return
         hideProgress()
         if (success) {
@@ -666,7 +667,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseMenu(success: Boolean, response: BzbsResponse, result: ArrayList<MarketMenuModel>?) {
+    override fun responseMenu(success: Boolean, response: BzbsResponse?, result: ArrayList<MarketMenuModel>?) {
         if (!isAdded) return
         hideProgress()
         if (success) {
@@ -711,7 +712,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseDashboard(success: Boolean, response: BzbsResponse, result: ArrayList<DashboardModel>?) {
+    override fun responseDashboard(success: Boolean, response: BzbsResponse?, result: ArrayList<DashboardModel>?) {
         if (success) {
             result?.let { list ->
                 banners = list.find { it.size == "big" && it.type == "campaign_rotate" }
@@ -725,7 +726,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
     }
 
 
-    override fun responseGetDeliveryMethod(success: Boolean, response: BzbsResponse, result: DeliveryMethodModel?) {
+    override fun responseGetDeliveryMethod(success: Boolean, response: BzbsResponse?, result: DeliveryMethodModel?) {
         // The rows are rebuilt even when the call fails, so the delivery row shows whatever method
         // was saved last.
         result?.let {
@@ -734,7 +735,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         updateAdapterItems()
     }
 
-    override fun responseDetail(success: Boolean, response: BzbsResponse, result: MarketDetailModel?) {
+    override fun responseDetail(success: Boolean, response: BzbsResponse?, result: MarketDetailModel?) {
         progress.dismiss()
         if (success) {
             runIfAdded {
@@ -754,7 +755,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseDeleteAllCart(success: Boolean, response: BzbsResponse, result: DeleteCartItemModel?) {
+    override fun responseDeleteAllCart(success: Boolean, response: BzbsResponse?, result: DeleteCartItemModel?) {
         progress.dismiss()
         // The refresh runs only after the cart was cleared from the disabled-method dialog.
         if (success) {
@@ -788,7 +789,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
         }
     }
 
-    override fun responseAddress(success: Boolean, response: BzbsResponse, result: ArrayList<AddressListModel>?) {
+    override fun responseAddress(success: Boolean, response: BzbsResponse?, result: ArrayList<AddressListModel>?) {
         super.responseAddress(success, response, result)
         progress.dismiss()
         if (result != null) {
@@ -801,22 +802,22 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     defaultValue = result.firstOrNull()
                 }
                 if (emptyOrNull(defaultValue)) {
-                    mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                            selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+                    mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
+                            state = AddressState.ADD_EDIT, requestCode = 4354)
                 } else {
-                    mActivity.intentProfileWithResult(1, showAddAddress = false, isRequest = true,
-                            selectDefault = AddressState.SELECT, requestCode = 4354)
+                    mActivity.intentProfileWithResult(1, isAddAddress = false, isFromMenu = true,
+                            state = AddressState.SELECT, requestCode = 4354)
                 }
             } else {
                 // An empty or failed address response leads to the add-address screen.
-                mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                        selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+                mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
+                        state = AddressState.ADD_EDIT, requestCode = 4354)
 
 
             }
         } else {
-            mActivity.intentProfileWithResult(3, showAddAddress = true, isRequest = true,
-                    selectDefault = AddressState.ADD_EDIT, requestCode = 4354)
+            mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
+                    state = AddressState.ADD_EDIT, requestCode = 4354)
 
         }
     }

@@ -108,7 +108,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
             skip = 0
             showProgress()
             menuPresenter.callApiMenu(
-                    key = "menu_burgerking_rewards"
+                    config = "menu_burgerking_rewards"
             )
         }
         appSetColor(binding.swipeRefresh)
@@ -151,7 +151,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
                             trackEvent("rewards", "click_rewards_list",
                                 String.format("%s|%s",
                                     it.ID,
-                                    convertToFirebaseFormat(it.name)))
+                                    it.name.convertToFirebaseFormat()))
                             mActivity.intentMarketDetail(it.ID)
                         }
                     }
@@ -173,7 +173,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
                         (mActivity as? MainActivity)?.onReFresh()
                         skip = 0
                         menuPresenter.callApiMenu(
-                                key = "menu_burgerking_rewards"
+                                config = "menu_burgerking_rewards"
                         )
                     }
                 } catch (e: Exception) {
@@ -206,7 +206,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
     fun callService() {
         showProgress()
         menuPresenter.callApiMenu(
-                key = "menu_burgerking_rewards"
+                config = "menu_burgerking_rewards"
         )
         // Guests have no user level, so only logged-in users fetch it. Guests get
         // GuestLoginRewardItem as the header instead.
@@ -223,7 +223,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
     override fun responseMenu(
             success: Boolean,
-            response: BzbsResponse,
+            response: BzbsResponse?,
             result: ArrayList<MarketMenuModel>?
     ) {
         // Callbacks can arrive after the fragment is detached. Returning early keeps binding and
@@ -304,7 +304,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
     override fun responseList(
             success: Boolean,
-            response: BzbsResponse,
+            response: BzbsResponse?,
             result: ArrayList<MarketListModel>?
     ) {
         if (!isAdded) return
@@ -350,9 +350,9 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
         } else if (userLevel != null) {
             list.add(createProfileRewardItem(userLevel!!))
         }
-        if (this.rewardCats.isNotEmpty()) list.add(CategoriesRewardItem(rewardCats = this.rewardCats))
+        if (this.rewardCats.isNotEmpty()) list.add(CategoriesRewardItem(categories = this.rewardCats))
         for (item in this.rewards) {
-            list.add(CampaignRewardItem(campaignItem = item))
+            list.add(CampaignRewardItem(campaign = item))
         }
         this.items = list
         adapter.items = list
@@ -368,20 +368,20 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
         // point of the next level, the target the progress is measured against.
         return ProfileRewardItem(
             name = profile?.name.value(),
-            crownPoint = userLevelModel.point,
-            whopperLevel = whopperLevel,
+            points = userLevelModel.point.toLong(),
+            level = whopperLevel,
             nextLevel = userLevelModel.nextLevel.value(),
-            expireDate = userLevelModel.expireDate ?: 0L,
-            pointToNextLevel = userLevelModel.pointToNextLevel?.toLong() ?: 0L,
-            maxPointLevel = nextLevelItem.startPoint,
-            levelColor = levelColor,
-            levelName = currentLevelItem.nameEn.value()
+            expirationDate = userLevelModel.expireDate ?: 0L,
+            pointToNext = userLevelModel.pointToNextLevel?.toLong() ?: 0L,
+            nextTargetPoint = nextLevelItem.startPoint.toLong(),
+            color = levelColor,
+            currentLevel = currentLevelItem.nameEn.value()
         )
     }
 
     override fun responseUserLevel(
             success: Boolean,
-            response: BzbsResponse,
+            response: BzbsResponse?,
             result: UserLevelModel?
     ) {
         if (success) {

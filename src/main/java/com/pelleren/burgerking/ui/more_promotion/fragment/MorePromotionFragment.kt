@@ -90,7 +90,7 @@ DashboardView, MarketDetailView, OnItemAdapterClickListener  {
     private fun callServiceDashboard() {
         // The loader is dismissed in responseDashboard.
         progress.show()
-        presenter.callApiDashboard(null, config, true, actionShowAll = false)
+        presenter.callApiDashboard(null, config, true, custom = false)
     }
 
     override fun clickItem(
@@ -109,8 +109,8 @@ DashboardView, MarketDetailView, OnItemAdapterClickListener  {
                     { _, id ->
                         progress.show()
                         // The loader stays up until responseDetail dismisses it.
-                        presenterDetail.callApiDetail(slug = id,
-                            logoutActive = true, showDialog = false)
+                        presenterDetail.callApiDetail(campaignId = id,
+                            cache = true, relate = false)
                         },
                     { reqDashboard, cat ->
                         if (

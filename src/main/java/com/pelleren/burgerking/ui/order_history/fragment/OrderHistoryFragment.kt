@@ -81,7 +81,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
         binding.recyclerView.layoutManager = layoutManger
         binding.recyclerView.adapter = adapter
         adapter.setOnItemAdapterClickListener(object: OnItemAdapterClickListener{
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when(item){
                     is MarketListModel -> {
                     }
@@ -95,9 +95,9 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
 
     private fun setOrder(){
        // Switches the adapter view type before the menus are requested.
-       adapter.setType(PrivilegeListAdapter.viewFavoriteOrder)
+       adapter.type = PrivilegeListAdapter.viewFavoriteOrder
         menuPresenter.callApiMenu(
-            configList = menuConfig
+            config = menuConfig
         )
     }
 
@@ -144,7 +144,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
                 list.addAll(it)
             }
             // The adapter gets a fresh filtered copy, not the backing list.
-            adapter.setList(arrayList = ArrayList(list.filterNotNull()))
+            adapter.list = ArrayList(list.filterNotNull())
         }
         // Failure handling runs after any partial result has been shown.
         if (!success){
@@ -191,9 +191,9 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
             // This expects at least one menu entry. The first menu's list_config drives the list
             // request, and the !! throws if that entry is null.
             listPresenter.callApiList(
-                configList = listMenu[0]!!.list_config
+                config = listMenu[0]!!.list_config
             )
-            adapter.setMenus(it)
+            adapter.menus = it
         }
 
         if (!success){

@@ -25,7 +25,7 @@ import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.ClosePage
 import com.pelleren.burgerking.model.DeliveryMethodEvent
 import com.pelleren.burgerking.model.LocationModel
-import com.pelleren.burgerking.pref.getDeliveryMethod
+import com.pelleren.burgerking.pref.deliveryMethod
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.pref.saveDefaultAddress
 import com.pelleren.burgerking.pref.saveDeliveryMethod
@@ -210,7 +210,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     getString(R.string.profile_add_edit_addr_confirm_delete),
                     getString(R.string.action_no),
                     getString(R.string.action_yes),
-                    callbackLeft = {
+                    callbackNegative = {
                         isDelete = true
                         progress.show()
                         addressItem?.apply {
@@ -277,7 +277,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     }
                 }
             })
-            setItems(result)
+            items = result
         }
 
         subDistrictAdapter.apply {
@@ -290,17 +290,17 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     }
                 }
             })
-            setItems(result)
+            items = result
         }
     }
 
     private fun validate(): Boolean {
         // Only the location name is required. Every other field may be empty when saving.
         return when {
-            binding.edtLocation.text.value().emptyOrNull() -> {
+            binding.edtLocation.getText().value().emptyOrNull() -> {
                 AppAlertDialog(mActivity as Context)
                     .onBind(
-                        message = getString(R.string.profile_add_edit_addr_alert_input_location)
+                        content = getString(R.string.profile_add_edit_addr_alert_input_location)
                     ).show()
                 false
             }
@@ -328,11 +328,11 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                 if (rowKey.notEmptyOrNull())
                     addPart("key", rowKey.value())
             }
-            addPart("addressname", binding.edtLocation.text.value())
+            addPart("addressname", binding.edtLocation.getText().value())
             addPart("number", binding.edtAddrNo.text.value())
             addPart("isdefault", binding.cbDefaultAddress.isChecked)
             addPart("soi", binding.edtSoi.text.value())
-            addPart("building", binding.edtBuilding.text.value())
+            addPart("building", binding.edtBuilding.getText().value())
         }
 
         // Without a user id no request is made.
@@ -379,8 +379,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             districtCode = result[0].districtCode.value()
             subDistrict = (if ((mActivity as Context).isThai()) result[0].subDistrictName else result[0].subDistrictNameEN).value()
             subDistrictCode = result[0].subDistrictCode.value()
-            districtAdapter.setItems(result)
-            subDistrictAdapter.setItems(result)
+            districtAdapter.items = result
+            subDistrictAdapter.items = result
         } else {
             // Assigning empty strings clears the three fields through the observable delegates,
             // and the codes are cleared with them, so a failed lookup never leaves codes from an
@@ -393,7 +393,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             subDistrictCode = ""
             AppAlertDialog(mActivity as Context)
                 .onBind(
-                    message = getString(R.string.reward_alert_zipcode_incorrect)
+                    content = getString(R.string.reward_alert_zipcode_incorrect)
                 ).show()
         }
     }
@@ -441,7 +441,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
         return mActivity as Context
     }
 
-    override fun setAddressFound(name: String, detail: String, nameEn: String, detailEn: String, model: LocationModel?) {}
+    override fun setAddressFound(name: String?, detail: String?, nameEn: String?, detailEn: String?, model: LocationModel?) {}
 
     override fun setAddressNotFound() {}
 
@@ -482,11 +482,11 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                         AppAlertDialog(mActivity as Context)
                             .onBind(
                                 title = getString(R.string.app_name),
-                                message = getString(R.string.profile_add_edit_addr_remove_address_success),
-                                callbackLeft = {
+                                content = getString(R.string.profile_add_edit_addr_remove_address_success),
+                                callbackNegative = {
                                     finish()
                                 },
-                                iconResId = R.drawable.ic_complete
+                                headerIcon = R.drawable.ic_complete
                             ).show()
                     }
                     // This branch and the one below both save "Delivery" with the returned row
@@ -521,28 +521,28 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
                                                 title = message,
-                                                callbackLeft = {
+                                                callbackNegative = {
                                                     if (isFromMain) {
                                                         when {
                                                             // The comparison is case-sensitive. Any stored
                                                             // method other than exactly "Delivery", including
                                                             // none, reopens the screen in in-store mode.
-                                                            getDeliveryMethod()?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
+                                                            deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
                                                             else -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
                                                         }
                                                     }
                                                     AppSubscriptionUpdate(ClosePage())
                                                     finish()
                                                 },
-                                                iconResId = R.drawable.ic_complete
+                                                headerIcon = R.drawable.ic_complete
                                             ).show()
                                     }
                                     else -> {
                                         val error = response.toErrorModel()
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
-                                                message = error.message.value(),
-                                                callbackLeft = {
+                                                content = error.message.value(),
+                                                callbackNegative = {
                                                     AppSubscriptionUpdate(ClosePage())
                                                     finish()
                                                 }
@@ -551,7 +551,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 }
                             }
                         })
-                            .callApiSaveDeliveryMethod(method = "Delivery", addressRowKey = item.rowKey.value(), storeRowKey = null, pickUp = null, data = null, refType = "DineIn")
+                            .callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, deliverTime = null, center = null, orderPlan = "DineIn")
                     }
                     else -> {
                         progress.show()
@@ -575,11 +575,11 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
                                                 title = message,
-                                                callbackLeft = {
+                                                callbackNegative = {
                                                     when {
                                                         isFromMain ->
                                                             when {
-                                                                getDeliveryMethod()?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
+                                                                deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
                                                                 else -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
                                                             }
                                                         // When both flags are set, isFromMain wins and the
@@ -590,15 +590,15 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                     AppSubscriptionUpdate(DeliveryMethodEvent())
                                                     finish()
                                                 },
-                                                iconResId = R.drawable.ic_complete
+                                                headerIcon = R.drawable.ic_complete
                                             ).show()
                                     }
                                     else -> {
                                         val error = response.toErrorModel()
                                         AppAlertDialog(mActivity as Context)
                                             .onBind(
-                                                message = error.message.value(),
-                                                callbackLeft = {
+                                                content = error.message.value(),
+                                                callbackNegative = {
                                                     AppSubscriptionUpdate(ClosePage())
                                                     finish()
                                                 }
@@ -606,7 +606,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                     }
                                 }
                             }
-                        }).callApiSaveDeliveryMethod(method = "Delivery", addressRowKey = item.rowKey.value(), storeRowKey = null, pickUp = null, data = null, refType = "DineIn")
+                        }).callApiSaveDeliveryMethod(method = "Delivery", addressKey = item.rowKey.value(), locationId = null, deliverTime = null, center = null, orderPlan = "DineIn")
                     }
                 }
             }
@@ -625,8 +625,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 1426 -> {
                                     AppAlertDialog(mActivity as Context)
                                         .onBind(
-                                            message = getString(R.string.profile_add_edit_addr_alert_out_of_service),
-                                            callbackLeft = {
+                                            content = getString(R.string.profile_add_edit_addr_alert_out_of_service),
+                                            callbackNegative = {
                                                 AppSubscriptionUpdate(ClosePage())
                                                 finish()
                                             }
@@ -635,8 +635,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                 else -> {
                                     AppAlertDialog(mActivity as Context)
                                         .onBind(
-                                            message = getString(R.string.text_error),
-                                            callbackLeft = {
+                                            content = getString(R.string.text_error),
+                                            callbackNegative = {
                                                 AppSubscriptionUpdate(ClosePage())
                                                 finish()
                                             }
@@ -661,5 +661,5 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
         editText.isEnabled = !isChecked
     }
 
-    override fun updateUI(method: DeliveryMethod, methodTime: MethodTime, time: Calendar?) {}
+    override fun updateUI(method: DeliveryMethod, methodTime: MethodTime, time: Calendar) {}
 }

@@ -139,7 +139,7 @@ class ProfileMapAddressFragment :
                                     // in place updates what the adapter shows.
                                     predictions.clear()
                                     predictions.addAll(response.autocompletePredictions)
-                                    autoCompleteAdapter.setItems(predictions)
+                                    autoCompleteAdapter.items = predictions
                                     isShowAutoComplete = predictions.sizeOf() > 0
                                 }
                             }
@@ -175,7 +175,7 @@ class ProfileMapAddressFragment :
         isShowAutoComplete = false
         isShowPinAndPopup = false
 
-        autoCompleteAdapter.setItems(predictions)
+        autoCompleteAdapter.items = predictions
         binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = autoCompleteAdapter
@@ -429,7 +429,7 @@ class ProfileMapAddressFragment :
 
         val bundle = Bundle()
         bundle.putString("extra_address", Gson().toJson(addressItem))
-        intentProfile(mActivity, 2, bundle, isFirstAddress, true, isFromMain, isFromMenu)
+        mActivity.intentProfile(2, bundle, isFirstAddress, true, isFromMain, isFromMenu)
     }
 
     private fun onCameraIdle() {

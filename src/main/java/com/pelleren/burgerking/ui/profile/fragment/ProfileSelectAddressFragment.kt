@@ -11,7 +11,7 @@ import com.pelleren.burgerking.databinding.FragmentProfileMyAddrBinding
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.pref.clearSavedBranch
 import com.pelleren.burgerking.pref.getFullText
-import com.pelleren.burgerking.pref.getTier
+import com.pelleren.burgerking.pref.tier
 import com.pelleren.burgerking.pref.saveBranch
 import com.pelleren.burgerking.pref.saveDefaultAddress
 import com.pelleren.burgerking.pref.saveTaxAddress
@@ -79,7 +79,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             adapter = this@ProfileSelectAddressFragment.adapter
         }
 
-        adapter.setState(state)
+        adapter.state = state
     }
 
     override fun setupView() {
@@ -90,7 +90,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
 
         binding.btnAddNewAddr.setOnClickListener {
             // isFirst is true only when no address is loaded yet.
-            mActivity.intentProfile(3, isFirst = sizeOf(items) == 0, state = AddressState.ADD_EDIT)
+            mActivity.intentProfile(3, isFirstAddress = sizeOf(items) == 0, state = AddressState.ADD_EDIT)
         }
 
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
@@ -125,10 +125,10 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                     R.id.card_content_delete -> {
                         AppAlertDialog(mActivity).onBind(
                             getString(R.string.tax_invoice_confirm_delete),
-                            btnPositive = getString(R.string.action_confirm_ok),
-                            btnNegative = getString(R.string.action_no),
-                            iconResId = R.drawable.ic_error,
-                            dismissListener = {
+                            positive = getString(R.string.action_confirm_ok),
+                            negative = getString(R.string.action_no),
+                            headerIcon = R.drawable.ic_error,
+                            callbackPositive = {
                                 progress.show()
                                 val item = items[position]
                                 HttpParams().apply {
@@ -172,14 +172,14 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
         val bundle = Bundle()
         val gson = Gson()
         // This overwrites address on the list item itself, not on a copy, before it is serialized.
-        item.address = getFullText(item)
+        item.address = item.getFullText()
         bundle.putString("extra_address", gson.toJson(item))
         // Screen 2 is opened when addresses exist, otherwise screen 3.
         if (items.size > 0)
             mActivity.intentProfile(
                 2,
                 bundle,
-                isFirst = false,
+                isFirstAddress = false,
                 state = AddressState.ADD_EDIT
             )
         else
@@ -279,7 +279,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
                 flowLayoutUtils?.content()
                 items = result
 
-                adapter.setItems(result)
+                adapter.items = result
             } else {
                 mActivity.intentProfile(4)
                 finish()
@@ -350,15 +350,15 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
         // The saved branch is cleared and the tier is reset to "nationwide" whenever no branch can
         // be resolved.
         clearSavedBranch()
-        if (getTier() != "nationwide") {
+        if (tier != "nationwide") {
             saveTier("nationwide")
         }
 
         if (isSelectAddress) {
             progress.dismiss()
             AppAlertDialog(mActivity).onBind(
-                tvMessage = getString(R.string.profile_add_edit_addr_alert_update_default),
-                dismissListener = {
+                content = getString(R.string.profile_add_edit_addr_alert_update_default),
+                callbackPositive = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -378,15 +378,15 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             // The first returned place becomes the saved branch, and its category becomes the
             // tier.
             result[0].let {
-                saveBranch(it)
-                if (getTier() != it.category)
+                it.saveBranch()
+                if (tier != it.category)
                     saveTier(it.category.value())
 
                 if (isSelectAddress) {
                     progress.dismiss()
                     AppAlertDialog(mActivity).onBind(
-                        tvMessage = getString(R.string.profile_add_edit_addr_alert_update_default),
-                        dismissListener = {
+                        content = getString(R.string.profile_add_edit_addr_alert_update_default),
+                        callbackPositive = {
                             setResult(Activity.RESULT_OK)
                             finish()
                         }

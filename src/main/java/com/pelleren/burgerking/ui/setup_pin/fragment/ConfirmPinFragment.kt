@@ -102,17 +102,17 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
             .setNegativeButtonText(getString(R.string.action_cancel))
             .build()
 
-        binding.pinView.setBioType(PinBioType.NONE)
+        binding.pinView.bioType = PinBioType.NONE
 
-        binding.pinView.setOnNumberClick { number ->
+        binding.pinView.onNumberClick = { number ->
             binding.obscuredTextPinView.add(number)
         }
 
-        binding.pinView.setOnBackspaceClick {
+        binding.pinView.onBackspaceClick = {
             binding.obscuredTextPinView.remove()
         }
 
-        binding.obscuredTextPinView.setOnComplete { value ->
+        binding.obscuredTextPinView.onComplete = { value ->
             if (newPin != value) {
                 AppAlertDialog(requireContext()).onBind(
                     getString(R.string.alert_no_result_title),
@@ -125,7 +125,7 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
                     progress.show()
                     changePasswordPresenter.callApiChangePassword(null, null, oldPin, newPin)
                 } else {
-                    AppConfirmSetupBiometricAlertDialog(mActivity as Context).onBind(content = {
+                    AppConfirmSetupBiometricAlertDialog(mActivity as Context).onBind(callbackNegative = {
                         finishWithResult(newPin, binding.obscuredTextPinView.value)
                     }) {
                         biometricPrompt.authenticate(promptInfo)

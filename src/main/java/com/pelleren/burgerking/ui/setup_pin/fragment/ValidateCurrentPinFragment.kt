@@ -56,15 +56,15 @@ class ValidateCurrentPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBind
             tvTitle.text = getString(R.string.register_title_current_pin)
             tvTitle2.text = getString(R.string.login_enter_your_mobile_pin)
 
-            pinView.setBioType(PinBioType.NONE)
-            pinView.setOnNumberClick {
+            pinView.bioType = PinBioType.NONE
+            pinView.onNumberClick = {
                 obscuredTextPinView.add(it)
             }
-            pinView.setOnBackspaceClick {
+            pinView.onBackspaceClick = {
                 obscuredTextPinView.remove()
             }
 
-            obscuredTextPinView.setOnComplete {
+            obscuredTextPinView.onComplete = {
                 // The current PIN is checked by sending it as the password in a username login. A
                 // successful login means the PIN is correct.
                 userNamePasswordLogin(it)
@@ -120,7 +120,7 @@ class ValidateCurrentPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBind
         }
     }
 
-    override fun responseLogin(success: Boolean, response: BzbsResponse, result: LoginModel?, loginType: LoginType) {
+    override fun responseLogin(success: Boolean, response: BzbsResponse?, result: LoginModel?, loginType: LoginType?) {
         progress.dismiss()
         if (success) {
             // A successful response with a null result does nothing beyond dismissing progress.
@@ -147,7 +147,7 @@ class ValidateCurrentPinFragment: CustomBaseFragmentBinding<FragmentPinSetupBind
             binding.obscuredTextPinView.clear()
             val message = response.toErrorModel()
             AppAlertDialog(mActivity).onBind(
-                message = when {
+                content = when {
                     // Code 409 with id 1417 shows the locked-account message. Any other error
                     // shows the server's message text.
                     message.code == 409 && message.id == 1417 -> getString(R.string.login_alert_locked_account)

@@ -84,7 +84,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
                 // digit starts another request.
                 if (length == 5) {
                     progress.show()
-                    zipCodePresenter.callApiZipCode(zipcode = binding.edtZipcode.getText().value())
+                    zipCodePresenter.callApiZipCode(zipCode = binding.edtZipcode.getText().value())
                 }
             }
         })
@@ -115,7 +115,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
         binding.btnAdd.isEnabled = false
 
-        (binding.edtName.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtName.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -127,7 +127,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             }
         })
 
-        (binding.edtId.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtId.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -139,7 +139,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             }
         })
 
-        (binding.edtMobileNo.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtMobileNo.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -151,7 +151,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             }
         })
 
-        (binding.edtZipcode.getEdt() as TextView).addTextChangedListener(object : TextWatcher {
+        (binding.edtZipcode.edt as TextView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -179,21 +179,21 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
     private fun setValue() {
         addressItem?.let {
-            binding.edtName.setText(it.getTaxName().value())
-            binding.edtId.setText(it.getTaxId().value())
-            binding.edtMobileNo.setText(it.getContactNumber().value())
-            binding.edtDetails.setText(it.getAddressName().value())
-            binding.edtZipcode.setText(it.getZipcode().value())
-            binding.edtProvince.setText(it.getProvinceName().value())
-            binding.edtDistrict.setText(it.getDistrictName().value())
-            binding.edtSubDistrict.setText(it.getSubDistrictName().value())
-            binding.cbSetAsDefault.isChecked = it.isDefaultTax()
+            binding.edtName.setText(it.taxName.value())
+            binding.edtId.setText(it.taxId.value())
+            binding.edtMobileNo.setText(it.contactNumber.value())
+            binding.edtDetails.setText(it.addressName.value())
+            binding.edtZipcode.setText(it.zipcode.value())
+            binding.edtProvince.setText(it.provinceName.value())
+            binding.edtDistrict.setText(it.districtName.value())
+            binding.edtSubDistrict.setText(it.subDistrictName.value())
+            binding.cbSetAsDefault.isChecked = it.isDefaultTax
         }
     }
 
     private fun setAdapter() {
         districtAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 (item as? ZipcodeModel)?.let {
                     // Only the district name and code change here. The province keeps the value
                     // from the first lookup row.
@@ -205,10 +205,10 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
         })
         // Both adapters get the same `result` list. responseZipCode refills it in place, and
         // setZipCodeResult hands it over again.
-        districtAdapter.setItems(result)
+        districtAdapter.items = result
 
         subDistrictAdapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 (item as? ZipcodeModel)?.let {
                     subDistrict = (if (mActivity.isThai()) it.getSubDistrictName() else it.getSubDistrictNameEN()).value()
                     subDistrictCode = it.getSubDistrictCode().value()
@@ -216,7 +216,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
                 }
             }
         })
-        subDistrictAdapter.setItems(result)
+        subDistrictAdapter.items = result
     }
 
     private fun createPopup(selectView: View, adapter: AddressAdapter): PopupWindow {
@@ -260,8 +260,8 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             subDistrict = (if (mActivity.isThai()) result[0].getSubDistrictName() else result[0].getSubDistrictNameEN()).value()
             subDistrictCode = result[0].getSubDistrictCode().value()
 
-            districtAdapter.setItems(result)
-            subDistrictAdapter.setItems(result)
+            districtAdapter.items = result
+            subDistrictAdapter.items = result
         } else {
             province = ""
             provinceCode = ""
@@ -302,7 +302,7 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
 
         // A key is sent only when an existing item was passed in. New entries carry none.
         addressItem?.let {
-            params.addPart("key", it.getRowKey().value())
+            params.addPart("key", it.rowKey.value())
         }
 
         // Without a profile userId no request is made, and the progress shown above is not
@@ -395,8 +395,8 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
             result?.let {
                 AppAlertDialog(mActivity).onBind(
                     getString(R.string.profile_add_edit_addr_txt_save_success),
-                    btPosText = getString(R.string.action_confirm),
-                    onClickPosBt = {
+                    positive = getString(R.string.action_confirm),
+                    callbackPositive = {
                         mActivity.intentTaxInvoice(0)
                         finish()
                     }
@@ -412,14 +412,14 @@ class TaxInvoiceAddFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceAddBin
                             // the generic error.
                             1426 -> {
                                 AppAlertDialog(mActivity).onBind(
-                                    message = getString(R.string.profile_add_edit_addr_alert_out_of_service),
-                                    btPosText = getString(R.string.action_confirm)
+                                    content = getString(R.string.profile_add_edit_addr_alert_out_of_service),
+                                    positive = getString(R.string.action_confirm)
                                 ).show()
                             }
                             else -> {
                                 AppAlertDialog(mActivity).onBind(
-                                    message = getString(R.string.text_error),
-                                    btPosText = getString(R.string.action_confirm)
+                                    content = getString(R.string.text_error),
+                                    positive = getString(R.string.action_confirm)
                                 ).show()
                             }
                         }

@@ -49,12 +49,12 @@ class TaxInvoiceFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceBinding>(
         binding.btnAddTaxAddress.setOnClickListener {
             // Add and edit open a new TaxInvoiceActivity with the matching tag rather than
             // swapping fragments in this one.
-            intentTaxInvoice(mActivity, TaxInvoiceActivity.TAG_TAX_INVOICE_ADD)
+            mActivity.intentTaxInvoice(TaxInvoiceActivity.TAG_TAX_INVOICE_ADD)
             finish()
         }
 
         adapter.setOnItemAdapterClickListener(object: OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 when(resId) {
                     R.id.checkbox_default -> {
                         // Making a row the default resends all of its fields with isdefaulttax
@@ -62,16 +62,16 @@ class TaxInvoiceFragment : CustomBaseFragmentBinding<FragmentTaxInvoiceBinding>(
                         callSaveDefaultTaxAddress(item as AddressListModel)
                     }
                     R.id.ic_edit -> {
-                        intentTaxInvoice(mActivity, TaxInvoiceActivity.TAG_TAX_INVOICE_EDIT, item as AddressListModel)
+                        mActivity.intentTaxInvoice(TaxInvoiceActivity.TAG_TAX_INVOICE_EDIT, item as AddressListModel)
                         finish()
                     }
                     R.id.ll_delete_tax_invoice -> {
                         val model = item as AddressListModel
                         val dialog = AppAlertDialog(mActivity)
                         dialog.onBind(getString(R.string.tax_invoice_confirm_delete),
-                            btnPositive = getString(R.string.action_confirm),
-                            btnNegative = getString(R.string.action_no),
-                            positiveListener = {
+                            positive = getString(R.string.action_confirm),
+                            negative = getString(R.string.action_no),
+                            callbackPositive = {
                                 deleteTaxInvoice(model.rowKey.value())
                             }).show()
                     }

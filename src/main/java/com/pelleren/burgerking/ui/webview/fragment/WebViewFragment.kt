@@ -27,7 +27,7 @@ import com.pelleren.sdk.utils.widget.webview.WebViewSurvey
 import java.util.Locale
 
 class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
-    private var url: String? = null
+    var url: String? = null
     var isAutoLoad: Boolean = true
     private var flowLayoutUtils: FlowLayoutUtils? = null
     private var webSurvey: WebViewSurvey? = null
@@ -45,7 +45,7 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
         val utils = FlowLayoutUtils(mActivity)
         flowLayoutUtils = utils
         utils.init(binding.flowLayout)
-        setProgress(AppProgressDialog(mActivity))
+        progress = AppProgressDialog(mActivity)
     }
 
     override fun onBind() {
@@ -93,14 +93,14 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
                         mActivity.startActivity(closeIntent)
                         mActivity.finish()
                     },
-                    onOverrideUrl = { view: WebView, webView: String ->
+                    fallbackLoadUrl = { view: WebView, webView: String ->
                         view.loadUrl(webView)
                     },
-                    onLoading = { isLoading ->
+                    callbackProgress = { isLoading ->
                         if (isLoading) flowLayoutUtils?.progress()
                         else flowLayoutUtils?.content()
                     },
-                    onSchemeUrl = { webView, scheme, usedOutside ->
+                    callbackValueScheme = { webView, scheme, usedOutside ->
                         // Open in an external browser when requested
                         usedOutside?.forEach {
                             if (it.key == "tg=new") {
@@ -144,7 +144,7 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
                         if (webView.value().contains("contactus"))
                             mActivity.intentContactUs()
                     },
-                    onError = { _, _, _ ->
+                    callbackValueSchemeFailure = { _, _, _ ->
                         flowLayoutUtils?.empty()
                     }
                 )
