@@ -163,3 +163,13 @@ fun Context.setBadge(count: Int) {
         putExtra("badge_count_class_name", launcher)
     })
 }
+
+/** Shows the image in grey (no saturation), as for an item that isn't chosen. */
+fun android.widget.ImageView.setGrayColor() {
+    colorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(0f) })
+}
+
+/** Shows the image in its own colours again. */
+fun android.widget.ImageView.setDefaultColor() {
+    clearColorFilter()
+}

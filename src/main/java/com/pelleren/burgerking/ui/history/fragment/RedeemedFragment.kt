@@ -62,7 +62,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
     private val historyActionPresenter: HistoryActionPresenter by lazy{
         HistoryActionPresenterImpl(mActivity as Context, this)
     }
-    var isEntered = false
+    @JvmField var isEntered = false
     fun isEntered(): Boolean {
         return isEntered
     }

@@ -27,7 +27,7 @@ import com.pelleren.sdk.utils.widget.webview.WebViewSurvey
 import java.util.Locale
 
 class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
-    var url: String? = null
+    @JvmField var url: String? = null
     var isAutoLoad: Boolean = true
     private var flowLayoutUtils: FlowLayoutUtils? = null
     private var webSurvey: WebViewSurvey? = null

@@ -58,6 +58,8 @@ class EditTextAnimation : FrameLayout {
 
     fun getText() = binding.edtInput.string().value()
 
+    val text: String @JvmName("text") get() = getText()
+
     fun getLength() = binding.edtInput.length()
 
     val edt get() = binding.edtInput
