@@ -3,7 +3,7 @@ package com.pelleren.burgerking.testutil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +36,7 @@ object Host {
     }
 
     /** The next activity the app started, if any. */
-    fun nextStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Waits for the app to start an activity of [type] and launches it as the system would. */
     fun <T : Activity> follow(type: Class<T>, timeoutMs: Long = 15000): T {
