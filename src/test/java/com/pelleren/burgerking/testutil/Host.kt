@@ -14,6 +14,13 @@ import java.time.Duration
  * server on background threads, and follows the activities that the app starts.
  */
 object Host {
+    /** A device as the app finds it on a phone (it has an ANDROID_ID), pointed at the stand-in server. */
+    fun boot(): com.pelleren.stubserver.StubServer {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        return Backend.server
+    }
+
     /** Runs the main looper, 100 ms of clock at a time, until [done] holds; fails after [timeoutMs] of real time. */
     fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
