@@ -27,10 +27,10 @@ final class AuthApi {
         s.on("POST", SDK, "auth/google_login", r -> social(r, "google", r.p("id_token")));
         s.on("POST", SDK, "auth/line_login", r -> social(r, "line", r.p("line_access_token", r.p("id_token"))));
         s.on("POST", SDK, "auth/bzbs_login", this::pinLogin);
-        s.on("POST", SDK, "auth/device_resume", r -> { User u = d.auth(r); return login(u, r.token); });
-        s.on("GET", SDK, "auth/version", r -> version());
+        s.on("POST", SDK, "auth/device_resume", r -> { User u = d.auth(r); return login(u, r.token, r); });
+        s.on("GET", SDK, "auth/version", r -> version(r.p("client_version")));
         s.on("POST", SDK, "auth/logout", r -> { d.tokens.remove(r.token); return ok("Signed out"); });
-        s.on("DELETE", SDK, "auth/facebook", r -> { User u = d.auth(r); u.fbId = null; return login(u, r.token); });
+        s.on("DELETE", SDK, "auth/facebook", r -> { User u = d.auth(r); u.fbId = null; return login(u, r.token, r); });
         s.on("GET", OTP_HOSTS, "auth/otp", r -> otp(d.sendOtp(r.p("contact_number"), r.p("channel", "login"))));
         s.on("GET", OTP_HOSTS, "auth/notiotp", r -> otp(d.sendOtp(d.auth(r).phone, r.p("channel", "noti"))));
         // ConfirmOTPModel reads no keys: the answer is the status
@@ -57,14 +57,16 @@ final class AuthApi {
 
     // ---- answers ----
     /** LoginModel: the signed-in user's id and token, linked accounts and the app version info. */
-    Map<String, Object> login(User u, String token) {
+    Map<String, Object> login(User u, String token, Req r) {
         return J.o("Token", token, "UserId", u.id, "Account", J.o("FacebookId", u.fbId, "GoogleId", u.googleId),
-                "Detail", J.o("EwalletToken", token), "Version", version());
+                "Detail", J.o("EwalletToken", token), "Version", version(r.p("client_version")));
     }
 
-    /** LoginModel.VersionBean: the app may run (no forced update); maintenance and the consent versions. */
-    Map<String, Object> version() {
-        return J.o("AllowUse", true, "HasNewVersion", false, "Maintenance", d.maintenance, "ResumeTimerMinutes", 30,
+    /** LoginModel.VersionBean for the app's client_version (prefix and version name): it may run unless it is older
+     *  than the minimum version, and has a new version when older than the latest; maintenance and the consent versions. */
+    Map<String, Object> version(String client) {
+        return J.o("IsAllowUse", !Backend.older(client, d.minimumAppVersion), "IsHasNewVersion", Backend.older(client, d.latestAppVersion),
+                "Maintenance", d.maintenance, "ResumeTimerMinutes", 30,
                 "WelcomePageTimes", 1, "TermAndCondition", d.termsVersion, "DataPrivacy", d.privacyVersion);
     }
 
@@ -81,7 +83,7 @@ final class AuthApi {
         User u = d.users.get(guestOfDevice.get(uuid));
         if (u == null || u.member) { u = d.newUser(uuid); guestOfDevice.put(uuid, u.id); }
         if (r.p("device_locale") != null && !r.p("device_locale").equals("-")) u.locale = r.p("device_locale");
-        return login(u, d.issueToken(u));
+        return login(u, d.issueToken(u), r);
     }
 
     /** Social sign-in: the provider token stands for the account; with the app's token (info or header) it links. */
@@ -98,7 +100,7 @@ final class AuthApi {
             u = current;
             if (provider.equals("fb")) u.fbId = socialId; else if (provider.equals("google")) u.googleId = socialId; else u.lineId = socialId;
         }
-        return login(u, d.issueToken(u));
+        return login(u, d.issueToken(u), r);
     }
 
     /** Member sign-in with contact number (or user id, or e-mail) and PIN; five wrong PINs lock the account. */
@@ -113,7 +115,7 @@ final class AuthApi {
             throw fail(401, 1905, "Invalid username or password");
         }
         u.failedLogins = 0;
-        return login(u, d.issueToken(u));
+        return login(u, d.issueToken(u), r);
     }
 
     private Object checkPin(Req r) {

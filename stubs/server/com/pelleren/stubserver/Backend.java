@@ -65,6 +65,8 @@ public class Backend {
     public boolean maintenance, branchAvailable = true;
     public String termsVersion = "1", privacyVersion = "1", marketingVersion = "1";
     public String omiseKey = "pkey_test_stand_in";
+    /** The app versions (version names) the server knows: older than the minimum may not run; older than the latest may update. */
+    public String minimumAppVersion = "1.0", latestAppVersion = "1.0";
     private final SecureRandom random = new SecureRandom();
     private int seq = 1000;
 
@@ -123,6 +125,7 @@ public class Backend {
     public User newUser(String uuid) { User u = new User(); u.id = newId(""); u.uuid = uuid; users.put(u.id, u); return u; }
     public User addMember(String phone, String pin, String firstName) {
         User u = newUser(null); u.member = true; u.phone = phone; u.pin = pin; u.firstName = firstName == null ? "" : firstName;
+        u.terms = termsVersion; u.privacy = privacyVersion; // accepted at registration
         return u;
     }
     /** The user of the request's token; 401 without a valid one. */
@@ -150,6 +153,17 @@ public class Backend {
     public void requireVerified(String phone, String ref) {
         Otp o = phone == null ? null : otps.get(phone);
         if (o == null || !o.verified || !o.ref.equals(ref)) throw fail(409, 1904, "OTP not verified");
+    }
+    /** True when the version in client (e.g. "android_app1.2.0") is older than version; an unknown client is not. */
+    public static boolean older(String client, String version) {
+        String c = client == null ? "" : client.replaceFirst("^\\D*", "");
+        if (c.isEmpty()) return false;
+        String[] a = c.split("\\."), b = version.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
     }
     private String randomLetters(int n) { StringBuilder b = new StringBuilder(); while (b.length() < n) b.append((char) ('A' + random.nextInt(26))); return b.toString(); }
 

@@ -234,7 +234,7 @@ final class MemberApi {
     private Map<String, Object> noti(Noti n) {
         return J.o("PartitionKey", "noti", "RowKey", n.rowKey, "CreateTime", n.time, "Timestamp", n.time, "IsRead", n.read,
                 "ObjectType", n.campaignId == null ? "message" : "campaign", "ObjectCategoryId", 0,
-                "Object", J.o("ID", n.campaignId, "CampaignId", n.campaignId, "Name", n.title, "Message", n.message));
+                "Object", J.o("ID", n.campaignId, "CampaignId", n.campaignId, "Name", n.title, "message", n.message));
     }
 
     private Object readNotis(Req r) {

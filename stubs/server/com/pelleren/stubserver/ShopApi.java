@@ -336,17 +336,19 @@ final class ShopApi {
     }
 
     // ---- stores and maps ----
-    /** A store in the shape the store list reads; distance in km from center ("lat,lng") when given. */
+    /** A store in the shape the store list reads; distance in metres from center ("lat,lng") when given; the contact
+     *  numbers as the JSON text the store detail reads. */
     private Map<String, Object> place(Store s, String center) {
-        double km = 0;
+        double m = 0;
         if (center != null && center.contains(",")) {
             String[] c = center.split(",");
             double dLat = Math.toRadians(s.lat - Double.parseDouble(c[0].trim())), dLng = Math.toRadians(s.lng - Double.parseDouble(c[1].trim()));
-            km = 6371 * 2 * Math.asin(Math.sqrt(Math.sin(dLat / 2) * Math.sin(dLat / 2)
+            m = 6371000 * 2 * Math.asin(Math.sqrt(Math.sin(dLat / 2) * Math.sin(dLat / 2)
                     + Math.cos(Math.toRadians(s.lat)) * Math.cos(Math.toRadians(s.lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2)));
         }
-        return J.o("id", s.id, "name", s.name, "name_en", s.nameEn, "address", s.address, "address_en", s.addressEn, "contact_number", s.phone,
-                "location", J.o("latitude", s.lat, "longitude", s.lng), "distance", km, "Category", "nationwide", "region", "Bangkok",
+        return J.o("id", s.id, "name", s.name, "name_en", s.nameEn, "address", s.address, "address_en", s.addressEn, "contact_number",
+                "{\"contact_number\":\"" + s.phone + "\",\"mobile_number\":\"08" + s.phone.substring(2) + "\"}",
+                "location", J.o("latitude", s.lat, "longitude", s.lng), "distance", m, "Category", "nationwide", "region", "Bangkok",
                 "region_en", "Bangkok", "expert", "", "image_url", IMAGES + "store_" + s.id, "buzz", 0, "like", 0, "rank", 0,
                 "reference_code", s.id, "isBuzzeBeesPlace", true, "IsBranchOpen", true, "IsOnline", true, "IsPickupBranchOpen", true,
                 "working_day", "ทุกวัน 10:00-22:00", "working_day_en", "Daily 10:00-22:00", "pickup_working_day", "ทุกวัน 10:00-21:30",

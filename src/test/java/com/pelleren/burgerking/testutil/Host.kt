@@ -14,8 +14,12 @@ import java.time.Duration
  * server on background threads, and follows the activities that the app starts.
  */
 object Host {
-    /** A device as the app finds it on a phone (it has an ANDROID_ID), pointed at the stand-in server. */
+    /**
+     * A device as the app finds it on a phone (it has an ANDROID_ID), pointed at the stand-in server. The sdk keeps
+     * its session in memory too, and the test JVM reuses the classes: an earlier test's session is forgotten.
+     */
     fun boot(): com.pelleren.stubserver.StubServer {
+        com.pelleren.sdk.action.pref.Action.clearData()
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         return Backend.server

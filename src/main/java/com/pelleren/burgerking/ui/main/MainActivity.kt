@@ -127,6 +127,7 @@ import com.pelleren.sdk.action.presenter.resume.ResumePresenter
 import com.pelleren.sdk.action.presenter.resume.ResumePresenterImpl
 import com.pelleren.sdk.action.presenter.resume.ResumeView
 import com.pelleren.sdk.service.BzbsInstance
+import com.pelleren.sdk.service.http.HttpRequest
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.service.model.TrackNotificationParams
 import com.pelleren.sdk.utils.AppSubscription
@@ -1019,22 +1020,22 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     private fun fetchTermsAndShow(activity: MainActivity) {
-        val jsonString = URL(ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value)).readText(Charset.forName("UTF-8"))
+        val jsonString = URL(HttpRequest.backendUrl(ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value))).readText(Charset.forName("UTF-8"))
         activity.mActivity.runOnUiThread {
             showTermsDialog(activity, jsonString)
         }
     }
 
     private fun showTermsDialog(activity: MainActivity, jsonString: String) {
-        // Accepting the dialog fetches the profile again, which repeats the version comparison in
-        // responseProfile.
+        // Accepting the dialog records the consent to this version, then fetches the profile again,
+        // which repeats the version comparison in responseProfile.
         AppTermsDialog(activity.mActivity)
-            .onBind(url = ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value), content = jsonString, callbackPositive = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
+            .onBind(url = ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value), content = jsonString, callbackPositive = { SendTermsPdpaRequest(activity)(); activity.profilePresenter.callApiProfile() }, progress = activity.progress)
             .show()
     }
 
     private fun fetchPrivacyAndShow(activity: MainActivity) {
-        val jsonString = URL(ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value)).readText(Charset.forName("UTF-8"))
+        val jsonString = URL(HttpRequest.backendUrl(ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value))).readText(Charset.forName("UTF-8"))
         activity.mActivity.runOnUiThread {
             showPrivacyDialog(activity, jsonString)
         }
@@ -1042,7 +1043,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     private fun showPrivacyDialog(activity: MainActivity, jsonString: String) {
         AppTermsDialog(activity.mActivity)
-            .onBind(url = ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value), content = jsonString, callbackPositive = { activity.profilePresenter.callApiProfile() }, progress = activity.progress)
+            .onBind(url = ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value), content = jsonString, callbackPositive = { SendDataPrivacyPdpaRequest(activity)(); activity.profilePresenter.callApiProfile() }, progress = activity.progress)
             .show()
     }
 

@@ -95,7 +95,7 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
         binding.switchNoti.setOnToggledListener { _, isOn ->
             binding.switchNoti.colorOn = color(this, if (isOn) R.color.colorBbqBrown else R.color.white)
             binding.switchNoti.colorOff = color(this, if (!isOn) R.color.colorBrown1 else R.color.white)
-            profilePresenter.callApiNotification(null, null, isOn)
+            profilePresenter.callApiNotification(null, token, isOn)
         }
 
         val isNotificationEnable = profile?.isNotificationEnable ?: false
@@ -121,7 +121,7 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
 
     private fun callNotifications() {
         showProgress()
-        notificationPresenter.callApiListNotification(null, null, null, "createdate_desc")
+        notificationPresenter.callApiListNotification(null, token, null, "createdate_desc")
     }
 
     private fun showProgress() {

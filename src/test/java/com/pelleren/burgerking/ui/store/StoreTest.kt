@@ -1,0 +1,83 @@
+package com.pelleren.burgerking.ui.store
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import com.pelleren.burgerking.R
+import com.pelleren.burgerking.testutil.Host
+import com.pelleren.burgerking.testutil.HostRunner
+import com.pelleren.burgerking.testutil.Session
+import com.pelleren.burgerking.testutil.rowWith
+import com.pelleren.burgerking.testutil.texts
+import com.pelleren.burgerking.ui.more.MoreFragment
+import com.pelleren.burgerking.ui.store.fragment.StoreDetailFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.pelleren.burgerking.ui.store.fragment.StoreMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostRunner::class)
+class StoreTest {
+    @Test
+    fun findsTheNearestStoreFromTheMoreTabAndCallsIt() {
+        Session.member()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE)
+        val gps = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7460; longitude = 100.5350 })
+
+        val main = Session.main()
+        main.binding.bottomNavBar.getBinding().btnMore.performClick()
+        Host.idle()
+        val more = main.supportFragmentManager.findFragmentByTag("main") as MoreFragment
+        more.binding.rvGuestMenu.rowWith(app.getString(R.string.drawer_stores)).performClick()
+
+        val stores = Host.follow(StoreActivity::class.java)
+        val list = stores.supportFragmentManager.findFragmentByTag(StoreActivity.TAG_STORES) as com.pelleren.burgerking.ui.store.fragment.StoreListFragment
+        Host.waitFor("the store list") { list.binding.recyclerView.adapter!!.itemCount == 2 }
+        val row = list.binding.recyclerView.rowWith("Siam Square")
+        assertTrue(texts(row).toString(), texts(row).any { it.contains("0.") })  // the nearest, well under a km away
+
+        // the map: a pin a store, a tap on one shows that store
+        val map = stores.supportFragmentManager.findFragmentByTag(StoreActivity.TAG_MAP) as StoreMapFragment
+        val googleMap = field(map, "googleMap") as GoogleMap
+        @Suppress("UNCHECKED_CAST") val pins = field(googleMap, "markers") as List<Marker>
+        Host.waitFor("the store pins") { pins.size == 2 }
+        (field(googleMap, "markerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(pins.first { it.position.latitude < 13.74 })
+        Host.idle()
+        assertEquals("Silom", map.binding.tvTitle.text.toString())
+
+        row.findViewById<android.view.View>(R.id.link_store_item).performClick()
+        val detail = Host.follow(StoreDetailActivity::class.java)
+        val fragment = detail.supportFragmentManager.fragments.first() as StoreDetailFragment
+        assertEquals("Rama I Rd, Pathum Wan, Bangkok", fragment.binding.tvAddress.text.toString())
+        assertEquals("02001000, 08001000", fragment.binding.tvTel.text.toString())
+        assertEquals(2, fragment.binding.recyclerViewServices.adapter!!.itemCount)
+
+        fragment.binding.btnCallNow.performClick()
+        Host.idle()
+        val call = Host.nextStarted()!!
+        assertEquals("tel:02001000", call.data.toString())
+        fragment.binding.tvDirection.performClick()
+        Host.idle()
+        val directions = Host.nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertTrue(directions.data.toString(), directions.data.toString().endsWith("daddr=13.7455,100.534"))
+    }
+
+    private fun field(owner: Any, name: String): Any? {
+        var type: Class<*>? = owner.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(owner) }
+            type = type.superclass
+        }
+        error("no field $name")
+    }
+}
