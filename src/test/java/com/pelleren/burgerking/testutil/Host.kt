@@ -20,6 +20,9 @@ object Host {
      */
     fun boot(): com.pelleren.stubserver.StubServer {
         com.pelleren.sdk.action.pref.Action.clearData()
+        // The tap guards remember the last tap's clock time, and each test's clock starts again.
+        for (guard in listOf(com.pelleren.sdk.utils.ClickUtils, com.pelleren.sdk.utils.ClickDebouncer))
+            guard.javaClass.getDeclaredField("last").apply { isAccessible = true }.setLong(guard, 0L)
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         return Backend.server

@@ -40,12 +40,13 @@ object Session {
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Host.idle(1500) }
 }
 
-/** The texts of the dialog on top, joined (a dialog's views are found by their text, as a user reads them). */
-fun dialogText(): String {
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return ""
-    if (!dialog.isShowing) return ""
-    return texts(dialog.window!!.decorView).joinToString("|")
-}
+/** The texts of the dialogs on screen, newest first, joined (a dialog's views are found by their text, as a user reads them). */
+fun dialogText(): String = shownDialogs().joinToString("|") { texts(it.window!!.decorView).joinToString("|") }
+
+/** The dialog on screen that shows [text]. */
+fun dialogWith(text: String): android.app.Dialog = shownDialogs().first { d -> texts(d.window!!.decorView).any { it.contains(text) } }
+
+private fun shownDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
 
 fun texts(view: android.view.View): List<String> = when (view) {
     is android.widget.TextView -> listOf(view.text.toString())

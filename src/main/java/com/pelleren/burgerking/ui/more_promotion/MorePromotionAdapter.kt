@@ -25,7 +25,7 @@ class MorePromotionAdapter : BaseRecyclerAdapter() {
         return DashboardBigViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.view_holder_dashboard_big, parent, false)
         ).apply {
-            setOnItemAdapterClickListener(onItemAdapterClickListener)
+            setOnItemAdapterClickListener(this@MorePromotionAdapter.onItemAdapterClickListener)
         }
     }
 

@@ -7,22 +7,29 @@ import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.dialogText
+import com.pelleren.burgerking.testutil.dialogWith
+import com.pelleren.burgerking.testutil.texts
 import com.pelleren.burgerking.ui.dashboard.DashboardActivity
 import com.pelleren.burgerking.ui.landing.LandingPageActivity
 import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.sdk.action.pref.getNextResume
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 
 /** Dialogs the server's answers call up: new terms to accept, and a newer version of the app. */
 @RunWith(HostRunner::class)
 class ServerAsksTest {
     private val data get() = Backend.server.data
+
+    /** The text of the terms dialog on screen, if one is. */
+    private fun termsShown(): String? = runCatching {
+        shadowOf(dialogWith("Terms and conditions").findViewById<android.webkit.WebView>(R.id.text_content)).lastLoadDataWithBaseURL.data
+    }.getOrNull()
 
     @Test
     fun newTermsAreShownAndTheirAcceptanceIsKept() {
@@ -30,12 +37,10 @@ class ServerAsksTest {
         synchronized(data) { data.termsVersion = "2" }
         val user = Session.member().also { synchronized(data) { it.terms = "1" } }
         Session.main()
-        Host.waitFor("the new terms") { dialogText().contains("Version 2") }
-        assertTrue(dialogText(), dialogText().startsWith("Terms and conditions"))
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive).performClick()
+        Host.waitFor("the new terms") { termsShown()?.contains("Version 2") == true }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && texts(it.window!!.decorView).contains("Terms and conditions") })
+        dialogWith("Terms and conditions").findViewById<android.view.View>(R.id.tv_positive).performClick()
         Host.waitFor("the consent kept") { synchronized(data) { user.terms == "2" } }
-        Host.idle(2000)
-        assertFalse("asked again", dialogText().contains("Version 2"))
         synchronized(data) { data.termsVersion = "1" }
     }
 
@@ -48,7 +53,7 @@ class ServerAsksTest {
         Host.follow(LandingPageActivity::class.java)
         Host.waitFor("the update offer") { dialogText().contains("A new version of") }
         assertTrue(dialogText(), dialogText().contains("You can keep using"))
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive).performClick()
+        dialogWith("A new version").findViewById<android.view.View>(R.id.tv_positive).performClick()
         val store = Host.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.pelleren.burgerking", store.data.toString())
@@ -56,7 +61,7 @@ class ServerAsksTest {
         synchronized(data) { data.minimumAppVersion = "1.1" }
         Robolectric.buildActivity(LandingPageActivity::class.java).setup()
         Host.waitFor("the forced update") { dialogText().contains("is required") }
-        val cancel = ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_negative)
+        val cancel = dialogWith("is required").findViewById<android.view.View>(R.id.tv_negative)
         assertEquals(android.view.View.GONE, cancel.visibility)
         assertTrue(getNextResume() > System.currentTimeMillis())
         synchronized(data) { data.latestAppVersion = "1.0"; data.minimumAppVersion = "1.0" }

@@ -6,6 +6,7 @@ import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.dialogText
+import com.pelleren.burgerking.testutil.dialogWith
 import com.pelleren.burgerking.testutil.rowWith
 import com.pelleren.burgerking.ui.market_detail.activity.MenuDetailActivity
 import org.junit.Assert.assertEquals
@@ -13,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(HostRunner::class)
 class NotificationTest {
@@ -35,11 +35,12 @@ class NotificationTest {
 
         list.rowWith("Your order T1 was placed.").findViewById<android.view.View>(R.id.content_view).performClick()
         assertTrue(dialogText(), dialogText().contains("Your order T1 was placed."))
-        ShadowDialog.getLatestDialog().dismiss()
+        dialogWith("Your order T1 was placed.").dismiss()
+        Host.idle(600)
 
         list.rowWith("Cheese Burger").findViewById<android.view.View>(R.id.content_view).performClick()
         assertTrue(dialogText(), dialogText().contains("Cheese Burger"))
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_order_now).performClick()
+        dialogWith("Cheese Burger").findViewById<android.view.View>(R.id.btn_order_now).performClick()
         val detail = Host.follow(MenuDetailActivity::class.java)
         assertEquals("2002", detail.intent.getStringExtra("ID"))
 
