@@ -79,7 +79,7 @@ final class MemberApi {
 
     // ---- profile ----
     Map<String, Object> profile(User u) {
-        Map<String, Object> m = J.o("UserId", u.id, "FirstName", u.firstName, "LastName", u.lastName, "Locale", u.locale,
+        Map<String, Object> m = J.o("UserId", u.id, "Name", u.name(), "FirstName", u.firstName, "LastName", u.lastName, "Locale", u.locale,
                 "NotificationEnable", u.notification, "TermAndCondition", u.terms, "DataPrivacy", u.privacy);
         for (Map<String, Object> a : u.addresses) if (Boolean.TRUE.equals(a.get("IsDefault"))) m.putAll(J.o("Address", a.get("AddressName"),
                 "Zipcode", a.get("Zipcode"), "ProvinceCode", a.containsKey("ProvinceCode") ? "" + a.get("ProvinceCode") : null,

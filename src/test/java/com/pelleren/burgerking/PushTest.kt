@@ -9,6 +9,8 @@ import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.dialogText
 import com.pelleren.burgerking.ui.main.MainActivity
+import com.pelleren.burgerking.ui.splash.SplashActivity
+import com.pelleren.sdk.action.pref.Action
 import com.pelleren.sdk.action.pref.getTokenFCM
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,5 +53,24 @@ class PushTest {
         assertEquals(MainActivity::class.java.name, open.component!!.className)
         Robolectric.buildActivity(MainActivity::class.java, open).setup()
         Host.waitFor("the message on the main screen") { dialogText().contains("Your order is on its way") }
+    }
+
+    @Test
+    fun aLinkOpensInTheBrowserAndASignedOutDeviceStartsAgain() {
+        Session.member()
+        deliver(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "link")
+            .putExtra("alert", "Summer deals").putExtra("object_id", "n2").putExtra("url", "https://promo.example/summer"))
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        Host.waitFor("the notification") { manager.allNotifications.isNotEmpty() }
+        val open = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+
+        Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        val browser = Host.nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://promo.example/summer", browser.data.toString())
+
+        Action.clearData()  // the session is gone when the notification is opened
+        Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        Host.waitFor("the start again") { Host.nextStarted()?.component?.className == SplashActivity::class.java.name }
     }
 }

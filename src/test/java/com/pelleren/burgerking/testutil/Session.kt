@@ -19,11 +19,15 @@ import org.robolectric.RuntimeEnvironment
 object Session {
     private var members = 0
 
-    /** A new member each time (the stand-in server lives as long as the test JVM). */
-    fun member(phone: String = "08123" + (45000 + ++members), pin: String = "135790", name: String = "Somchai"): Backend.User {
-        val user = Host.boot().addMember(phone, pin, name)
+    /** The app started on a new device: the splash signs it in as a guest. */
+    fun guest(): com.pelleren.stubserver.StubServer = Host.boot().also {
         Robolectric.buildActivity(com.pelleren.burgerking.ui.splash.SplashActivity::class.java).setup()
         Host.waitFor("the guest start") { Host.nextStarted() != null }
+    }
+
+    /** A new member each time (the stand-in server lives as long as the test JVM). */
+    fun member(phone: String = "08123" + (45000 + ++members), pin: String = "135790", name: String = "Somchai"): Backend.User {
+        val user = guest().addMember(phone, pin, name)
         var ok: Boolean? = null
         LoginPresenterImpl(RuntimeEnvironment.getApplication(), object : LoginView {
             override fun responseLogin(success: Boolean, response: BzbsResponse?, result: LoginModel?, loginType: LoginType?) {

@@ -1,14 +1,19 @@
 package com.pelleren.burgerking.ui.more
 
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import com.pelleren.burgerking.R
+import com.pelleren.burgerking.testutil.Backend
 import com.pelleren.burgerking.testutil.Host
+import com.pelleren.burgerking.testutil.dialogWith
 import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.rowWith
 import com.pelleren.burgerking.ui.contact_us.ContactUsActivity
+import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.main.MainActivity
+import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.burgerking.ui.term_and_conditions.TermAndConditionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +60,25 @@ class MoreTest {
         val web = shadowOf(terms.findViewById<android.webkit.WebView>(R.id.web_view))
         Host.waitFor("the terms text") { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data, web.lastLoadDataWithBaseURL.data.contains("Terms and conditions"))
+    }
+
+    @Test
+    fun aGuestIsOfferedTheSignInAndAMemberSeesTheLevelAndSignsOut() {
+        Session.guest()
+        val guest = moreTab(Session.main()).binding
+        assertEquals(View.VISIBLE, guest.cvSignIn.visibility)
+        assertEquals(View.GONE, guest.cvProfile.visibility)
+        assertEquals(View.GONE, guest.llSignOut.visibility)
+        guest.tvSignIn.performClick()
+        Host.follow(LoginActivity::class.java)
+
+        val user = Session.member(name = "Malee")
+        val member = moreTab(Session.main()).binding
+        Host.waitFor("the level") { member.tvLevel.text.contains("Silver") }
+        assertEquals("Malee", member.tvName.text.toString())
+        member.llSignOut.performClick()
+        dialogWith(member.root.context.getString(R.string.drawer_popup_logout)).findViewById<View>(R.id.btn_positive).performClick()
+        Host.waitFor("the start again") { Host.nextStarted()?.component?.className == SplashActivity::class.java.name }
+        Host.waitFor("the session closed") { synchronized(Backend.server.data) { !Backend.server.data.tokens.containsValue(user.id) } }
     }
 }

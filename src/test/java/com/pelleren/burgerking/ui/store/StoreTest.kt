@@ -9,10 +9,12 @@ import com.pelleren.burgerking.R
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
+import com.pelleren.burgerking.testutil.dialogText
 import com.pelleren.burgerking.testutil.rowWith
 import com.pelleren.burgerking.testutil.texts
 import com.pelleren.burgerking.ui.more.MoreFragment
 import com.pelleren.burgerking.ui.store.fragment.StoreDetailFragment
+import com.pelleren.burgerking.ui.store.fragment.StoreListFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.pelleren.burgerking.ui.store.fragment.StoreMapFragment
@@ -25,11 +27,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class StoreTest {
-    @Test
-    fun findsTheNearestStoreFromTheMoreTabAndCallsIt() {
+    /** The stores screen, opened from the More tab, on a device at Siam with location allowed or not. */
+    private fun openStores(allowed: Boolean): StoreActivity {
         Session.member()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE)
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE)
+        if (allowed) shadowOf(app).grantPermissions(*location) else shadowOf(app).denyPermissions(*location)
         val gps = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7460; longitude = 100.5350 })
 
@@ -38,9 +41,15 @@ class StoreTest {
         Host.idle()
         val more = main.supportFragmentManager.findFragmentByTag("main") as MoreFragment
         more.binding.rvGuestMenu.rowWith(app.getString(R.string.drawer_stores)).performClick()
+        return Host.follow(StoreActivity::class.java)
+    }
 
-        val stores = Host.follow(StoreActivity::class.java)
-        val list = stores.supportFragmentManager.findFragmentByTag(StoreActivity.TAG_STORES) as com.pelleren.burgerking.ui.store.fragment.StoreListFragment
+    private fun StoreActivity.list() = supportFragmentManager.findFragmentByTag(StoreActivity.TAG_STORES) as StoreListFragment
+
+    @Test
+    fun findsTheNearestStoreFromTheMoreTabAndCallsIt() {
+        val stores = openStores(allowed = true)
+        val list = stores.list()
         Host.waitFor("the store list") { list.binding.recyclerView.adapter!!.itemCount == 2 }
         val row = list.binding.recyclerView.rowWith("Siam Square")
         assertTrue(texts(row).toString(), texts(row).any { it.contains("0.") })  // the nearest, well under a km away
@@ -70,6 +79,25 @@ class StoreTest {
         val directions = Host.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertTrue(directions.data.toString(), directions.data.toString().endsWith("daddr=13.7455,100.534"))
+    }
+
+    @Test
+    fun theListFollowsTheSearchAndTheRegionTabsAndNeedsTheLocation() {
+        val stores = openStores(allowed = true)
+        val rows = stores.list().binding.recyclerView.adapter!!
+        Host.waitFor("the store list") { rows.itemCount == 2 }
+        stores.binding.edtSearch.setText("silom")
+        assertEquals(1, rows.itemCount)
+        stores.list().binding.recyclerView.rowWith("Silom")
+        stores.binding.tabLayout.getTabAt(1)!!.select()  // the provinces: every store here is in Bangkok
+        assertEquals(0, rows.itemCount)
+        stores.binding.tabLayout.getTabAt(0)!!.select()
+        assertEquals(2, rows.itemCount)
+
+        val denied = openStores(allowed = false)
+        Host.idle()
+        assertTrue(dialogText(), dialogText().contains(denied.getString(R.string.shopping_bag_location_permission)))
+        assertEquals(0, denied.list().binding.recyclerView.adapter!!.itemCount)
     }
 
     private fun field(owner: Any, name: String): Any? {
