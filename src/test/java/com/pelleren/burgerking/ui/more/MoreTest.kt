@@ -15,6 +15,7 @@ import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.main.MainActivity
 import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.burgerking.ui.term_and_conditions.TermAndConditionsActivity
+import com.pelleren.burgerking.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,10 +46,11 @@ class MoreTest {
     }
 
     @Test
-    fun contactUsDialsAndTheTermsShowTheirCurrentVersion() {
+    fun contactUsDialsAndThePagesShowTheTermsAndThePoints() {
         Session.member()
         val main = Session.main()
-        val menu = moreTab(main).binding.rvGuestMenu
+        val more = moreTab(main)
+        val menu = more.binding.rvGuestMenu
         menu.rowWith("Contact us").performClick()
         Host.follow(ContactUsActivity::class.java).binding.btnCallNow1.performClick()
         val dial = Host.nextStarted()!!
@@ -60,6 +62,10 @@ class MoreTest {
         val web = shadowOf(terms.findViewById<android.webkit.WebView>(R.id.web_view))
         Host.waitFor("the terms text") { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data, web.lastLoadDataWithBaseURL.data.contains("Terms and conditions"))
+
+        more.binding.icInfo.performClick()
+        val points = shadowOf(Host.follow(WebViewActivity::class.java).binding.webView)
+        assertEquals("https://rewards-web.example/crownpoint?locale=1033", points.lastLoadedUrl)
     }
 
     @Test
