@@ -84,15 +84,17 @@ final class ShopApi {
     }
 
     // ---- menu ----
-    /** Dashboard: the food categories and the menu items, as the home tiles. */
+    /** Dashboard: a rotating set of the items first (the banners, the welcome pages), then the categories and the items as tiles. */
     private Object dashboard(String name) {
-        List<Object> out = new ArrayList<>();
+        List<Object> out = new ArrayList<>(), tiles = new ArrayList<>();
+        out.add(J.o("ID", "rotate", "Type", "campaign_rotate", "Size", "big", "Config", name, "SubCampaignDetails", tiles));
         for (Backend.Cat c : d.cats.values()) if (c.group.equals("food") == !name.contains("reward"))
             out.add(J.o("ID", c.id, "Type", "cat", "Cat", c.id, "Size", "medium", "Line1", c.nameEn, "CatHeaderTh", c.name,
                     "CatHeaderEn", c.nameEn, "ImageUrl", IMAGES + "cat_" + c.id, "Config", name));
         for (Item i : d.items.values()) if (i.group.equals(name.contains("reward") ? "reward" : "food"))
-            out.add(J.o("ID", i.id, "Type", "campaign", "Size", "small", "Line1", i.nameEn, "Line2",
+            tiles.add(J.o("ID", i.id, "Type", "campaign", "Size", "small", "Line1", i.nameEn, "Line2",
                     i.group.equals("reward") ? i.points + " points" : i.price + " THB", "ImageUrl", IMAGES + i.id, "Config", name));
+        out.addAll(tiles);
         return out;
     }
 
@@ -211,7 +213,7 @@ final class ShopApi {
         Map<String, Object> address = null;
         for (Map<String, Object> a : u.addresses) if (a.get("RowKey").equals(dm.get("addressKey"))) address = a;
         Store st = d.stores.get(dm.getOrDefault("locationId", ""));
-        return J.o("DeliveryMethod", dm.get("deliveryMethod"), "Address", address, "Location", st == null ? null : location(st),
+        return J.o("DeliveryMethod", d.orderType(u), "Address", address, "Location", st == null ? null : location(st),
                 "DeliverTime", dm.containsKey("delivertime") ? Long.parseLong(dm.get("delivertime")) : null,
                 "OrderPlan", dm.getOrDefault("orderPlan", "now"), "Category", "nationwide", "Distance", st == null ? 0.0 : 1.5);
     }
