@@ -211,7 +211,7 @@ final class ShopApi {
         Map<String, Object> address = null;
         for (Map<String, Object> a : u.addresses) if (a.get("RowKey").equals(dm.get("addressKey"))) address = a;
         Store st = d.stores.get(dm.getOrDefault("locationId", ""));
-        return J.o("DeliveryMethod", dm.get("deliveryMethod"), "Address", address, "Location", st == null ? null : location(st),
+        return J.o("DeliveryMethod", d.orderType(u), "Address", address, "Location", st == null ? null : location(st),
                 "DeliverTime", dm.containsKey("delivertime") ? Long.parseLong(dm.get("delivertime")) : null,
                 "OrderPlan", dm.getOrDefault("orderPlan", "now"), "Category", "nationwide", "Distance", st == null ? 0.0 : 1.5);
     }
