@@ -115,6 +115,8 @@ public class AndroidPrep {
         cmd.add("-S"); cmd.add(p("res").toString());            // app res first = highest priority
         for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
         if (opt.containsKey("assets") && Files.isDirectory(p("assets"))) { cmd.add("-A"); cmd.add(p("assets").toString()); }
+        // the libraries' assets are merged into the app's, as in an Android build (e.g. ThreeTenABP's time zone data)
+        for (Path aar : mainAars) { Path a = exploded.resolve(base(aar)).resolve("assets"); if (Files.isDirectory(a)) { cmd.add("-A"); cmd.add(a.toString()); } }
         // libraryR=full: aapt writes a complete R.java for every library package (100 MB of source for ~40 packages,
         // slow to javac). libraryR=thin (default): only the app's R is generated; each library gets a tiny R whose
         // nested classes extend the app's (made non-final), so library bytecode's getstatic androidx/x/R$attr.foo

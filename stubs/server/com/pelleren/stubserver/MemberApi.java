@@ -185,12 +185,16 @@ final class MemberApi {
                 "ExpireDate", endOfYear(), "level", levels);
     }
 
-    private static long endOfYear() { return LocalDate.of(LocalDate.now().getYear(), 12, 31).atStartOfDay().toEpochSecond(ZoneOffset.ofHours(7)); }
+    /** The last second of the year [years] from now, Bangkok time. */
+    private static long endOfYear(int years) { return LocalDate.of(LocalDate.now().getYear() + years + 1, 1, 1).atStartOfDay().toEpochSecond(ZoneOffset.ofHours(7)) - 1; }
+    private static long endOfYear() { return endOfYear(0); }
 
-    /** Points expire at the end of the year. */
+    /** Points expire at the end of the year: the next four year ends (the app shows four rows), the balance at the first. */
     private Object pointsProfile(User u) {
-        int endOfYear = (int) endOfYear();
-        return J.o("expiring_points", u.points > 0 ? List.of(J.o("points", u.points, "time", endOfYear)) : List.of(),
+        List<Object> expiring = new ArrayList<>();
+        for (int y = 0; y < 4; y++) expiring.add(J.o("points", y == 0 ? u.points : 0,
+                "time", (int) endOfYear(y)));
+        return J.o("expiring_points", expiring,
                 "profile", J.o("Name", u.name(), "UserId", u.id), "updated_points", J.o("points", u.points, "time", (int) Backend.now()));
     }
 
