@@ -40,6 +40,8 @@ public class Backend {
     public static class Item {
         public String id, name, nameEn, cat, group, detail = "", parent, extra = "";
         public int price, points, stock = 999, sold;
+        /** A reward whose coupon is kept for later (IsNotAutoUse): the member chooses to use it now or keep it. */
+        public boolean keep;
         public final List<String> sizes = new ArrayList<>();
     }
     public static class Line { public String key, item; public int qty; public List<String> sides = new ArrayList<>(); public String remark = ""; public long created; }
@@ -87,7 +89,9 @@ public class Backend {
         item("3002", "เบคอน", "Bacon", null, "addon", 25, 0);
         item("4001", "เฟรนช์ฟรายส์ฟรี", "Free French Fries", "3101", "reward", 0, 20);
         item("4002", "ซันเดย์ฟรี", "Free Sundae", "3101", "reward", 0, 40);
-        item("4003", "เบอร์เกอร์ย่างไฟฟรี", "Free Flame Burger", "3101", "reward", 0, 100).stock = 50;
+        Item freeBurger = item("4003", "เบอร์เกอร์ย่างไฟฟรี", "Free Flame Burger", "3101", "reward", 0, 100);
+        freeBurger.stock = 50;
+        freeBurger.keep = true;
         store("5001", "สาขาสยาม", "Siam Square", "ถนนพระรามที่ 1 ปทุมวัน กรุงเทพฯ", "Rama I Rd, Pathum Wan, Bangkok", 13.7455, 100.5340);
         store("5002", "สาขาสีลม", "Silom", "ถนนสีลม บางรัก กรุงเทพฯ", "Silom Rd, Bang Rak, Bangkok", 13.7286, 100.5340);
     }

@@ -312,8 +312,8 @@ final class MemberApi {
         return J.o("ID", i.id, "RedeemKey", p.key, "Type", 1, "Name", i.nameEn, "AgencyName", "Stand-in shop", "FullImageUrl", ShopApi.IMAGES + i.id,
                 "Condition", "Show this code at the counter", "PointType", "point", "PointPerUnit", (double) i.points, "PricePerUnit", 0.0,
                 "OriginalPrice", 0.0, "RedeemDate", p.date, "VoucherExpireDate", p.expire, "ExpireIn", Math.max(0, p.expire - Backend.now()),
-                "IsUsed", p.used || expired, "IsNotAutoUse", false, "Delivered", false, "IsShipped", false, "HasWinner", false, "IsWinner", false,
-                "InterfaceDisplay", "", "PrivilegeMessage", p.serial, "PrivilegeMessageFormat", "text", "Barcode", p.serial);
+                "IsUsed", p.used || expired, "IsNotAutoUse", i.keep, "Delivered", false, "IsShipped", false, "HasWinner", false, "IsWinner", false,
+                "InterfaceDisplay", "", "PrivilegeMessage", p.serial, "PrivilegeMessageFormat", "text", "Barcode", p.serial, "Serial", p.serial);
     }
 
     /** Coupons: config purchase_unused lists the usable ones, purchase_used the used or expired ones. */
