@@ -185,12 +185,16 @@ final class MemberApi {
                 "ExpireDate", endOfYear(), "level", levels);
     }
 
-    private static long endOfYear() { return LocalDate.of(LocalDate.now().getYear(), 12, 31).atStartOfDay().toEpochSecond(ZoneOffset.ofHours(7)); }
+    /** The last second of the year [years] from now, Bangkok time. */
+    private static long endOfYear(int years) { return LocalDate.of(LocalDate.now().getYear() + years + 1, 1, 1).atStartOfDay().toEpochSecond(ZoneOffset.ofHours(7)) - 1; }
+    private static long endOfYear() { return endOfYear(0); }
 
-    /** Points expire at the end of the year. */
+    /** Points expire at the end of the year: the next four year ends (the app shows four rows), the balance at the first. */
     private Object pointsProfile(User u) {
-        int endOfYear = (int) endOfYear();
-        return J.o("expiring_points", u.points > 0 ? List.of(J.o("points", u.points, "time", endOfYear)) : List.of(),
+        List<Object> expiring = new ArrayList<>();
+        for (int y = 0; y < 4; y++) expiring.add(J.o("points", y == 0 ? u.points : 0,
+                "time", (int) endOfYear(y)));
+        return J.o("expiring_points", expiring,
                 "profile", J.o("Name", u.name(), "UserId", u.id), "updated_points", J.o("points", u.points, "time", (int) Backend.now()));
     }
 
@@ -308,8 +312,8 @@ final class MemberApi {
         return J.o("ID", i.id, "RedeemKey", p.key, "Type", 1, "Name", i.nameEn, "AgencyName", "Stand-in shop", "FullImageUrl", ShopApi.IMAGES + i.id,
                 "Condition", "Show this code at the counter", "PointType", "point", "PointPerUnit", (double) i.points, "PricePerUnit", 0.0,
                 "OriginalPrice", 0.0, "RedeemDate", p.date, "VoucherExpireDate", p.expire, "ExpireIn", Math.max(0, p.expire - Backend.now()),
-                "IsUsed", p.used || expired, "IsNotAutoUse", false, "Delivered", false, "IsShipped", false, "HasWinner", false, "IsWinner", false,
-                "InterfaceDisplay", "", "PrivilegeMessage", p.serial, "PrivilegeMessageFormat", "text", "Barcode", p.serial);
+                "IsUsed", p.used || expired, "IsNotAutoUse", i.keep, "Delivered", false, "IsShipped", false, "HasWinner", false, "IsWinner", false,
+                "InterfaceDisplay", "", "PrivilegeMessage", p.serial, "PrivilegeMessageFormat", "text", "Barcode", p.serial, "Serial", p.serial);
     }
 
     /** Coupons: config purchase_unused lists the usable ones, purchase_used the used or expired ones. */
