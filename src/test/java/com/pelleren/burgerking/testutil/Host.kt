@@ -81,8 +81,9 @@ object Host {
 
     /**
      * Starts the app from its launcher icon: the splash, then each screen the app opens, launched as the system would
-     * ([onScreen] sees each one as the app leaves it, the main screen once its home tab has its menu). Where a first start waits for the user, it taps on as a user does: the welcome
-     * dashboard's enter button once its pages show, the landing page's close button once its entries show.
+     * ([onScreen] sees each one as the app leaves it, the main screen once its home tab has its menu). Where a first
+     * start waits for the user, it taps on as a user does: the welcome dashboard's enter button once its pages show,
+     * the landing page's close button once its entries show.
      */
     fun launch(onScreen: (Activity) -> Unit = {}): MainActivity {
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
