@@ -123,6 +123,7 @@ public class Backend {
     public User newUser(String uuid) { User u = new User(); u.id = newId(""); u.uuid = uuid; users.put(u.id, u); return u; }
     public User addMember(String phone, String pin, String firstName) {
         User u = newUser(null); u.member = true; u.phone = phone; u.pin = pin; u.firstName = firstName == null ? "" : firstName;
+        u.terms = termsVersion; u.privacy = privacyVersion; // accepted when the member registered
         return u;
     }
     /** The user of the request's token; 401 without a valid one. */

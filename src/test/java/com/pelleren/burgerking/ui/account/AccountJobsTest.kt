@@ -1,11 +1,15 @@
 package com.pelleren.burgerking.ui.account
 
 import android.app.Activity
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.pelleren.burgerking.R
+import com.pelleren.burgerking.pref.biometricLoginKey
+import com.pelleren.burgerking.pref.isBiometricLoginEnable
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
@@ -18,11 +22,13 @@ import com.pelleren.sdk.action.pref.getToken
 import com.pelleren.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(HostRunner::class)
 class AccountJobsTest {
@@ -41,26 +47,61 @@ class AccountJobsTest {
     private fun View.click(id: Int) { findViewById<View>(id).performClick(); Host.idle(200) }
     private fun View.type(text: String) { (this as? EditText ?: firstEdit(this)!!).setText(text) }
     private fun firstEdit(v: View): EditText? = if (v is EditText) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEdit(g.getChildAt(it)) } }
+    @Test
+    fun signInWithPinAndBiometrics() {
+        val main = guestMain()
+        server.addMember("0811110003", "135790", "Ann")
+        signInWithPhone(main, "0811110003")
+        val pinScreen = Host.follow(LoginPinActivity::class.java)
+        pinScreen.pin("135790")
+        // The first PIN brings the biometric offer; the platform's prompt takes the finger
+        dialog().click(R.id.btn_positive)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Host.follow(MainActivity::class.java)
+        assertTrue(isBiometricLoginEnable)
+        assertEquals("135790", String(Base64.decode(biometricLoginKey, Base64.DEFAULT)))
+        assertEquals(server.user("0811110003").id, server.userOfToken(getToken()).id)
+    }
+
+    /** Hands a finished activity's result back to the activity that started it, as the system does. */
+    private fun returnResult(from: Activity, to: Activity) {
+        val started = shadowOf(to).nextStartedActivityForResult
+        shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        Host.idle()
+    }
     /** Types a code into the OTP dialog's six digit fields. */
     private fun View.otp(code: String) = code.forEachIndexed { i, c -> findViewById<EditText>(resources.getIdentifier("digit${i + 1}", "id", context.packageName)).setText(c.toString()) }
     /** Taps a PIN on the screen's number pad. */
     private fun Activity.pin(pin: String) = pin.forEach { findViewById<View>(resources.getIdentifier("btn_pin$it", "id", packageName)).performClick() }
 
-    @Test
-    fun signInWithPhoneThenSetUpPin() {
-        val main = guestMain()
+    /** More tab, sign in, the phone number: the app checks it for a PIN. */
+    private fun signInWithPhone(main: MainActivity, phone: String): LoginActivity {
         main.click(R.id.btn_more)
         main.click(R.id.tv_sign_in)
         val login = Host.follow(LoginActivity::class.java)
-        server.addMember("0811110002", null, "Nid")
-        login.findViewById<View>(R.id.edt_phone_no).type("0811110002")
+        login.findViewById<View>(R.id.edt_phone_no).type(phone)
         login.click(R.id.btn_login)
+        return login
+    }
+
+    private fun alertText() = dialog().findViewById<TextView>(R.id.tv_content).text.toString()
+
+    @Test
+    fun signInWithPhoneThenSetUpPin() {
+        val main = guestMain()
+        server.addMember("0811110002", null, "Nid")
+        val login = signInWithPhone(main, "0811110002")
         Host.waitFor("OTP dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && server.lastOtp("0811110002") != null }
         dialog().otp(server.lastOtp("0811110002")!!)
         dialog().click(R.id.btn_confirm)
         val setup = Host.follow(SetupPinActivity::class.java)
         setup.pin("246810"); Host.idle(600)
         setup.pin("246810"); Host.idle()
-        println("dialog: " + ShadowDialog.getLatestDialog())
+        dialog().click(R.id.btn_negative)
+        returnResult(setup, login)
+        Host.follow(MainActivity::class.java)
+        assertFalse(isSkipLogin())
+        assertEquals("246810", server.user("0811110002").pin)
+        assertEquals(server.user("0811110002").id, server.userOfToken(getToken()).id)
     }
 }

@@ -144,10 +144,10 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
             if(!isAskedBiometric){
                 AppConfirmSetupBiometricAlertDialog(mActivity).onBind(
                     callbackPositive = {
-                        userNamePasswordLogin(pin)
+                        biometricPrompt.authenticate(promptInfo)
                     },
                     callbackNegative = {
-                        biometricPrompt.authenticate(promptInfo)
+                        userNamePasswordLogin(pin)
                     }
                 ).show()
                 saveIsAskedBiometric(true)
