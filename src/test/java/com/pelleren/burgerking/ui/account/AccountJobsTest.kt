@@ -16,6 +16,7 @@ import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.login_pin.LoginPinActivity
 import com.pelleren.burgerking.ui.main.MainActivity
+import com.pelleren.burgerking.ui.register.RegisterActivity
 import com.pelleren.burgerking.ui.setup_pin.SetupPinActivity
 import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.sdk.action.pref.getToken
@@ -85,6 +86,35 @@ class AccountJobsTest {
     }
 
     private fun alertText() = dialog().findViewById<TextView>(R.id.tv_content).text.toString()
+
+    @Test
+    fun registerNewUser() {
+        val main = guestMain()
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_sign_in)
+        Host.follow(LoginActivity::class.java).click(R.id.tv_register)
+        val register = Host.follow(RegisterActivity::class.java)
+        mapOf(R.id.edt_first_name to "Mali", R.id.edt_last_name to "Dee", R.id.edt_email to "mali@example.com",
+            R.id.edt_phone_no to "0811110001", R.id.edt_password to "pass1234", R.id.edt_confirm_password to "pass1234")
+            .forEach { (id, text) -> register.findViewById<View>(id).type(text) }
+        register.click(R.id.checkbox_terms)
+        register.click(R.id.btn_register)
+        Host.waitFor("OTP dialog") { server.lastOtp("0811110001") != null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialog().otp(server.lastOtp("0811110001")!!)
+        dialog().click(R.id.btn_confirm)
+        // Registered: the app signs in and asks for the new member's PIN
+        val login = Host.follow(LoginActivity::class.java)
+        val setup = Host.follow(SetupPinActivity::class.java)
+        setup.pin("802468"); Host.idle()
+        setup.pin("802468"); Host.idle()
+        dialog().click(R.id.btn_negative)
+        returnResult(setup, login)
+        Host.follow(MainActivity::class.java)
+        val user = server.user("0811110001")
+        assertEquals(listOf("Mali", "Dee", "mali@example.com", "802468"), listOf(user.firstName, user.lastName, user.email, user.pin))
+        assertEquals(user.id, server.userOfToken(getToken()).id)
+        assertFalse(isSkipLogin())
+    }
 
     @Test
     fun signInWithPhoneThenSetUpPin() {

@@ -26,7 +26,7 @@ import com.pelleren.sdk.utils.string
 import com.pelleren.sdk.utils.value
 
 /**
- * Sign-up: name, email and mobile number, prefilled from a social account or a found contact
+ * Sign-up: name, email, mobile number and password, prefilled from a social account or a found contact
  * number when the extras carry one. The number is checked and gets an OTP; with the OTP the
  * account is registered, and login goes on to set up the PIN for the new account.
  */
@@ -78,6 +78,8 @@ class RegisterFragment : CustomBaseFragmentBinding<FragmentRegisterBinding>(), B
                 edtEmail.string().isEmpty() -> alert(R.string.register_alert_empty_email)
                 !edtEmail.string().isEmail() -> alert(R.string.register_alert_email_format)
                 edtPhoneNo.string().isEmpty() || !edtPhoneNo.string().isMobile() -> alert(R.string.register_alert_empty_phone)
+                edtPassword.string().isEmpty() -> alert(R.string.register_alert_empty_password)
+                edtPassword.string() != edtConfirmPassword.string() -> alert(R.string.change_password_error_message_confirm)
                 !checkboxTerms.isChecked -> alert(R.string.register_term_condition_alert)
                 else -> {
                     progress.show()
@@ -109,6 +111,8 @@ class RegisterFragment : CustomBaseFragmentBinding<FragmentRegisterBinding>(), B
                 contactNumber = binding.edtPhoneNo.string(),
                 username = binding.edtPhoneNo.string(),
                 email = binding.edtEmail.string(),
+                password = binding.edtPassword.string(),
+                confirmPassword = binding.edtConfirmPassword.string(),
                 otp = otp,
                 refcode = refCode,
                 termAndCondition = consent?.terms?.latestVersion,
