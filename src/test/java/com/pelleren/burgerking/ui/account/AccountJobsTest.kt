@@ -9,10 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.pref.biometricLoginKey
+import com.pelleren.burgerking.pref.guestMobileNo
 import com.pelleren.burgerking.pref.isBiometricLoginEnable
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
+import com.pelleren.burgerking.ui.edit_account.EditAccountActivity
+import com.pelleren.burgerking.ui.login.GuestLoginActivity
 import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.login_pin.LoginPinActivity
 import com.pelleren.burgerking.ui.main.MainActivity
@@ -23,6 +26,7 @@ import com.pelleren.sdk.action.pref.getToken
 import com.pelleren.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +66,84 @@ class AccountJobsTest {
         assertTrue(isBiometricLoginEnable)
         assertEquals("135790", String(Base64.decode(biometricLoginKey, Base64.DEFAULT)))
         assertEquals(server.user("0811110003").id, server.userOfToken(getToken()).id)
+    }
+
+    @Test
+    fun guestSignInForOrdering() {
+        val main = guestMain()
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_sign_in)
+        Host.follow(LoginActivity::class.java).click(R.id.tv_guest_login)
+        val guest = Host.follow(GuestLoginActivity::class.java)
+        guest.findViewById<View>(R.id.edt_name).type("Somchai")
+        guest.findViewById<View>(R.id.edt_phone_no).type("0811110004")
+        assertFalse(guest.findViewById<View>(R.id.btn_save).isEnabled)
+        guest.click(R.id.checkbox_terms_conditions)
+        guest.click(R.id.btn_save)
+        Host.follow(MainActivity::class.java)
+        val user = server.userOfToken(getToken())
+        assertEquals(listOf("0811110004", "Somchai", false), listOf(user.phone, user.firstName, user.member))
+        assertEquals("0811110004", guestMobileNo)
+        assertTrue(isSkipLogin())
+    }
+
+    /** A member signed in with phone and PIN, on the main screen. */
+    private fun memberMain(phone: String, pin: String): MainActivity {
+        val main = guestMain()
+        server.addMember(phone, pin, "Pim")
+        signInWithPhone(main, phone)
+        Host.follow(LoginPinActivity::class.java).pin(pin)
+        dialog().click(R.id.btn_negative)
+        return Host.follow(MainActivity::class.java)
+    }
+
+    @Test
+    fun editAccountAndChangeMobileWithOtp() {
+        val main = memberMain("0811110007", "121212")
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_name)
+        val edit = Host.follow(EditAccountActivity::class.java)
+        edit.findViewById<View>(R.id.edt_first_name).type("Pimchanok")
+        edit.findViewById<View>(R.id.edt_email).type("pim@example.com")
+        edit.findViewById<View>(R.id.edt_mobile_no).type("0811110077")
+        edit.click(R.id.radio_ms)
+        edit.click(R.id.btn_update)
+        println("DBG dialog=" + ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text + " fields=" + listOf(R.id.edt_first_name, R.id.edt_last_name, R.id.edt_email, R.id.edt_mobile_no).map { firstEdit(edit.findViewById(it))?.text })
+        Host.waitFor("OTP dialog") { server.lastOtp("0811110077") != null }
+        dialog().otp(server.lastOtp("0811110077")!!)
+        dialog().click(R.id.btn_confirm)
+        Host.waitFor("saved") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text == edit.getString(R.string.profile_change_name_saved) }
+        dialog().click(R.id.btn_negative)
+        assertTrue(edit.isFinishing)
+        val user = server.userOfToken(getToken())
+        assertEquals(listOf("0811110077", "Pimchanok", "ms"), listOf(user.phone, user.firstName, user.title))
+        assertEquals("pim@example.com", user.email)
+    }
+
+    @Test
+    fun deleteAccount() {
+        val main = memberMain("0811110017", "121212")
+        val id = server.user("0811110017").id
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_name)
+        Host.follow(EditAccountActivity::class.java).click(R.id.tv_delete)
+        dialog().click(R.id.btn_positive)
+        Host.follow(SplashActivity::class.java)
+        Host.waitFor("guest start") { isSkipLogin() && getToken().isNotEmpty() }
+        assertNull(server.user(id))
+    }
+
+    @Test
+    fun signOutReturnsToGuestStart() {
+        val main = memberMain("0811110008", "112233")
+        val memberToken = getToken()
+        main.click(R.id.btn_more)
+        main.click(R.id.ll_sign_out)
+        dialog().click(R.id.btn_positive)
+        Host.follow(SplashActivity::class.java)
+        Host.waitFor("guest start") { isSkipLogin() && getToken().isNotEmpty() }
+        assertFalse(server.userOfToken(getToken()).member)
+        assertNull(server.userOfToken(memberToken))
     }
 
     /** Hands a finished activity's result back to the activity that started it, as the system does. */
