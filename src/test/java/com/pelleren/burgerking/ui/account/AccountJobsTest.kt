@@ -1,28 +1,39 @@
 package com.pelleren.burgerking.ui.account
 
 import android.app.Activity
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.pelleren.burgerking.R
+import com.pelleren.burgerking.pref.biometricLoginKey
+import com.pelleren.burgerking.pref.guestMobileNo
+import com.pelleren.burgerking.pref.isBiometricLoginEnable
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
+import com.pelleren.burgerking.ui.edit_account.EditAccountActivity
+import com.pelleren.burgerking.ui.login.GuestLoginActivity
 import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.login_pin.LoginPinActivity
 import com.pelleren.burgerking.ui.main.MainActivity
+import com.pelleren.burgerking.ui.register.RegisterActivity
 import com.pelleren.burgerking.ui.setup_pin.SetupPinActivity
 import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.sdk.action.pref.getToken
 import com.pelleren.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(HostRunner::class)
 class AccountJobsTest {
@@ -41,26 +52,168 @@ class AccountJobsTest {
     private fun View.click(id: Int) { findViewById<View>(id).performClick(); Host.idle(200) }
     private fun View.type(text: String) { (this as? EditText ?: firstEdit(this)!!).setText(text) }
     private fun firstEdit(v: View): EditText? = if (v is EditText) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEdit(g.getChildAt(it)) } }
+    @Test
+    fun signInWithPinAndBiometrics() {
+        val main = guestMain()
+        server.addMember("0811110003", "135790", "Ann")
+        signInWithPhone(main, "0811110003")
+        val pinScreen = Host.follow(LoginPinActivity::class.java)
+        pinScreen.pin("135790")
+        // The first PIN brings the biometric offer; the platform's prompt takes the finger
+        dialog().click(R.id.btn_positive)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Host.follow(MainActivity::class.java)
+        assertTrue(isBiometricLoginEnable)
+        assertEquals("135790", String(Base64.decode(biometricLoginKey, Base64.DEFAULT)))
+        assertEquals(server.user("0811110003").id, server.userOfToken(getToken()).id)
+    }
+
+    @Test
+    fun guestSignInForOrdering() {
+        val main = guestMain()
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_sign_in)
+        Host.follow(LoginActivity::class.java).click(R.id.tv_guest_login)
+        val guest = Host.follow(GuestLoginActivity::class.java)
+        guest.findViewById<View>(R.id.edt_name).type("Somchai")
+        guest.findViewById<View>(R.id.edt_phone_no).type("0811110004")
+        assertFalse(guest.findViewById<View>(R.id.btn_save).isEnabled)
+        guest.click(R.id.checkbox_terms_conditions)
+        guest.click(R.id.btn_save)
+        Host.follow(MainActivity::class.java)
+        val user = server.userOfToken(getToken())
+        assertEquals(listOf("0811110004", "Somchai", false), listOf(user.phone, user.firstName, user.member))
+        assertEquals("0811110004", guestMobileNo)
+        assertTrue(isSkipLogin())
+    }
+
+    /** A member signed in with phone and PIN, on the main screen. */
+    private fun memberMain(phone: String, pin: String): MainActivity {
+        val main = guestMain()
+        server.addMember(phone, pin, "Pim")
+        signInWithPhone(main, phone)
+        Host.follow(LoginPinActivity::class.java).pin(pin)
+        dialog().click(R.id.btn_negative)
+        return Host.follow(MainActivity::class.java)
+    }
+
+    @Test
+    fun editAccountAndChangeMobileWithOtp() {
+        val main = memberMain("0811110007", "121212")
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_name)
+        val edit = Host.follow(EditAccountActivity::class.java)
+        edit.findViewById<View>(R.id.edt_first_name).type("Pimchanok")
+        edit.findViewById<View>(R.id.edt_email).type("pim@example.com")
+        edit.findViewById<View>(R.id.edt_mobile_no).type("0811110077")
+        edit.click(R.id.radio_ms)
+        edit.click(R.id.btn_update)
+        println("DBG dialog=" + ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text + " fields=" + listOf(R.id.edt_first_name, R.id.edt_last_name, R.id.edt_email, R.id.edt_mobile_no).map { firstEdit(edit.findViewById(it))?.text })
+        Host.waitFor("OTP dialog") { server.lastOtp("0811110077") != null }
+        dialog().otp(server.lastOtp("0811110077")!!)
+        dialog().click(R.id.btn_confirm)
+        Host.waitFor("saved") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text == edit.getString(R.string.profile_change_name_saved) }
+        dialog().click(R.id.btn_negative)
+        assertTrue(edit.isFinishing)
+        val user = server.userOfToken(getToken())
+        assertEquals(listOf("0811110077", "Pimchanok", "ms"), listOf(user.phone, user.firstName, user.title))
+        assertEquals("pim@example.com", user.email)
+    }
+
+    @Test
+    fun deleteAccount() {
+        val main = memberMain("0811110017", "121212")
+        val id = server.user("0811110017").id
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_name)
+        Host.follow(EditAccountActivity::class.java).click(R.id.tv_delete)
+        dialog().click(R.id.btn_positive)
+        Host.follow(SplashActivity::class.java)
+        Host.waitFor("guest start") { isSkipLogin() && getToken().isNotEmpty() }
+        assertNull(server.user(id))
+    }
+
+    @Test
+    fun signOutReturnsToGuestStart() {
+        val main = memberMain("0811110008", "112233")
+        val memberToken = getToken()
+        main.click(R.id.btn_more)
+        main.click(R.id.ll_sign_out)
+        dialog().click(R.id.btn_positive)
+        Host.follow(SplashActivity::class.java)
+        Host.waitFor("guest start") { isSkipLogin() && getToken().isNotEmpty() }
+        assertFalse(server.userOfToken(getToken()).member)
+        assertNull(server.userOfToken(memberToken))
+    }
+
+    /** Hands a finished activity's result back to the activity that started it, as the system does. */
+    private fun returnResult(from: Activity, to: Activity) {
+        val started = shadowOf(to).nextStartedActivityForResult
+        shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        Host.idle()
+    }
     /** Types a code into the OTP dialog's six digit fields. */
     private fun View.otp(code: String) = code.forEachIndexed { i, c -> findViewById<EditText>(resources.getIdentifier("digit${i + 1}", "id", context.packageName)).setText(c.toString()) }
     /** Taps a PIN on the screen's number pad. */
     private fun Activity.pin(pin: String) = pin.forEach { findViewById<View>(resources.getIdentifier("btn_pin$it", "id", packageName)).performClick() }
 
-    @Test
-    fun signInWithPhoneThenSetUpPin() {
-        val main = guestMain()
+    /** More tab, sign in, the phone number: the app checks it for a PIN. */
+    private fun signInWithPhone(main: MainActivity, phone: String): LoginActivity {
         main.click(R.id.btn_more)
         main.click(R.id.tv_sign_in)
         val login = Host.follow(LoginActivity::class.java)
-        server.addMember("0811110002", null, "Nid")
-        login.findViewById<View>(R.id.edt_phone_no).type("0811110002")
+        login.findViewById<View>(R.id.edt_phone_no).type(phone)
         login.click(R.id.btn_login)
+        return login
+    }
+
+    private fun alertText() = dialog().findViewById<TextView>(R.id.tv_content).text.toString()
+
+    @Test
+    fun registerNewUser() {
+        val main = guestMain()
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_sign_in)
+        Host.follow(LoginActivity::class.java).click(R.id.tv_register)
+        val register = Host.follow(RegisterActivity::class.java)
+        mapOf(R.id.edt_first_name to "Mali", R.id.edt_last_name to "Dee", R.id.edt_email to "mali@example.com",
+            R.id.edt_phone_no to "0811110001", R.id.edt_password to "pass1234", R.id.edt_confirm_password to "pass1234")
+            .forEach { (id, text) -> register.findViewById<View>(id).type(text) }
+        register.click(R.id.checkbox_terms)
+        register.click(R.id.btn_register)
+        Host.waitFor("OTP dialog") { server.lastOtp("0811110001") != null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialog().otp(server.lastOtp("0811110001")!!)
+        dialog().click(R.id.btn_confirm)
+        // Registered: the app signs in and asks for the new member's PIN
+        val login = Host.follow(LoginActivity::class.java)
+        val setup = Host.follow(SetupPinActivity::class.java)
+        setup.pin("802468"); Host.idle()
+        setup.pin("802468"); Host.idle()
+        dialog().click(R.id.btn_negative)
+        returnResult(setup, login)
+        Host.follow(MainActivity::class.java)
+        val user = server.user("0811110001")
+        assertEquals(listOf("Mali", "Dee", "mali@example.com", "802468"), listOf(user.firstName, user.lastName, user.email, user.pin))
+        assertEquals(user.id, server.userOfToken(getToken()).id)
+        assertFalse(isSkipLogin())
+    }
+
+    @Test
+    fun signInWithPhoneThenSetUpPin() {
+        val main = guestMain()
+        server.addMember("0811110002", null, "Nid")
+        val login = signInWithPhone(main, "0811110002")
         Host.waitFor("OTP dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && server.lastOtp("0811110002") != null }
         dialog().otp(server.lastOtp("0811110002")!!)
         dialog().click(R.id.btn_confirm)
         val setup = Host.follow(SetupPinActivity::class.java)
         setup.pin("246810"); Host.idle(600)
         setup.pin("246810"); Host.idle()
-        println("dialog: " + ShadowDialog.getLatestDialog())
+        dialog().click(R.id.btn_negative)
+        returnResult(setup, login)
+        Host.follow(MainActivity::class.java)
+        assertFalse(isSkipLogin())
+        assertEquals("246810", server.user("0811110002").pin)
+        assertEquals(server.user("0811110002").id, server.userOfToken(getToken()).id)
     }
 }
