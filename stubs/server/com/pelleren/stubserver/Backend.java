@@ -74,7 +74,9 @@ public class Backend {
         cat("1003", "ของทานเล่นและเครื่องดื่ม", "Sides & Drinks", "food");
         cat("3101", "ของฟรี", "Free items", "reward");
         Item burger = item("2001", "เบอร์เกอร์ย่างไฟ", "Flame Burger", "1001", "food", 129, 0);
-        burger.extra = "{\"addon_config_list\":\"addon_burger\"}";
+        burger.extra = "{\"addon_config_list\":\"addon_burger\",\"remark\":[{\"id\":\"r1\",\"name\":\"หัวหอม\",\"name_en\":\"Onion\"},"
+                + "{\"id\":\"r2\",\"name\":\"แตงกวาดอง\",\"name_en\":\"Pickles\"}],\"appetizers\":[{\"header\":\"ของทานเล่น\","
+                + "\"header_en\":\"Appetizers\",\"config\":\"burger_complete_meal\",\"maximum_item\":2}]}";
         size(burger, "2011", "ธรรมดา", "Single", 129);
         size(burger, "2012", "ดับเบิล", "Double", 169);
         item("2002", "ชีสเบอร์เกอร์", "Cheese Burger", "1001", "food", 109, 0).extra = burger.extra;

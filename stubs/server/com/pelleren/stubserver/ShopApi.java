@@ -65,7 +65,7 @@ final class ShopApi {
         s.on("POST", "module.example", "order/{tranId}/reorder", this::reorder);
         s.on("POST", "module.example", "order/{tranId}/favourite", r -> { Order o = order(d.auth(r), r.v("tranId")); o.favourite = !o.favourite; return orderJson(o); });
         for (String m : List.of("GET", "POST")) s.on(m, "shop.example ordering.example", "ordersummary", this::checkoutPage);
-        s.on("GET", SDK, "place", r -> d.stores.values().stream().map(st -> place(st, r.p("center"))).sorted((a, b) -> Double.compare((double) a.get("distance"), (double) b.get("distance"))).toList());
+        s.on("GET", SDK, "place", r -> d.stores.values().stream().filter(st -> r.p("q") == null || (st.name + " " + st.nameEn + " " + st.addressEn).toLowerCase().contains(r.p("q").toLowerCase())).map(st -> place(st, r.p("center"))).sorted((a, b) -> Double.compare((double) a.get("distance"), (double) b.get("distance"))).toList());
         s.on("GET", SDK, "place/{id}", r -> place(store(r.v("id")), r.p("center")));
         s.on("GET", SDK, "main/zipcode", r -> zips(z -> z[0].equals(r.p("zipcode")), 10));
         s.on("GET", SDK, "main/province", r -> zips(z -> true, 4));

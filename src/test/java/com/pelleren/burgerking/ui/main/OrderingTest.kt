@@ -29,7 +29,10 @@ fun views(root: View): Sequence<View> = sequence {
 fun Activity.all(id: Int) = views(window.decorView).filter { it.id == id }
 fun Activity.v(id: Int): View = all(id).first()
 fun Activity.tap(id: Int) { v(id).performClick(); Host.idle(300) }
-fun Activity.type(id: Int, text: String) { (v(id) as EditText).setText(text); Host.idle(300) }
+fun Activity.type(id: Int, text: String) { views(v(id)).filterIsInstance<EditText>().first().setText(text); Host.idle(300) }
+/** Hands the result this activity finished with back to [caller], as the system does. */
+fun Activity.returnTo(caller: Activity) { val s = org.robolectric.Shadows.shadowOf(this); org.robolectric.Shadows.shadowOf(caller).receiveResult(intent, s.resultCode, s.resultIntent); Host.idle(500) }
+fun dialogText() = dialog()?.let { d -> views(d.window!!.decorView).filter { it is TextView && it.isShown }.joinToString(" | ") { (it as TextView).text } }
 fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_negative) != null }
 fun dialogTap(id: Int) { dialog()!!.findViewById<View>(id).performClick(); Host.idle(300) }
 fun dump(a: Activity) = views(a.window.decorView).filter { it is TextView && it.isShown && (it as TextView).text.isNotEmpty() }.joinToString(" | ") { (it as TextView).text }
@@ -50,21 +53,47 @@ class OrderingTest {
     @Test
     fun delivery() {
         val main = guestMain()
-        Host.idle(3000)
-        val rv = main.v(R.id.recycler_view) as androidx.recyclerview.widget.RecyclerView
-        println("RV " + rv.childCount + " " + rv.width + "x" + rv.height + " " + rv.adapter?.itemCount + " shown=" + rv.isShown + " " + rv.layoutManager)
+        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        Host.waitFor("menu") { main.all(R.id.content_no_method).any { it.isShown } }
         main.tap(R.id.content_no_method)
-        Host.idle(2000)
         val map = Host.follow(ProfileActivity::class.java)
         Host.idle(2000)
-        println("MAP: " + dump(map)); println("DLG " + dialog()?.let { views(it.window!!.decorView).filterIsInstance<TextView>().joinToString { it.text } })
+        println("MAP: " + dump(map)); println("DLG " + dialogText())
         map.tap(R.id.btn_select_location)
         val form = Host.follow(ProfileActivity::class.java)
+        form.type(R.id.edt_location, "Home"); form.type(R.id.edt_addr_no, "99/1"); form.type(R.id.edt_zipcode, "10330")
         Host.idle(1000)
         println("FORM: " + dump(form))
-        form.type(R.id.edt_zipcode, "10330")
-        Host.idle(2000)
-        println("FORM: " + dump(form))
+        form.tap(R.id.btn_add_new_addr)
+        Host.waitFor("saved") { dialog() != null }
+        println("DLG " + dialogText())
+        dialogTap(R.id.btn_negative)
+        val u = server.userOfToken(com.pelleren.sdk.action.pref.getToken())
+        println("USER " + u.addresses + " " + u.delivery + " map finishing=" + map.isFinishing + " form=" + form.isFinishing)
+        started()
+        Host.idle(1000)
+        println("MAIN: " + dump(main))
+        main.tap(R.id.content_with_method)
+        val dm = Host.follow(DeliveryMethodActivity::class.java)
+        Host.idle(1000)
+        println("DM: " + dump(dm))
+        (dm.v(R.id.tab_layout) as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
+        Host.idle(300)
+        dm.tap(R.id.content_branch_no_address)
+        val branch = Host.follow(com.pelleren.burgerking.ui.branch.activity.BranchActivity::class.java)
+        Host.idle(1000)
+        println("BR: " + dump(branch) + " DLG " + dialogText())
+        branch.type(R.id.edt_search, "Silom"); branch.tap(R.id.img_search)
+        Host.idle(1000)
+        println("BR: " + dump(branch))
+        branch.all(R.id.link_store_item).first().performClick()
+        branch.returnTo(dm)
+        println("DM: " + dump(dm))
+        dm.tap(R.id.contain_take_out)
+        dm.tap(R.id.btn_apply)
+        Host.idle(1000)
+        println("DM: " + dump(dm) + " DLG " + dialogText() + " fin=" + dm.isFinishing)
+        println("USER " + u.delivery + " cart " + u.cart.size)
     }
 
     @Test
@@ -83,15 +112,15 @@ class OrderingTest {
     @Test
     fun detail() {
         val main = guestMain()
-        Host.idle(3000)
+        Host.waitFor("menu") { main.all(R.id.content_view).any() }
         main.all(R.id.content_view).first().performClick()
         val detail = Host.follow(MenuDetailActivity::class.java)
         Host.idle(2000)
         println("DETAIL: " + dump(detail))
-        detail.tap(R.id.btn_redeem)
-        Host.idle(2000)
-        println("DETAIL: " + dump(detail))
-        println("DLG " + dialog()?.let { views(it.window!!.decorView).filterIsInstance<TextView>().joinToString { it.text } })
-        started()
+        val rv = { id: Int -> detail.v(id) as androidx.recyclerview.widget.RecyclerView }
+        for (id in listOf(R.id.recycler_view_meat, R.id.recycler_view_addon, R.id.recycler_view_appetizer, R.id.recycler_view_ingredients, R.id.recycler_view_other))
+            println("RV " + detail.resources.getResourceEntryName(id) + " " + rv(id).adapter?.itemCount + " children " + rv(id).childCount + " shown " + rv(id).isShown + " " + rv(id).width + "x" + rv(id).height + " y=" + rv(id).top + " lm=" + rv(id).layoutManager)
+        val root = detail.v(R.id.add_on_header).parent as ViewGroup
+        for (i in 0 until root.childCount) root.getChildAt(i).let { println("  C " + (if (it.id > 0) detail.resources.getResourceEntryName(it.id) else "-") + " " + it.width + "x" + it.height + " vis=" + it.visibility) }
     }
 }
