@@ -115,12 +115,78 @@ class OrderingTest {
         Host.waitFor("menu") { main.all(R.id.content_view).any() }
         main.all(R.id.content_view).first().performClick()
         val detail = Host.follow(MenuDetailActivity::class.java)
-        Host.idle(2000)
-        println("DETAIL: " + dump(detail))
-        val rv = { id: Int -> detail.v(id) as androidx.recyclerview.widget.RecyclerView }
-        for (id in listOf(R.id.recycler_view_meat, R.id.recycler_view_addon, R.id.recycler_view_appetizer, R.id.recycler_view_ingredients, R.id.recycler_view_other))
-            println("RV " + detail.resources.getResourceEntryName(id) + " " + rv(id).adapter?.itemCount + " children " + rv(id).childCount + " shown " + rv(id).isShown + " " + rv(id).width + "x" + rv(id).height + " y=" + rv(id).top + " lm=" + rv(id).layoutManager)
+        Host.waitFor("options") { detail.all(R.id.tv_meat).any() && (detail.v(R.id.recycler_view_appetizer) as ViewGroup).childCount > 0 }
         val root = detail.v(R.id.add_on_header).parent as ViewGroup
-        for (i in 0 until root.childCount) root.getChildAt(i).let { println("  C " + (if (it.id > 0) detail.resources.getResourceEntryName(it.id) else "-") + " " + it.width + "x" + it.height + " vis=" + it.visibility) }
+        fun own(id: Int) = detail.all(id).first { it.parent == root }
+        fun inList(list: Int, row: Int, id: Int) = views((detail.v(list) as ViewGroup).getChildAt(row)).first { it.id == id }
+        (detail.v(R.id.recycler_view_meat) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); Host.idle(300)
+        (detail.all(R.id.tv_meat).first { (it as TextView).text == "Double" }.parent as View).performClick()
+        inList(R.id.recycler_view_addon, 0, R.id.img_plus).performClick()
+        views(detail.v(R.id.recycler_view_appetizer)).filter { it.id == R.id.img_plus }.first().performClick()
+        (detail.v(R.id.recycler_view_ingredients) as ViewGroup).getChildAt(0).performClick()
+        own(R.id.img_plus).performClick()
+        Host.idle(300)
+        println("DETAIL: " + dump(detail))
+        own(R.id.btn_redeem).performClick()
+        Host.idle(2000)
+        val u = server.userOfToken(com.pelleren.sdk.action.pref.getToken())
+        u.cart.forEach { println("LINE " + it.item + " x" + it.qty + " " + it.sides + " " + it.remark) }
+        println("DLG " + dialogText())
+    }
+
+    private fun addAddress(main: MainActivity) {
+        Host.waitFor("menu") { main.all(R.id.content_no_method).any { it.isShown } }
+        main.tap(R.id.content_no_method)
+        val map = Host.follow(ProfileActivity::class.java)
+        map.tap(R.id.btn_select_location)
+        val form = Host.follow(ProfileActivity::class.java)
+        form.type(R.id.edt_location, "Home"); form.type(R.id.edt_addr_no, "99/1"); form.type(R.id.edt_zipcode, "10330")
+        form.tap(R.id.btn_add_new_addr)
+        Host.waitFor("saved") { dialogText()?.contains("added") == true }
+        dialogTap(R.id.btn_negative)
+    }
+    private fun order(main: MainActivity, name: String) {
+        (main.all(R.id.tv_name).first { (it as TextView).text == name }.parent as View).let { views(it).first { v -> v.id == R.id.content_view } }.performClick()
+        val detail = Host.follow(MenuDetailActivity::class.java)
+        Host.waitFor("detail") { detail.all(R.id.tv_campaign_name).any { (it as TextView).text == name } }
+        detail.all(R.id.btn_redeem).first().performClick()
+        Host.idle(1000)
+        detail.finish()
+    }
+
+    @Test
+    fun story() {
+        val main = guestMain()
+        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        addAddress(main)
+        order(main, "Flame Burger"); order(main, "Cheese Burger")
+        val u = server.userOfToken(com.pelleren.sdk.action.pref.getToken())
+        u.cart.forEach { println("LINE " + it.item + " x" + it.qty + " " + it.sides + " " + it.remark) }
+        started()
+        main.tap(R.id.btn_bag)
+        val login = Host.follow(com.pelleren.burgerking.ui.login.LoginActivity::class.java)
+        login.tap(R.id.tv_guest_login)
+        val guest = Host.follow(com.pelleren.burgerking.ui.login.GuestLoginActivity::class.java)
+        guest.type(R.id.edt_name, "Nok"); guest.type(R.id.edt_phone_no, "0812345678")
+        (guest.v(R.id.checkbox_terms_conditions) as android.widget.CheckBox).isChecked = true
+        guest.tap(R.id.btn_save)
+        Host.idle(3000)
+        val main2 = Host.follow(MainActivity::class.java)
+        val web = Host.follow(com.pelleren.burgerking.ui.webview.WebViewActivity::class.java)
+        println("WEB " + web.intent.extras + " user " + u.phone + " " + u.firstName + " delivery " + u.delivery)
+        val tran = server.placeOrder(u.id)
+        web.finish()
+        main2.tap(R.id.btn_orders)
+        Host.idle(1000)
+        val page = main2.v(R.id.container)
+        views(page).filterIsInstance<EditText>().first { it.id == R.id.edt_search }.setText(tran)
+        views(page).first { it.id == R.id.btn_search }.performClick()
+        Host.idle(2000)
+        println("TRACK: " + dump(main2) + " DLG " + dialogText())
+        server.advanceOrder(tran)
+        (page as ViewGroup).let { views(it).first { v -> v.id == R.id.btn_search } }.performClick()
+        Host.idle(2000)
+        println("TRACK: " + dump(main2))
+        started()
     }
 }
