@@ -32,6 +32,10 @@ fun Activity.tap(id: Int) { v(id).performClick(); Host.idle(300) }
 fun Activity.type(id: Int, text: String) { views(v(id)).filterIsInstance<EditText>().first().setText(text); Host.idle(300) }
 /** Hands the result this activity finished with back to [caller], as the system does. */
 fun Activity.returnTo(caller: Activity) { val s = org.robolectric.Shadows.shadowOf(this); org.robolectric.Shadows.shadowOf(caller).receiveResult(intent, s.resultCode, s.resultIntent); Host.idle(500) }
+/** Taps the list row that shows [text]. */
+fun Activity.row(text: String) { var v: View = views(window.decorView).first { it is TextView && it.text.toString() == text }
+    while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+    println("ROW " + v + " listeners=" + v.hasOnClickListeners() + " in " + v.parent); v.performClick(); Host.idle(500) }
 fun dialogText() = dialog()?.let { d -> views(d.window!!.decorView).filter { it is TextView && it.isShown }.joinToString(" | ") { (it as TextView).text } }
 fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_negative) != null }
 fun dialogTap(id: Int) { dialog()!!.findViewById<View>(id).performClick(); Host.idle(300) }
@@ -188,5 +192,53 @@ class OrderingTest {
         Host.idle(2000)
         println("TRACK: " + dump(main2))
         started()
+    }
+
+    /** A member signs in from the guest start with contact number and PIN, as the app's login asks. */
+    private fun memberMain(): MainActivity {
+        val main = guestMain()
+        server.addMember("0899999999", "246810", "Somchai").apply { terms = "1"; privacy = "1" } // accepted when registering
+        main.tap(R.id.btn_earn)
+        val login = Host.follow(com.pelleren.burgerking.ui.login.LoginActivity::class.java)
+        login.type(R.id.edt_phone_no, "0899999999"); login.tap(R.id.btn_login)
+        val pin = Host.follow(com.pelleren.burgerking.ui.login_pin.LoginPinActivity::class.java)
+        val ids = listOf(R.id.btn_pin0, R.id.btn_pin1, R.id.btn_pin2, R.id.btn_pin3, R.id.btn_pin4, R.id.btn_pin5, R.id.btn_pin6, R.id.btn_pin7, R.id.btn_pin8, R.id.btn_pin9)
+        "246810".forEach { pin.tap(ids[it - '0']) }
+        println("PIN DLG " + dialogText())
+        dialogTap(R.id.btn_positive)
+        Host.idle(2000)
+        return Host.follow(MainActivity::class.java)
+    }
+
+    @Test
+    fun member() {
+        val main = memberMain()
+        println("TAP MORE"); System.out.flush()
+        main.v(R.id.btn_more).performClick()
+        println("TAPPED MORE"); System.out.flush()
+        for (i in 0 until 20) { Host.idle(100); println("IDLE $i"); System.out.flush() }
+        println("MORE: " + dump(main))
+        main.row("My addresses")
+        Host.idle(1000)
+        started()
+        main.row("Credit cards")
+        val cc = Host.follow(com.pelleren.burgerking.ui.credit_card.activity.CreditCardActivity::class.java)
+        Host.idle(1000)
+        println("CC: " + dump(cc) + " DLG " + dialogText())
+        main.row("Tax invoice")
+        val tax = Host.follow(com.pelleren.burgerking.ui.tax_invoice.TaxInvoiceActivity::class.java)
+        Host.idle(1000)
+        println("TAX: " + dump(tax) + " DLG " + dialogText())
+        main.row("My favourites")
+        val fav = Host.follow(com.pelleren.burgerking.ui.favorite.activity.FavoriteActivity::class.java)
+        Host.idle(1000)
+        println("FAV: " + dump(fav) + " DLG " + dialogText())
+        main.row("Catering")
+        val cat = Host.follow(com.pelleren.burgerking.ui.catering.CateringActivity::class.java)
+        Host.idle(1000)
+        println("CAT: " + dump(cat) + " DLG " + dialogText())
+        main.tap(R.id.btn_orders)
+        Host.idle(1000)
+        println("ORDERS: " + dump(main) + " DLG " + dialogText())
     }
 }

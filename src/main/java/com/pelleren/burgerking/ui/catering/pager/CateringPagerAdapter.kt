@@ -23,7 +23,7 @@ class CateringPagerAdapter(
         val layout = LayoutInflater.from(mContext).inflate(R.layout.view_holder_dashboard_big, container, false)
         DashboardBigViewHolder(layout).run {
             onBind(items[position])
-            setOnItemAdapterClickListener(onItemAdapterClickListener)
+            setOnItemAdapterClickListener(this@CateringPagerAdapter.onItemAdapterClickListener)
         }
         container.addView(layout)
         return layout
