@@ -42,6 +42,8 @@ public class Backend {
         public int price, points, stock = 999, sold;
         /** A reward whose coupon is kept for later (IsNotAutoUse): the member chooses to use it now or keep it. */
         public boolean keep;
+        /** A reward sent by post: it is redeemed with a shipping name and address. */
+        public boolean delivered;
         public final List<String> sizes = new ArrayList<>();
     }
     public static class Line { public String key, item; public int qty; public List<String> sides = new ArrayList<>(); public String remark = ""; public long created; }
@@ -53,7 +55,8 @@ public class Backend {
         public boolean favourite;
     }
     public static class Purchase { public String key, item, serial, order; public long date, expire; public boolean used; }
-    public static class Noti { public String rowKey, title, message, campaignId; public long time; public boolean read; }
+    /** A notification; autoRedeem is the reward that came with it, already in the member's coupons. */
+    public static class Noti { public String rowKey, title, message, campaignId, autoRedeem; public long time; public boolean read; }
     public static class Store { public String id, name, nameEn, address, addressEn, phone; public double lat, lng; }
     public static class Otp { public String code, ref, purpose; public long expire; public boolean verified; }
 
@@ -92,6 +95,7 @@ public class Backend {
         Item freeBurger = item("4003", "เบอร์เกอร์ย่างไฟฟรี", "Free Flame Burger", "3101", "reward", 0, 100);
         freeBurger.stock = 50;
         freeBurger.keep = true;
+        item("4004", "หมวกมงกุฎ", "Crown Cap", "3101", "reward", 0, 150).delivered = true;
         store("5001", "สาขาสยาม", "Siam Square", "ถนนพระรามที่ 1 ปทุมวัน กรุงเทพฯ", "Rama I Rd, Pathum Wan, Bangkok", 13.7455, 100.5340);
         store("5002", "สาขาสีลม", "Silom", "ถนนสีลม บางรัก กรุงเทพฯ", "Silom Rd, Bang Rak, Bangkok", 13.7286, 100.5340);
     }
@@ -189,7 +193,11 @@ public class Backend {
         orders.put(o.tranId, o);
         u.cart.clear();
         if (o.earn > 0) addPoints(u, o.earn, "Order " + o.tranId);
-        if (o.subtotal >= FREE_REWARD_FROM) purchase(u, items.get("4002"), o.tranId);
+        if (o.subtotal >= FREE_REWARD_FROM) {
+            purchase(u, items.get("4002"), o.tranId);
+            notify(u, "Free reward", "A free " + items.get("4002").nameEn + " came with your order " + o.tranId + ".", null);
+            u.notis.get(0).autoRedeem = "4002";
+        }
         notify(u, "Order placed", "Your order " + o.tranId + " of " + o.total + " THB was placed.", null);
         return o;
     }

@@ -236,9 +236,16 @@ final class MemberApi {
 
     // ---- notifications ----
     private Map<String, Object> noti(Noti n) {
+        Item reward = n.autoRedeem == null ? null : d.items.get(n.autoRedeem);
         return J.o("PartitionKey", "noti", "RowKey", n.rowKey, "CreateTime", n.time, "Timestamp", n.time, "IsRead", n.read,
-                "ObjectType", n.campaignId == null ? "message" : "campaign", "ObjectCategoryId", 0,
-                "Object", J.o("ID", n.campaignId, "CampaignId", n.campaignId, "Name", n.title, "Message", n.message));
+                "ObjectType", reward != null ? "badge" : n.campaignId == null ? "message" : "campaign", "ObjectCategoryId", 0,
+                "Object", J.o("ID", n.campaignId, "CampaignId", n.campaignId, "Name", n.title, "Message", n.message,
+                        "description", reward == null ? null : "earn_reward", // a reward earned and redeemed for the member
+                        "auto_redeem", reward == null ? null : J.o("CampaignId", Integer.parseInt(reward.id), "CampaignName", reward.nameEn, "Name", reward.nameEn,
+                                "AgencyId", 1, "AgencyName", "Stand-in shop", "CatId", Integer.parseInt(reward.cat), "CategoryDetail", d.cats.get(reward.cat).nameEn,
+                                "CurrentDate", (int) Backend.now(), "IsConditionPass", true, "IsNotAutoUse", reward.keep, "ItemNumber", 1,
+                                "PointPerUnit", (double) reward.points, "PricePerUnit", 0.0, "Qty", 1.0, "RedeemCount", 1, "RedeemCountPerCard", 1,
+                                "RedeemDate", (int) n.time)));
     }
 
     private Object readNotis(Req r) {
@@ -294,6 +301,8 @@ final class MemberApi {
         if (!u.member) throw fail(401, 1411, "Sign in as a member to redeem");
         if (i.stock <= 0) throw fail(409, 1412, "Sold out");
         if (u.points < i.points) throw fail(409, 1409, "Not enough points");
+        if (i.delivered && (r.p("address") == null || r.p("shippingFirstName") == null || r.p("shippingLastName") == null))
+            throw fail(409, 1413, "A delivery name and address are required");
         d.addPoints(u, -i.points, "Redeem " + i.nameEn);
         Purchase p = d.purchase(u, i, null);
         Map<String, Object> m = purchaseJson(p); // RedeemModel, and AppRedeemModel below
@@ -312,7 +321,7 @@ final class MemberApi {
         return J.o("ID", i.id, "RedeemKey", p.key, "Type", 1, "Name", i.nameEn, "AgencyName", "Stand-in shop", "FullImageUrl", ShopApi.IMAGES + i.id,
                 "Condition", "Show this code at the counter", "PointType", "point", "PointPerUnit", (double) i.points, "PricePerUnit", 0.0,
                 "OriginalPrice", 0.0, "RedeemDate", p.date, "VoucherExpireDate", p.expire, "ExpireIn", Math.max(0, p.expire - Backend.now()),
-                "IsUsed", p.used || expired, "IsNotAutoUse", i.keep, "Delivered", false, "IsShipped", false, "HasWinner", false, "IsWinner", false,
+                "IsUsed", p.used || expired, "IsNotAutoUse", i.keep, "Delivered", i.delivered, "IsShipped", false, "HasWinner", false, "IsWinner", false,
                 "InterfaceDisplay", "", "PrivilegeMessage", p.serial, "PrivilegeMessageFormat", "text", "Barcode", p.serial, "Serial", p.serial);
     }
 

@@ -138,7 +138,7 @@ final class ShopApi {
                 "Pictures", List.of(J.o("ID", i.id, "FullImageUrl", IMAGES + i.id)), "PricePerUnit", i.price,
                 "PointPerUnit", (double) i.points, "Type", reward ? "1" : "3", "CategoryID", cat,
                 "CategoryName", d.cats.containsKey(cat) ? d.cats.get(cat).nameEn : "", "Extra", i.extra, "Qty", i.stock, "Quantity", i.stock + i.sold, "ItemCountSold", i.sold,
-                "IsFavourite", String.valueOf(u != null && u.favourites.contains(i.id)), "IsConditionPass", pass,
+                "IsFavourite", String.valueOf(u != null && u.favourites.contains(i.id)), "IsConditionPass", pass, "Delivered", i.delivered,
                 "ConditionAlert", pass ? "" : i.stock <= 0 ? "Sold out" : "Not enough points",
                 "ConditionAlertId", pass ? "" : i.stock <= 0 ? "1" : "1301", "PointType", "use", "IsRequirePoints", reward,
                 "UserRequirePoints", reward ? i.points : 0, "ParentCampaignId", i.parent == null ? "" : i.parent,

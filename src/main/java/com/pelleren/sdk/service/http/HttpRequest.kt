@@ -3,6 +3,7 @@ package com.pelleren.sdk.service.http
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.pelleren.sdk.action.pref.getToken
 import com.pelleren.sdk.service.BzbsInstance
 import com.pelleren.sdk.service.listener.ResponseListener
 import com.pelleren.sdk.service.model.BzbsResponse
@@ -29,7 +30,7 @@ import java.net.URLConnection
  *
  * Wire format: GET sends the params as the query string, the other methods as a form body
  * (multipart when an image or files are posted, JSON when jsonBody is set). tokenHeader(t) sends
- * "Authorization: token t", appId(a) sends "App-Id: a". A 2xx answer goes to onSuccessfully, any
+ * "Authorization: token t" (tokenHeader(null): the stored session token), appId(a) sends "App-Id: a". A 2xx answer goes to onSuccessfully, any
  * other status or an I/O error to onFailure; in both the BzbsResponse result is the body text.
  *
  * The Java system property pelleren.backend (for example http://127.0.0.1:8080), when set, sends
@@ -68,7 +69,8 @@ class HttpRequest private constructor(private val b: Builder) {
         fun params(params: HttpParams?) = apply { this.params = params }
         fun headers(headers: HttpHeaders?) = apply { this.headers = headers }
         fun appId(appId: String?) = apply { this.appId = appId }
-        fun tokenHeader(token: String?) = apply { this.token = token }
+        /** A null token (the screens pass null for "the signed-in user") sends the stored session token. */
+        fun tokenHeader(token: String?) = apply { this.token = token ?: getToken() }
         fun sslPinning(enabled: Boolean) = apply { this.sslPinning = enabled }
 
         /** A GET answer stored earlier is handed to the listener's cache() before the network one. */

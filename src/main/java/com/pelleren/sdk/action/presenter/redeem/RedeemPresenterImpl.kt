@@ -24,9 +24,9 @@ class RedeemPresenterImpl(private val context: Context, private val view: Redeem
             RedeemCondition.POINT_NOT_ENOUGH -> view?.alertPointNotEnough()
             RedeemCondition.CONDITION_NOT_PASS -> view?.alertConditionPass()
             RedeemCondition.REMAINING_DATE -> view?.alertRemainingDate()
-            RedeemCondition.SHOW_SHIPPING ->
-                if (listOf(firstName, lastName, address).any { it.isNullOrBlank() }) view?.openShippingAddress()
-                else view?.openConditionDialog()
+            // A reward sent by post always goes through the shipping step: the detail screen opens the delivery form, and
+            // the delivery form (its fields filled) confirms and redeems there.
+            RedeemCondition.SHOW_SHIPPING -> view?.openShippingAddress()
             RedeemCondition.SHOW_CONFIRM -> view?.openConditionDialog()
         }
     }
