@@ -2,7 +2,6 @@ package com.pelleren.sdk.action.presenter.purchase
 
 import android.content.Context
 import com.pelleren.sdk.action.model.purchase.PointLogModel
-import com.pelleren.sdk.action.pref.token
 import com.pelleren.sdk.service.listener.Response
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.service.model.PointLogParams
@@ -13,7 +12,7 @@ class PointLogPresenterImpl(private val context: Context, private val view: Poin
     override fun callApiPointLog(appId: String?, tokenBzbs: String?, type: String, month: String?, lastRowKey: String?) {
         PointLog.instance().params(PointLogParams().apply {
             this.appId = appId
-            this.bzbsToken = tokenBzbs ?: token // the history screens pass null for the signed-in user's token
+            this.bzbsToken = tokenBzbs
             this.type = type
             this.month = month
             this.lastRowKey = lastRowKey
