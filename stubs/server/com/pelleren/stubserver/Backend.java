@@ -78,6 +78,7 @@ public class Backend {
         cat("1002", "ไก่", "Chicken", "food");
         cat("1003", "ของทานเล่นและเครื่องดื่ม", "Sides & Drinks", "food");
         cat("3101", "ของฟรี", "Free items", "reward");
+        cat("3201", "โปรโมชั่น", "Promotions", "promotion");
         Item burger = item("2001", "เบอร์เกอร์ย่างไฟ", "Flame Burger", "1001", "food", 129, 0);
         burger.extra = "{\"addon_config_list\":\"addon_burger\"}";
         size(burger, "2011", "ธรรมดา", "Single", 129);
@@ -96,6 +97,7 @@ public class Backend {
         freeBurger.stock = 50;
         freeBurger.keep = true;
         item("4004", "หมวกมงกุฎ", "Crown Cap", "3101", "reward", 0, 150).delivered = true;
+        item("4101", "เบอร์เกอร์คู่ 199 บาท", "Burger Duo for 199", "3201", "promotion", 0, 0).detail = "Two Flame Burgers for 199 THB: show the code at the counter.";
         store("5001", "สาขาสยาม", "Siam Square", "ถนนพระรามที่ 1 ปทุมวัน กรุงเทพฯ", "Rama I Rd, Pathum Wan, Bangkok", 13.7455, 100.5340);
         store("5002", "สาขาสีลม", "Silom", "ถนนสีลม บางรัก กรุงเทพฯ", "Silom Rd, Bang Rak, Bangkok", 13.7286, 100.5340);
     }

@@ -297,7 +297,7 @@ final class MemberApi {
     private Object redeem(Req r) {
         User u = d.auth(r);
         Item i = shop.item(r.v("id"));
-        if (!i.group.equals("reward")) throw fail(409, 1410, i.nameEn + " is not a reward");
+        if (!i.group.equals("reward") && !i.group.equals("promotion")) throw fail(409, 1410, i.nameEn + " is not a reward");
         if (!u.member) throw fail(401, 1411, "Sign in as a member to redeem");
         if (i.stock <= 0) throw fail(409, 1412, "Sold out");
         if (u.points < i.points) throw fail(409, 1409, "Not enough points");

@@ -87,12 +87,13 @@ final class ShopApi {
     /** Dashboard: the food categories and the menu items, as the home tiles. */
     private Object dashboard(String name) {
         List<Object> out = new ArrayList<>();
-        for (Backend.Cat c : d.cats.values()) if (c.group.equals("food") == !name.contains("reward"))
+        String group = name.contains("reward") ? "reward" : name.contains("promotion") ? "promotion" : "food";
+        for (Backend.Cat c : d.cats.values()) if (c.group.equals(group) && !group.equals("promotion")) // a promotions page shows the promotions
             out.add(J.o("ID", c.id, "Type", "cat", "Cat", c.id, "Size", "medium", "Line1", c.nameEn, "CatHeaderTh", c.name,
                     "CatHeaderEn", c.nameEn, "ImageUrl", IMAGES + "cat_" + c.id, "Config", name));
-        for (Item i : d.items.values()) if (i.group.equals(name.contains("reward") ? "reward" : "food"))
+        for (Item i : d.items.values()) if (i.group.equals(group))
             out.add(J.o("ID", i.id, "Type", "campaign", "Size", "small", "Line1", i.nameEn, "Line2",
-                    i.group.equals("reward") ? i.points + " points" : i.price + " THB", "ImageUrl", IMAGES + i.id, "Config", name));
+                    i.group.equals("reward") ? i.points + " points" : i.group.equals("promotion") ? i.detail : i.price + " THB", "ImageUrl", IMAGES + i.id, "Config", name));
         return out;
     }
 
@@ -126,7 +127,7 @@ final class ShopApi {
 
     /** MarketDetailModel: the campaign with its sizes (SubCampaignStyles) and the caller's points. */
     private Object detail(Item i, User u, Req r) {
-        boolean reward = i.group.equals("reward");
+        boolean reward = i.group.equals("reward") || i.group.equals("promotion"); // a promotion is a free coupon
         String cat = i.cat == null ? "" : i.cat;
         boolean pass = !reward || u != null && u.points >= i.points && i.stock > 0;
         List<Object> styles = new ArrayList<>();

@@ -36,27 +36,27 @@ class DashboardPageAdapter(
                 layout = inflater.inflate(R.layout.view_holder_dashboard_big, null)
                 DashboardBigViewHolder(layout).run {
                     onBind(items[position])
-                    setOnItemAdapterClickListener(onItemAdapterClickListener)
+                    setOnItemAdapterClickListener(this@DashboardPageAdapter.onItemAdapterClickListener)
                 }
             }
             5 -> {
                 layout = inflater.inflate(R.layout.view_holder_dashboard_medium, null)
                 DashboardMediumViewHolder(layout).run {
                     onBind(items[position])
-                    setOnItemAdapterClickListener(onItemAdapterClickListener)
+                    setOnItemAdapterClickListener(this@DashboardPageAdapter.onItemAdapterClickListener)
                 }
             }
             15 -> {
                 layout = inflater.inflate(R.layout.view_holder_welcome_dashboard_big, null)
                 WelcomeDashboardBigViewHolder(layout).run {
                     onBind(items[position])
-                    setOnItemAdapterClickListener(onItemAdapterClickListener)
+                    setOnItemAdapterClickListener(this@DashboardPageAdapter.onItemAdapterClickListener)
                 }
             }
             else -> {
                 DashboardSmallViewHolder(layout).run {
                     onBind(items[position])
-                    setOnItemAdapterClickListener(onItemAdapterClickListener)
+                    setOnItemAdapterClickListener(this@DashboardPageAdapter.onItemAdapterClickListener)
                 }
             }
         }

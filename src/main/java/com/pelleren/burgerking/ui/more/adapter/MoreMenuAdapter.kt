@@ -64,15 +64,15 @@ class MoreMenuAdapter: BaseRecyclerAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? MoreMenuItemViewHolder?)?.apply {
             onBind(menus[position])
-            setOnItemAdapterClickListener(onItemAdapterClickListener)
+            setOnItemAdapterClickListener(this@MoreMenuAdapter.onItemAdapterClickListener)
         }
         (holder as? MoreMenuToggleItemViewHolder?)?.apply {
             onBind(menus[position])
-            setOnItemAdapterClickListener(onItemAdapterClickListener)
+            setOnItemAdapterClickListener(this@MoreMenuAdapter.onItemAdapterClickListener)
         }
         (holder as? MoreMenuLanguageItemViewHolder?)?.apply {
             onBind(menus[position])
-            setOnItemAdapterClickListener(onItemAdapterClickListener)
+            setOnItemAdapterClickListener(this@MoreMenuAdapter.onItemAdapterClickListener)
         }
     }
 
