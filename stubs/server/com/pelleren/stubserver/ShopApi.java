@@ -87,13 +87,14 @@ final class ShopApi {
     /** Dashboard: a rotating set of the items first (the banners, the welcome pages), then the categories and the items as tiles. */
     private Object dashboard(String name) {
         List<Object> out = new ArrayList<>(), tiles = new ArrayList<>();
+        String group = name.contains("reward") ? "reward" : name.contains("promotion") ? "promotion" : "food";
         out.add(J.o("ID", "rotate", "Type", "campaign_rotate", "Size", "big", "Config", name, "SubCampaignDetails", tiles));
-        for (Backend.Cat c : d.cats.values()) if (c.group.equals("food") == !name.contains("reward"))
+        for (Backend.Cat c : d.cats.values()) if (c.group.equals(group) && !group.equals("promotion")) // a promotions page shows the promotions
             out.add(J.o("ID", c.id, "Type", "cat", "Cat", c.id, "Size", "medium", "Line1", c.nameEn, "CatHeaderTh", c.name,
                     "CatHeaderEn", c.nameEn, "ImageUrl", IMAGES + "cat_" + c.id, "Config", name));
-        for (Item i : d.items.values()) if (i.group.equals(name.contains("reward") ? "reward" : "food"))
+        for (Item i : d.items.values()) if (i.group.equals(group))
             tiles.add(J.o("ID", i.id, "Type", "campaign", "Size", "small", "Line1", i.nameEn, "Line2",
-                    i.group.equals("reward") ? i.points + " points" : i.price + " THB", "ImageUrl", IMAGES + i.id, "Config", name));
+                    i.group.equals("reward") ? i.points + " points" : i.group.equals("promotion") ? i.detail : i.price + " THB", "ImageUrl", IMAGES + i.id, "Config", name));
         out.addAll(tiles);
         return out;
     }
@@ -128,7 +129,7 @@ final class ShopApi {
 
     /** MarketDetailModel: the campaign with its sizes (SubCampaignStyles) and the caller's points. */
     private Object detail(Item i, User u, Req r) {
-        boolean reward = i.group.equals("reward");
+        boolean reward = i.group.equals("reward") || i.group.equals("promotion"); // a promotion is a free coupon
         String cat = i.cat == null ? "" : i.cat;
         boolean pass = !reward || u != null && u.points >= i.points && i.stock > 0;
         List<Object> styles = new ArrayList<>();
@@ -140,7 +141,7 @@ final class ShopApi {
                 "Pictures", List.of(J.o("ID", i.id, "FullImageUrl", IMAGES + i.id)), "PricePerUnit", i.price,
                 "PointPerUnit", (double) i.points, "Type", reward ? "1" : "3", "CategoryID", cat,
                 "CategoryName", d.cats.containsKey(cat) ? d.cats.get(cat).nameEn : "", "Extra", i.extra, "Qty", i.stock, "Quantity", i.stock + i.sold, "ItemCountSold", i.sold,
-                "IsFavourite", String.valueOf(u != null && u.favourites.contains(i.id)), "IsConditionPass", pass,
+                "IsFavourite", String.valueOf(u != null && u.favourites.contains(i.id)), "IsConditionPass", pass, "Delivered", i.delivered,
                 "ConditionAlert", pass ? "" : i.stock <= 0 ? "Sold out" : "Not enough points",
                 "ConditionAlertId", pass ? "" : i.stock <= 0 ? "1" : "1301", "PointType", "use", "IsRequirePoints", reward,
                 "UserRequirePoints", reward ? i.points : 0, "ParentCampaignId", i.parent == null ? "" : i.parent,
