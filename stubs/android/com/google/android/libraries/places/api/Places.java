@@ -1,5 +1,7 @@
-// Stand-in for the unserved Google Places SDK. A place search is a server's work, which is not rebuilt: the client
-// that createClient hands out knows no places (see PlacesClient).
+// Stand-in for the unserved Google Places SDK. The client that createClient hands out asks the Places web service
+// (maps.googleapis.com place/queryautocomplete and place/details) over HTTP on a background thread; the backend
+// setting (system property pelleren.backend) sends it to the stand-in server: https://HOST/PATH goes to
+// ${pelleren.backend}/HOST/PATH.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -7,44 +9,103 @@ import android.content.Context;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import java.util.Collections;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public final class Places {
-    private static volatile boolean initialized;
+    private static volatile String key;
 
     private Places() {}
 
     public static synchronized void initialize(Context context, String apiKey) {
         if (context == null) throw new NullPointerException("Context must not be null.");
-        initialized = true;
+        key = apiKey;
     }
 
     /** As with the real SDK, initialize must have been called first. */
     public static synchronized PlacesClient createClient(Context context) {
-        if (!initialized) throw new IllegalStateException("Places must be initialized first.");
-        return new EmptyPlacesClient();
+        if (key == null) throw new IllegalStateException("Places must be initialized first.");
+        return new WebPlacesClient(key);
     }
 
-    /** Answers every search with no predictions and every place lookup with "not found". */
-    private static final class EmptyPlacesClient implements PlacesClient {
+    private static final class WebPlacesClient implements PlacesClient {
+        private static final Executor BACKGROUND = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "Places");
+            t.setDaemon(true);
+            return t;
+        });
+        private static final String API = "https://maps.googleapis.com/maps/api/place/";
+        private final String key;
+
+        WebPlacesClient(String key) { this.key = key; }
+
         @Override
-        public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(
-                FindAutocompletePredictionsRequest request) {
-            return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(Collections.emptyList()));
+        public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+            StringBuilder url = new StringBuilder(API + "queryautocomplete/json?input=" + encode(request.getQuery()));
+            if (!request.getCountries().isEmpty()) url.append("&components=country:").append(encode(String.join("|country:", request.getCountries())));
+            return Tasks.call(BACKGROUND, () -> {
+                List<AutocompletePrediction> found = new ArrayList<>();
+                JsonObject answer = get(url.toString());
+                if (answer.has("predictions")) for (JsonElement p : answer.getAsJsonArray("predictions")) {
+                    JsonObject o = p.getAsJsonObject();
+                    found.add(new AutocompletePrediction(o.get("place_id").getAsString(), o.get("description").getAsString()));
+                }
+                return FindAutocompletePredictionsResponse.newInstance(found);
+            });
         }
 
         @Override
         public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-            return Tasks.forException(new ApiException(
-                    new Status(CommonStatusCodes.ERROR, "NOT_FOUND: no place with id " + request.getPlaceId())));
+            return Tasks.call(BACKGROUND, () -> {
+                JsonObject answer = get(API + "details/json?placeid=" + encode(request.getPlaceId()));
+                if (!answer.has("result") || !answer.get("result").isJsonObject())
+                    throw new ApiException(new Status(CommonStatusCodes.ERROR, "NOT_FOUND: no place with id " + request.getPlaceId()));
+                JsonObject r = answer.getAsJsonObject("result");
+                JsonObject at = r.has("geometry") ? r.getAsJsonObject("geometry").getAsJsonObject("location") : null;
+                return FetchPlaceResponse.newInstance(new Place(text(r, "name"), text(r, "formatted_address"),
+                        at == null ? null : new LatLng(at.get("lat").getAsDouble(), at.get("lng").getAsDouble())));
+            });
+        }
+
+        private JsonObject get(String url) throws Exception {
+            String base = System.getProperty("pelleren.backend");
+            if (base != null && !base.isEmpty()) url = base + "/" + url.substring("https://".length());
+            HttpURLConnection c = (HttpURLConnection) new URL(url + "&key=" + encode(key)).openConnection();
+            try (InputStreamReader in = new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), StandardCharsets.UTF_8)) {
+                if (c.getResponseCode() >= 400) throw new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR, "HTTP " + c.getResponseCode()));
+                return JsonParser.parseReader(in).getAsJsonObject();
+            } finally {
+                c.disconnect();
+            }
+        }
+
+        private static String text(JsonObject o, String name) {
+            return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+        }
+
+        private static String encode(String s) {
+            return URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8);
         }
     }
 }
