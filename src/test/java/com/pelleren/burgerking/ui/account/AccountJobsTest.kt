@@ -104,11 +104,11 @@ class AccountJobsTest {
         main.click(R.id.tv_name)
         val edit = Host.follow(EditAccountActivity::class.java)
         edit.findViewById<View>(R.id.edt_first_name).type("Pimchanok")
+        edit.findViewById<View>(R.id.edt_last_name).type("Dee")
         edit.findViewById<View>(R.id.edt_email).type("pim@example.com")
         edit.findViewById<View>(R.id.edt_mobile_no).type("0811110077")
         edit.click(R.id.radio_ms)
         edit.click(R.id.btn_update)
-        println("DBG dialog=" + ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text + " fields=" + listOf(R.id.edt_first_name, R.id.edt_last_name, R.id.edt_email, R.id.edt_mobile_no).map { firstEdit(edit.findViewById(it))?.text })
         Host.waitFor("OTP dialog") { server.lastOtp("0811110077") != null }
         dialog().otp(server.lastOtp("0811110077")!!)
         dialog().click(R.id.btn_confirm)
@@ -116,7 +116,7 @@ class AccountJobsTest {
         dialog().click(R.id.btn_negative)
         assertTrue(edit.isFinishing)
         val user = server.userOfToken(getToken())
-        assertEquals(listOf("0811110077", "Pimchanok", "ms"), listOf(user.phone, user.firstName, user.title))
+        assertEquals(listOf("0811110077", "Pimchanok", "Dee", "ms"), listOf(user.phone, user.firstName, user.lastName, user.title))
         assertEquals("pim@example.com", user.email)
     }
 
