@@ -150,12 +150,13 @@ final class AuthApi {
         throw fail(401, 401, "This e-mail is not registered");
     }
 
-    /** Forgotten PIN: number and birth date must match; the member's PIN is reset and sent by sms or e-mail. */
+    /** Forgotten PIN: number and birth date must match; the member's PIN is reset and sent by sms or e-mail.
+     *  A refusal is a 200 answer with success false and its code, as the app reads it. */
     private Object forgotPin(Req r) {
         User u = d.find(r.v("mobile"));
-        if (u == null || !u.member) throw fail(401, 401, "This contact number is not registered");
+        if (u == null || !u.member) return J.o("success", false, "code", "401", "message", "This contact number is not registered");
         long birth = (long) Double.parseDouble(r.p("birthdate", "0"));
-        if (u.birthdate != 0 && Math.abs(u.birthdate - birth) > 86400) throw fail(409, 1908, "The birth date does not match");
+        if (u.birthdate != 0 && Math.abs(u.birthdate - birth) > 86400) return J.o("success", false, "code", "409", "message", "The birth date does not match");
         u.pin = d.randomDigits(6); u.locked = false; u.failedLogins = 0;
         return ok("A new PIN was sent by " + r.p("type", "sms"));
     }

@@ -1,12 +1,15 @@
 package com.pelleren.burgerking.ui.account
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.NumberPicker
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.pref.biometricLoginKey
 import com.pelleren.burgerking.pref.guestMobileNo
@@ -14,6 +17,8 @@ import com.pelleren.burgerking.pref.isBiometricLoginEnable
 import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
+import com.pelleren.burgerking.testutil.dialogText
+import com.pelleren.burgerking.ui.forgot_password.ForgotPasswordActivity
 import com.pelleren.burgerking.ui.edit_account.EditAccountActivity
 import com.pelleren.burgerking.ui.login.GuestLoginActivity
 import com.pelleren.burgerking.ui.login.LoginActivity
@@ -31,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -215,5 +221,80 @@ class AccountJobsTest {
         assertFalse(isSkipLogin())
         assertEquals("246810", server.user("0811110002").pin)
         assertEquals(server.user("0811110002").id, server.userOfToken(getToken()).id)
+    }
+
+    @Test
+    fun wrongPinIsRefusedAndFiveLockTheAccount() {
+        val main = guestMain()
+        val user = server.addMember("0811110005", "135790", "Ann")
+        signInWithPhone(main, "0811110005")
+        val pinScreen = Host.follow(LoginPinActivity::class.java)
+        pinScreen.pin("111111")
+        dialog().click(R.id.btn_negative)
+        Host.waitFor("refusal") { dialogText().contains(pinScreen.getString(R.string.error_auth_login_401_invalidusernameorpassword)) }
+        for (tries in 2..5) { pinScreen.pin("111111"); Host.waitFor("try $tries") { user.failedLogins == tries || user.locked } }
+        Host.waitFor("lock") { dialogText().contains(pinScreen.getString(R.string.login_alert_locked_account)) }
+        assertTrue(user.locked)
+        assertFalse(server.userOfToken(getToken()).member)
+    }
+
+    /** The sign-in service (not rebuilt) answers the app's sign-in request with the chosen account. */
+    private fun googleAnswers(login: LoginActivity, idToken: String, email: String) {
+        login.click(R.id.btn_login_google)
+        val account = GoogleSignInAccount.zab("""{"id":"$idToken","tokenId":"$idToken","email":"$email","givenName":"Kai","familyName":"Sun",""" +
+            """"expirationTime":"${Long.MAX_VALUE / 1000}","obfuscatedIdentifier":"$idToken","grantedScopes":[]}""")
+        Host.waitFor("Google sign-in request") { shadowOf(login).peekNextStartedActivityForResult() != null }
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        Host.idle()
+    }
+
+    @Test
+    fun googleSignInRegistersNewAndSignsInLinkedMember() {
+        val main = guestMain()
+        server.addMember("0811110009", "135790", "Kai").googleId = "g-token-9"
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_sign_in)
+        val login = Host.follow(LoginActivity::class.java)
+        // An account the server doesn't know goes to registration with its Google details
+        googleAnswers(login, "g-token-new", "new@example.com")
+        val register = Host.follow(RegisterActivity::class.java)
+        assertEquals(listOf("Kai", "new@example.com"), listOf(R.id.edt_first_name, R.id.edt_email).map { firstEdit(register.findViewById(it))!!.text.toString() })
+        // A linked account signs the member in
+        googleAnswers(login, "g-token-9", "kai@example.com")
+        Host.follow(MainActivity::class.java)
+        assertEquals(server.user("0811110009").id, server.userOfToken(getToken()).id)
+        assertFalse(isSkipLogin())
+    }
+
+    /** Opens the birth date picker and picks today's date [years] back. */
+    private fun pickBirthDate(screen: Activity, years: Int) {
+        screen.click(R.id.rl_date)
+        val wheels = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as com.brucetoo.pickview.popwindow.DatePickerPopWin
+        ((wheels.contentView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).let { (it as NumberPicker).value -= years }
+        wheels.confirmBtn.performClick()
+    }
+
+    @Test
+    fun forgotPinIsResetWhenTheBirthDateMatches() {
+        val main = guestMain()
+        val user = server.addMember("0811110006", "135790", "Ploy")
+        user.birthdate = java.time.LocalDate.now().minusYears(30).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond()
+        signInWithPhone(main, "0811110006")
+        val pinScreen = Host.follow(LoginPinActivity::class.java)
+        pinScreen.click(R.id.tv_forget_pass)
+        val forgot = Host.follow(ForgotPasswordActivity::class.java)
+        forgot.findViewById<View>(R.id.edt_phone_no).type("0811110006")
+        pickBirthDate(forgot, 31)
+        forgot.click(R.id.btn_send)
+        dialog().click(R.id.tv_mobile_no)
+        Host.waitFor("refusal") { dialogText().contains(forgot.getString(R.string.reset_pin_err_birthdate_wrong)) }
+        assertEquals("135790", user.pin)
+        pickBirthDate(forgot, 30)
+        forgot.click(R.id.btn_send)
+        dialog().click(R.id.tv_mobile_no)
+        Host.waitFor("new PIN sent") { dialogText().contains(forgot.getString(R.string.reset_pin_check_mobile)) }
+        assertTrue(user.pin != "135790" && user.pin.matches(Regex("\\d{6}")))
+        dialog().click(R.id.btn_negative)
+        Host.follow(LoginActivity::class.java)
     }
 }
