@@ -194,7 +194,8 @@ final class ShopApi {
         return J.o("campaign", key, "cart_count", d.cartCount(u, true));
     }
 
-    /** Delivery method (cart/delivery, save_cart): delivery, pickup or instore, with address, store and time. */
+    /** Delivery method (cart/delivery, save_cart): delivery, pickup or instore, with address, store and time; save_cart also
+     *  sends the bag's lines (json). */
     private Object saveDelivery(Req r) {
         User u = d.auth(r);
         String method = r.need("deliveryMethod").toLowerCase();
@@ -202,6 +203,9 @@ final class ShopApi {
         if (method.equals("delivery") && r.p("addressKey") != null && u.addresses.stream().noneMatch(a -> a.get("RowKey").equals(r.p("addressKey"))))
             throw fail(404, 2007, "Address not found");
         if (r.p("locationId") != null) store(r.p("locationId"));
+        if (r.p("json") != null) // the bag's lines with the quantities chosen there (save_cart)
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.p("json")).getAsJsonArray())
+                for (Line l : u.cart) if (l.key.equals(e.getAsJsonObject().get("RowKey").getAsString())) l.qty = e.getAsJsonObject().get("Quantity").getAsInt();
         u.delivery.clear();
         for (String k : List.of("deliveryMethod", "addressKey", "locationId", "delivertime", "orderPlan", "center"))
             if (r.p(k) != null) u.delivery.put(k, k.equals("deliveryMethod") ? method : r.p(k));

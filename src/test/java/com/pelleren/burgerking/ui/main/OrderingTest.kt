@@ -1,244 +1,279 @@
 package com.pelleren.burgerking.ui.main
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.pelleren.burgerking.R
+import com.pelleren.burgerking.testutil.Backend
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
-import com.pelleren.burgerking.ui.dashboard.DashboardActivity
+import com.pelleren.burgerking.testutil.Session
+import com.pelleren.burgerking.testutil.dialogText
+import com.pelleren.burgerking.testutil.dialogWith
+import com.pelleren.burgerking.testutil.rowWith
+import com.pelleren.burgerking.testutil.texts
+import com.pelleren.burgerking.ui.branch.activity.BranchActivity
+import com.pelleren.burgerking.ui.checkout.activity.CheckoutActivity
+import com.pelleren.burgerking.ui.credit_card.activity.CreditCardActivity
 import com.pelleren.burgerking.ui.delivery_method.DeliveryMethodActivity
+import com.pelleren.burgerking.ui.login.GuestLoginActivity
+import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.market_detail.activity.MenuDetailActivity
 import com.pelleren.burgerking.ui.profile.ProfileActivity
 import com.pelleren.burgerking.ui.search.SearchActivity
-import com.pelleren.burgerking.ui.splash.SplashActivity
+import com.pelleren.burgerking.ui.shopping_bag.ShoppingBagActivity
+import com.pelleren.burgerking.ui.webview.WebViewActivity
+import com.pelleren.burgerking.utils.intentShoppingBag
+import com.pelleren.sdk.action.pref.getToken
+import com.pelleren.stubserver.Backend.Line
+import com.pelleren.stubserver.Backend.User
 import com.pelleren.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
-fun views(root: View): Sequence<View> = sequence {
-    yield(root)
-    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-}
-fun Activity.all(id: Int) = views(window.decorView).filter { it.id == id }
-fun Activity.v(id: Int): View = all(id).first()
-fun Activity.tap(id: Int) { v(id).performClick(); Host.idle(300) }
-fun Activity.type(id: Int, text: String) { views(v(id)).filterIsInstance<EditText>().first().setText(text); Host.idle(300) }
-/** Hands the result this activity finished with back to [caller], as the system does. */
-fun Activity.returnTo(caller: Activity) { val s = org.robolectric.Shadows.shadowOf(this); org.robolectric.Shadows.shadowOf(caller).receiveResult(intent, s.resultCode, s.resultIntent); Host.idle(500) }
-/** Taps the list row that shows [text]. */
-fun Activity.row(text: String) { var v: View = views(window.decorView).first { it is TextView && it.text.toString() == text }
-    while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-    println("ROW " + v + " listeners=" + v.hasOnClickListeners() + " in " + v.parent); v.performClick(); Host.idle(500) }
-fun dialogText() = dialog()?.let { d -> views(d.window!!.decorView).filter { it is TextView && it.isShown }.joinToString(" | ") { (it as TextView).text } }
-fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_negative) != null }
-fun dialogTap(id: Int) { dialog()!!.findViewById<View>(id).performClick(); Host.idle(300) }
-fun dump(a: Activity) = views(a.window.decorView).filter { it is TextView && it.isShown && (it as TextView).text.isNotEmpty() }.joinToString(" | ") { (it as TextView).text }
-
+/** Ordering from the menu to the placed order: delivery method and address, menu, detail, bag, checkout and cards. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class OrderingTest {
-    lateinit var server: StubServer
+    private val server: StubServer = Backend.server
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+    private fun Activity.all(id: Int) = views(window.decorView).filter { it.id == id }
+    private fun Activity.v(id: Int): View = all(id).first()
+    private fun Activity.tap(id: Int) { v(id).performClick(); Host.idle(300) }
+    private fun Activity.type(id: Int, text: String) { views(v(id)).filterIsInstance<EditText>().first().setText(text); Host.idle(300) }
+    private fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+    private fun tapDialog(text: String, button: Int) { dialogWith(text).findViewById<View>(button).performClick(); Host.idle(300) }
+    /** Hands the result that [screen] finished with back to [caller], as the system does. */
+    private fun returnTo(screen: Activity, caller: Activity) {
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent); Host.idle(500)
+    }
+    private fun user(): User = server.userOfToken(getToken())
+
+    /** A new device's guest on the main screen (the stand-in server otherwise keeps the device's guest from an earlier test). */
     private fun guestMain(): MainActivity {
-        ShadowLog.stream = System.out
-        server = Host.boot()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        Host.follow(DashboardActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-    private fun started() { var next = Host.nextStarted(); while (next != null) { println("started: " + next.component?.className + " " + next.extras); next = Host.nextStarted() } }
-
-    @Test
-    fun delivery() {
-        val main = guestMain()
-        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        Host.waitFor("menu") { main.all(R.id.content_no_method).any { it.isShown } }
-        main.tap(R.id.content_no_method)
-        val map = Host.follow(ProfileActivity::class.java)
-        Host.idle(2000)
-        println("MAP: " + dump(map)); println("DLG " + dialogText())
-        map.tap(R.id.btn_select_location)
-        val form = Host.follow(ProfileActivity::class.java)
-        form.type(R.id.edt_location, "Home"); form.type(R.id.edt_addr_no, "99/1"); form.type(R.id.edt_zipcode, "10330")
-        Host.idle(1000)
-        println("FORM: " + dump(form))
-        form.tap(R.id.btn_add_new_addr)
-        Host.waitFor("saved") { dialog() != null }
-        println("DLG " + dialogText())
-        dialogTap(R.id.btn_negative)
-        val u = server.userOfToken(com.pelleren.sdk.action.pref.getToken())
-        println("USER " + u.addresses + " " + u.delivery + " map finishing=" + map.isFinishing + " form=" + form.isFinishing)
-        started()
-        Host.idle(1000)
-        println("MAIN: " + dump(main))
-        main.tap(R.id.content_with_method)
-        val dm = Host.follow(DeliveryMethodActivity::class.java)
-        Host.idle(1000)
-        println("DM: " + dump(dm))
-        (dm.v(R.id.tab_layout) as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
-        Host.idle(300)
-        dm.tap(R.id.content_branch_no_address)
-        val branch = Host.follow(com.pelleren.burgerking.ui.branch.activity.BranchActivity::class.java)
-        Host.idle(1000)
-        println("BR: " + dump(branch) + " DLG " + dialogText())
-        branch.type(R.id.edt_search, "Silom"); branch.tap(R.id.img_search)
-        Host.idle(1000)
-        println("BR: " + dump(branch))
-        branch.all(R.id.link_store_item).first().performClick()
-        branch.returnTo(dm)
-        println("DM: " + dump(dm))
-        dm.tap(R.id.contain_take_out)
-        dm.tap(R.id.btn_apply)
-        Host.idle(1000)
-        println("DM: " + dump(dm) + " DLG " + dialogText() + " fin=" + dm.isFinishing)
-        println("USER " + u.delivery + " cart " + u.cart.size)
+        synchronized(server.data) { server.data.users.values.removeIf { !it.member } }
+        Session.guest()
+        return Session.main().also { shadowOf(it.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) }
     }
 
-    @Test
-    fun menuAndSearch() {
-        val main = guestMain()
-        Host.idle(3000)
-        println("MAIN: " + dump(main))
-        main.tap(R.id.btn_search)
-        val search = Host.follow(SearchActivity::class.java)
-        search.type(R.id.edt_input, "fries")
-        (search.v(R.id.edt_input) as EditText).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        Host.idle(2000)
-        println("SEARCH: " + dump(search))
-    }
-
-    @Test
-    fun detail() {
-        val main = guestMain()
-        Host.waitFor("menu") { main.all(R.id.content_view).any() }
-        main.all(R.id.content_view).first().performClick()
-        val detail = Host.follow(MenuDetailActivity::class.java)
-        Host.waitFor("options") { detail.all(R.id.tv_meat).any() && (detail.v(R.id.recycler_view_appetizer) as ViewGroup).childCount > 0 }
-        val root = detail.v(R.id.add_on_header).parent as ViewGroup
-        fun own(id: Int) = detail.all(id).first { it.parent == root }
-        fun inList(list: Int, row: Int, id: Int) = views((detail.v(list) as ViewGroup).getChildAt(row)).first { it.id == id }
-        (detail.v(R.id.recycler_view_meat) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); Host.idle(300)
-        (detail.all(R.id.tv_meat).first { (it as TextView).text == "Double" }.parent as View).performClick()
-        inList(R.id.recycler_view_addon, 0, R.id.img_plus).performClick()
-        views(detail.v(R.id.recycler_view_appetizer)).filter { it.id == R.id.img_plus }.first().performClick()
-        (detail.v(R.id.recycler_view_ingredients) as ViewGroup).getChildAt(0).performClick()
-        own(R.id.img_plus).performClick()
-        Host.idle(300)
-        println("DETAIL: " + dump(detail))
-        own(R.id.btn_redeem).performClick()
-        Host.idle(2000)
-        val u = server.userOfToken(com.pelleren.sdk.action.pref.getToken())
-        u.cart.forEach { println("LINE " + it.item + " x" + it.qty + " " + it.sides + " " + it.remark) }
-        println("DLG " + dialogText())
-    }
-
+    /** The guest adds a delivery address from the home screen: the map, then the address form. */
     private fun addAddress(main: MainActivity) {
-        Host.waitFor("menu") { main.all(R.id.content_no_method).any { it.isShown } }
+        Host.waitFor("the method bar") { main.all(R.id.content_no_method).any { it.isShown } }
         main.tap(R.id.content_no_method)
-        val map = Host.follow(ProfileActivity::class.java)
-        map.tap(R.id.btn_select_location)
+        Host.follow(ProfileActivity::class.java).tap(R.id.btn_select_location)
         val form = Host.follow(ProfileActivity::class.java)
         form.type(R.id.edt_location, "Home"); form.type(R.id.edt_addr_no, "99/1"); form.type(R.id.edt_zipcode, "10330")
         form.tap(R.id.btn_add_new_addr)
-        Host.waitFor("saved") { dialogText()?.contains("added") == true }
-        dialogTap(R.id.btn_negative)
+        Host.waitFor("the address saved") { dialogText().contains("added") }
+        tapDialog("added", R.id.btn_negative)
     }
+
+    /** Opens the menu item [name] from the home screen and adds it to the bag as it comes. */
     private fun order(main: MainActivity, name: String) {
-        (main.all(R.id.tv_name).first { (it as TextView).text == name }.parent as View).let { views(it).first { v -> v.id == R.id.content_view } }.performClick()
+        views(main.all(R.id.tv_name).first { (it as TextView).text == name }.parent as View).first { it.id == R.id.content_view }.performClick()
         val detail = Host.follow(MenuDetailActivity::class.java)
-        Host.waitFor("detail") { detail.all(R.id.tv_campaign_name).any { (it as TextView).text == name } }
+        Host.waitFor("$name's detail") { detail.all(R.id.tv_campaign_name).any { (it as TextView).text == name } }
+        val before = user().cart.size
         detail.all(R.id.btn_redeem).first().performClick()
-        Host.idle(1000)
+        Host.waitFor("$name in the cart") { user().cart.size > before }
         detail.finish()
     }
 
+    /** Picks the first store the branch screen lists (after a search for [query]) and hands it back to [caller]. */
+    private fun pickStore(caller: Activity, query: String? = null) {
+        val branch = Host.follow(BranchActivity::class.java)
+        query?.let { (branch.v(R.id.edt_search) as EditText).apply { setText(it); onEditorAction(EditorInfo.IME_ACTION_SEARCH) } }
+        Host.waitFor("the stores") { branch.all(R.id.link_store_item).any() && (query == null || !branch.shows("Siam")) }
+        branch.all(R.id.link_store_item).first().performClick()
+        returnTo(branch, caller)
+    }
+
+    /** The page the checkout web view opens (GET), or its pay button's form (POST), as served to the app's web view. */
+    private fun checkoutPage(web: WebViewActivity, pay: Boolean = false): String {
+        val url = web.intent.getStringExtra("url")!!
+        val c = java.net.URL(Backend.url + "/" + url.removePrefix("https://")).openConnection() as java.net.HttpURLConnection
+        if (pay) { c.doOutput = true; c.outputStream.use { it.write("return_url=app-scheme://".toByteArray()) } }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun seedCart(u: User, vararg items: String) = synchronized(server.data) {
+        for (id in items) u.cart.add(Line().apply { key = server.data.newId("c"); item = id; qty = 1 })
+    }
+
     @Test
-    fun story() {
+    fun deliveryAddressThenInStoreTakeOut() {
         val main = guestMain()
-        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        addAddress(main)
+        val u = user()
+        assertEquals(listOf("Home"), u.addresses.map { it["AddressName"] })
+        assertEquals(u.addresses[0]["RowKey"], u.delivery["addressKey"])
+        Host.waitFor("the chosen address") { main.all(R.id.content_with_method).any { it.isShown } && main.shows("Home") }
+
+        main.tap(R.id.content_with_method)
+        val method = Host.follow(DeliveryMethodActivity::class.java)
+        Host.idle(500)
+        (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
+        method.tap(R.id.content_branch_no_address)
+        pickStore(method, "Silom")
+        method.tap(R.id.contain_take_out)
+        method.tap(R.id.btn_apply)
+        Host.waitFor("the in-store method saved") { u.delivery["deliveryMethod"] == "instore" }
+        assertEquals(listOf("5002", "TakeOut"), listOf(u.delivery["locationId"], u.delivery["orderPlan"]))
+    }
+
+    @Test
+    fun menuCategoriesAndSearch() {
+        val main = guestMain()
+        Host.waitFor("the menu") { main.shows("Flame Burger") }
+        assertTrue(main.shows("Burgers") && main.shows("129 THB"))
+        main.tap(R.id.btn_search)
+        val search = Host.follow(SearchActivity::class.java)
+        (search.v(R.id.edt_input) as EditText).apply { setText("fries"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        Host.waitFor("the results") { search.shows("French Fries") }
+        assertFalse(search.shows("Flame Burger"))
+    }
+
+    @Test
+    fun detailWithSizeAddOnAndAppetizerGoesToTheCart() {
+        val main = guestMain()
+        Host.waitFor("the menu") { main.all(R.id.content_view).any() }
+        main.all(R.id.content_view).first().performClick()
+        val detail = Host.follow(MenuDetailActivity::class.java)
+        Host.waitFor("the options") { detail.all(R.id.tv_meat).any() && (detail.v(R.id.recycler_view_appetizer) as ViewGroup).childCount > 0 }
+        val root = detail.v(R.id.add_on_header).parent as ViewGroup
+        (detail.v(R.id.recycler_view_meat) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); Host.idle(300)
+        (detail.all(R.id.tv_meat).first { (it as TextView).text == "Double" }.parent as View).performClick()
+        views((detail.v(R.id.recycler_view_addon) as ViewGroup).getChildAt(0)).first { it.id == R.id.img_plus }.performClick()
+        views(detail.v(R.id.recycler_view_appetizer)).first { it.id == R.id.img_plus }.performClick()
+        detail.all(R.id.img_plus).first { it.parent == root }.performClick()
+        Host.idle(300)
+        assertTrue(texts(detail.window.decorView).toString(), detail.shows("Price 466 THB")) // (169 + 15 + 49) x 2
+        detail.all(R.id.btn_redeem).first { it.parent == root }.performClick()
+        Host.waitFor("the cart") { user().cart.isNotEmpty() }
+        val line = user().cart.single()
+        assertEquals(listOf("2012", 2, listOf("3001")), listOf(line.item, line.qty, line.sides))
+        assertTrue(line.remark, line.remark.contains("\"campaign_id\":2004"))
+        Host.waitFor("the badge") { (detail.v(R.id.badge_bag) as TextView).let { it.isShown && it.text == "2" } }
+    }
+
+    /** A new guest orders two items, signs in as a guest at the bag, sees them on the checkout page, pays and tracks the order. */
+    @Test
+    fun guestOrdersTwoItemsChecksOutAndTracks() {
+        val main = guestMain()
         addAddress(main)
         order(main, "Flame Burger"); order(main, "Cheese Burger")
-        val u = server.userOfToken(com.pelleren.sdk.action.pref.getToken())
-        u.cart.forEach { println("LINE " + it.item + " x" + it.qty + " " + it.sides + " " + it.remark) }
-        started()
         main.tap(R.id.btn_bag)
-        val login = Host.follow(com.pelleren.burgerking.ui.login.LoginActivity::class.java)
-        login.tap(R.id.tv_guest_login)
-        val guest = Host.follow(com.pelleren.burgerking.ui.login.GuestLoginActivity::class.java)
+        Host.follow(LoginActivity::class.java).tap(R.id.tv_guest_login)
+        val guest = Host.follow(GuestLoginActivity::class.java)
         guest.type(R.id.edt_name, "Nok"); guest.type(R.id.edt_phone_no, "0812345678")
-        (guest.v(R.id.checkbox_terms_conditions) as android.widget.CheckBox).isChecked = true
+        guest.tap(R.id.checkbox_terms_conditions)
         guest.tap(R.id.btn_save)
-        Host.idle(3000)
         val main2 = Host.follow(MainActivity::class.java)
-        val web = Host.follow(com.pelleren.burgerking.ui.webview.WebViewActivity::class.java)
-        println("WEB " + web.intent.extras + " user " + u.phone + " " + u.firstName + " delivery " + u.delivery)
-        val tran = server.placeOrder(u.id)
+        val web = Host.follow(WebViewActivity::class.java)
+        val page = checkoutPage(web)
+        assertTrue(page, page.contains("1 x Flame Burger Single 129") && page.contains("1 x Cheese Burger 109") && page.contains("Total 268 THB"))
+        checkoutPage(web, pay = true)
+        val order = server.data.orders.values.last()
+        assertEquals(listOf(user().id, "Delivery", "Home 99/1", 268), listOf(order.userId, order.type, order.address, order.total))
+        assertTrue(user().cart.isEmpty())
         web.finish()
+
         main2.tap(R.id.btn_orders)
-        Host.idle(1000)
-        val page = main2.v(R.id.container)
-        views(page).filterIsInstance<EditText>().first { it.id == R.id.edt_search }.setText(tran)
-        views(page).first { it.id == R.id.btn_search }.performClick()
-        Host.idle(2000)
-        println("TRACK: " + dump(main2) + " DLG " + dialogText())
-        server.advanceOrder(tran)
-        (page as ViewGroup).let { views(it).first { v -> v.id == R.id.btn_search } }.performClick()
-        Host.idle(2000)
-        println("TRACK: " + dump(main2))
-        started()
+        val orders = main2.v(R.id.container)
+        views(orders).filterIsInstance<EditText>().first { it.id == R.id.edt_search }.setText(order.tranId)
+        views(orders).first { it.id == R.id.btn_search }.performClick()
+        Host.waitFor("the order's status") { texts(orders).contains("Order placed") }
     }
 
-    /** A member signs in from the guest start with contact number and PIN, as the app's login asks. */
-    private fun memberMain(): MainActivity {
-        val main = guestMain()
-        server.addMember("0899999999", "246810", "Somchai").apply { terms = "1"; privacy = "1" } // accepted when registering
-        main.tap(R.id.btn_earn)
-        val login = Host.follow(com.pelleren.burgerking.ui.login.LoginActivity::class.java)
-        login.type(R.id.edt_phone_no, "0899999999"); login.tap(R.id.btn_login)
-        val pin = Host.follow(com.pelleren.burgerking.ui.login_pin.LoginPinActivity::class.java)
-        val ids = listOf(R.id.btn_pin0, R.id.btn_pin1, R.id.btn_pin2, R.id.btn_pin3, R.id.btn_pin4, R.id.btn_pin5, R.id.btn_pin6, R.id.btn_pin7, R.id.btn_pin8, R.id.btn_pin9)
-        "246810".forEach { pin.tap(ids[it - '0']) }
-        println("PIN DLG " + dialogText())
-        dialogTap(R.id.btn_positive)
-        Host.idle(2000)
-        return Host.follow(MainActivity::class.java)
+    /** A member's bag: the free item its promotion gives, a deleted line, a changed quantity, then checkout in store. */
+    @Test
+    fun bagQuantityDeleteAndCheckoutInStore() {
+        val u = Session.member()
+        seedCart(u, "2011", "2002")
+        val main = Session.main()
+        main.intentShoppingBag()
+        val bag = Host.follow(ShoppingBagActivity::class.java)
+        Host.waitFor("the bag") { bag.shows("Cheese Burger") && bag.shows("Flame Burger Single") }
+        assertTrue(bag.shows("238"))
+        Host.waitFor("the promotion's free item") { dialogText().contains("Get it free") }
+        val lines = bag.v(R.id.order_recyclerView) as ViewGroup
+        lines.rowWith("Flame Burger Single").findViewById<View>(R.id.delete_btn).performClick()
+        Host.waitFor("the line deleted") { u.cart.size == 1 && !bag.shows("Flame Burger Single") }
+        lines.rowWith("Cheese Burger").findViewById<View>(R.id.img_plus).performClick()
+        Host.idle(300)
+        assertEquals("218 THB", (bag.v(R.id.tv_total_amount) as TextView).text.toString())
+
+        bag.tap(R.id.checkout_btn)
+        val method = Host.follow(DeliveryMethodActivity::class.java)
+        Host.idle(500)
+        method.tap(R.id.btn_apply) // a member without an address is refused
+        assertTrue(dialogText(), dialogText().contains("Please select a delivery address."))
+        (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
+        method.tap(R.id.content_branch_no_address)
+        pickStore(method)
+        method.tap(R.id.btn_apply)
+        val checkout = Host.follow(CheckoutActivity::class.java)
+        assertEquals(listOf("instore", "5001"), listOf(u.delivery["deliveryMethod"], u.delivery["locationId"]))
+        assertEquals(2, u.cart.single().qty)
+        checkout.type(R.id.edt_last_name, "Jaidee"); checkout.type(R.id.edt_phone_no, "0812223333")
+        checkout.tap(R.id.btn_next)
+        checkoutPage(Host.follow(WebViewActivity::class.java), pay = true)
+        val order = server.data.orders.values.last()
+        assertEquals(listOf(u.id, "InStore", 218), listOf(order.userId, order.type, order.total))
+    }
+
+    /** An empty bag has no checkout, and the bag button refuses a member who has no delivery address. */
+    @Test
+    fun emptyBagAndMissingAddressAreRefused() {
+        Session.member()
+        val main = Session.main()
+        main.intentShoppingBag()
+        val bag = Host.follow(ShoppingBagActivity::class.java)
+        Host.waitFor("the empty bag") { bag.v(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(View.GONE, bag.v(R.id.checkout_view).visibility)
+        bag.finish()
+        main.tap(R.id.btn_bag)
+        assertTrue(dialogText(), dialogText().contains("Address not found"))
+        assertNull(generateSequence { Host.nextStarted() }.firstOrNull { it.component?.className == WebViewActivity::class.java.name })
     }
 
     @Test
-    fun member() {
-        val main = memberMain()
-        println("TAP MORE"); System.out.flush()
-        main.v(R.id.btn_more).performClick()
-        println("TAPPED MORE"); System.out.flush()
-        for (i in 0 until 20) { Host.idle(100); println("IDLE $i"); System.out.flush() }
-        println("MORE: " + dump(main))
-        main.row("My addresses")
-        Host.idle(1000)
-        started()
-        main.row("Credit cards")
-        val cc = Host.follow(com.pelleren.burgerking.ui.credit_card.activity.CreditCardActivity::class.java)
-        Host.idle(1000)
-        println("CC: " + dump(cc) + " DLG " + dialogText())
-        main.row("Tax invoice")
-        val tax = Host.follow(com.pelleren.burgerking.ui.tax_invoice.TaxInvoiceActivity::class.java)
-        Host.idle(1000)
-        println("TAX: " + dump(tax) + " DLG " + dialogText())
-        main.row("My favourites")
-        val fav = Host.follow(com.pelleren.burgerking.ui.favorite.activity.FavoriteActivity::class.java)
-        Host.idle(1000)
-        println("FAV: " + dump(fav) + " DLG " + dialogText())
-        main.row("Catering")
-        val cat = Host.follow(com.pelleren.burgerking.ui.catering.CateringActivity::class.java)
-        Host.idle(1000)
-        println("CAT: " + dump(cat) + " DLG " + dialogText())
-        main.tap(R.id.btn_orders)
-        Host.idle(1000)
-        println("ORDERS: " + dump(main) + " DLG " + dialogText())
+    fun creditCardAddedThroughTheTokenAndDeleted() {
+        val u = Session.member()
+        val main = Session.main()
+        fun cards(): CreditCardActivity {
+            main.v(R.id.btn_more).performClick(); Host.idle(500)
+            (main.v(R.id.rv_login_menu) as ViewGroup).rowWith("Credit cards").performClick()
+            return Host.follow(CreditCardActivity::class.java).also { Host.idle(500) }
+        }
+        cards().tap(R.id.btn_add_card1)
+        val add = Host.follow(CreditCardActivity::class.java)
+        add.type(R.id.edt_card_no, "4242424242424242"); add.type(R.id.edt_card_holder_name, "Somchai Jaidee")
+        add.type(R.id.edt_card_expire, "12/35"); add.type(R.id.edt_card_cvv, "123")
+        assertTrue(add.v(R.id.btn_add_card).isEnabled)
+        add.tap(R.id.btn_add_card)
+        Host.waitFor("the card saved") { u.cards.isNotEmpty() && add.isFinishing }
+        assertTrue(u.cards.single()["fingerprint"].toString().startsWith("tokn_"))
+
+        val list = cards()
+        Host.waitFor("the card listed") { list.all(R.id.content_delete_card).any() }
+        list.tap(R.id.content_delete_card)
+        tapDialog("Delete this card?", R.id.btn_positive)
+        Host.waitFor("the card deleted") { u.cards.isEmpty() }
     }
 }
