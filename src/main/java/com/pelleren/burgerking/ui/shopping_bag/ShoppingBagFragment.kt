@@ -105,10 +105,10 @@ class ShoppingBagFragment : CustomBaseFragmentBinding<FragmentShoppingBagBinding
         binding.tvTotalAmount.text = "${total().formatCurrency()} ${getString(R.string.shopping_bag_thb)}"
     }
 
-    // Promotions are checked again against the cart as it is now.
+    // Promotions are checked again against the cart as it is now (this fragment's, not the presenter's own empty fields).
     private fun validatePromotions() {
         PromotionActionPresenterImpl(mActivity, this).apply {
-            init(promotions, ArrayList<BaseCartItemModel>(cartItems), getProfile())
+            init(this@ShoppingBagFragment.promotions, ArrayList<BaseCartItemModel>(this@ShoppingBagFragment.cartItems), getProfile())
             validate()
         }
     }

@@ -68,8 +68,10 @@ class OrderingTest {
     private fun guestMain(): MainActivity {
         synchronized(server.data) { server.data.users.values.removeIf { !it.member } }
         Session.guest()
-        return Session.main().also { shadowOf(it.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) }
+        return Session.main().locating()
     }
+    /** The user lets the app use the device's location (the map and the store list ask for it). */
+    private fun MainActivity.locating() = apply { shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) }
 
     /** The guest adds a delivery address from the home screen: the map, then the address form. */
     private fun addAddress(main: MainActivity) {
@@ -94,11 +96,11 @@ class OrderingTest {
         detail.finish()
     }
 
-    /** Picks the first store the branch screen lists (after a search for [query]) and hands it back to [caller]. */
-    private fun pickStore(caller: Activity, query: String? = null) {
+    /** Searches the branch screen for the store [query] (the [other] store drops out), picks it and hands it back to [caller]. */
+    private fun pickStore(caller: Activity, query: String, other: String) {
         val branch = Host.follow(BranchActivity::class.java)
-        query?.let { (branch.v(R.id.edt_search) as EditText).apply { setText(it); onEditorAction(EditorInfo.IME_ACTION_SEARCH) } }
-        Host.waitFor("the stores") { branch.all(R.id.link_store_item).any() && (query == null || !branch.shows("Siam")) }
+        (branch.v(R.id.edt_search) as EditText).apply { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        Host.waitFor("the store $query") { branch.all(R.id.link_store_item).any() && !branch.shows(other) }
         branch.all(R.id.link_store_item).first().performClick()
         returnTo(branch, caller)
     }
@@ -129,7 +131,7 @@ class OrderingTest {
         Host.idle(500)
         (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
         method.tap(R.id.content_branch_no_address)
-        pickStore(method, "Silom")
+        pickStore(method, "Silom", "Siam")
         method.tap(R.id.contain_take_out)
         method.tap(R.id.btn_apply)
         Host.waitFor("the in-store method saved") { u.delivery["deliveryMethod"] == "instore" }
@@ -205,7 +207,7 @@ class OrderingTest {
     fun bagQuantityDeleteAndCheckoutInStore() {
         val u = Session.member()
         seedCart(u, "2011", "2002")
-        val main = Session.main()
+        val main = Session.main().locating()
         main.intentShoppingBag()
         val bag = Host.follow(ShoppingBagActivity::class.java)
         Host.waitFor("the bag") { bag.shows("Cheese Burger") && bag.shows("Flame Burger Single") }
@@ -225,7 +227,7 @@ class OrderingTest {
         assertTrue(dialogText(), dialogText().contains("Please select a delivery address."))
         (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
         method.tap(R.id.content_branch_no_address)
-        pickStore(method)
+        pickStore(method, "Siam", "Silom")
         method.tap(R.id.btn_apply)
         val checkout = Host.follow(CheckoutActivity::class.java)
         assertEquals(listOf("instore", "5001"), listOf(u.delivery["deliveryMethod"], u.delivery["locationId"]))
