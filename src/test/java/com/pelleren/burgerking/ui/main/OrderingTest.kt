@@ -118,7 +118,7 @@ class OrderingTest {
     }
 
     @Test
-    fun deliveryAddressThenInStoreTakeOut() {
+    fun deliveryAddressAddedEditedThenInStoreTakeOut() {
         val main = guestMain()
         addAddress(main)
         val u = user()
@@ -128,7 +128,15 @@ class OrderingTest {
 
         main.tap(R.id.content_with_method)
         val method = Host.follow(DeliveryMethodActivity::class.java)
-        Host.idle(500)
+        method.tap(R.id.tv_change) // the address list, where an address is edited
+        val list = Host.follow(ProfileActivity::class.java)
+        Host.waitFor("the address list") { list.all(R.id.img_edit).any() }
+        list.tap(R.id.img_edit)
+        val form = Host.follow(ProfileActivity::class.java)
+        form.type(R.id.edt_location, "Office")
+        form.tap(R.id.btn_add_new_addr)
+        Host.waitFor("the address saved") { dialogText().contains("Saved successfully.") }
+        assertEquals(listOf("Office"), u.addresses.map { it["AddressName"] })
         (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
         method.tap(R.id.content_branch_no_address)
         pickStore(method, "Silom", "Siam")
