@@ -20,6 +20,9 @@ import com.pelleren.burgerking.ui.market_list.fragment.RewardListFragment
 import com.pelleren.burgerking.ui.more.MoreFragment
 import com.pelleren.burgerking.ui.my_coupon.MyCouponActivity
 import com.pelleren.burgerking.ui.my_coupon.fragment.MyCouponFragment
+import com.pelleren.burgerking.ui.notification.NotificationActivity
+import com.pelleren.burgerking.ui.reward_delivery.RewardDeliveryActivity
+import com.pelleren.burgerking.ui.reward_delivery.RewardDeliverySuccessActivity
 import com.pelleren.burgerking.ui.show_code.ShowCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,6 +154,48 @@ class RewardsTest {
         val coupon = synchronized(server.data) { user.purchases.single() }
         assertEquals(coupon.serial, codeShown().text.toString())
         assertTrue(coupon.used)
+    }
+
+    @Test
+    fun aRewardSentByPostIsRedeemedWithTheDeliveryAddress() {
+        val user = Session.member()
+        server.givePoints(user.id, 200, "Welcome points")
+        val detail = reward(Session.main(), "Crown Cap")
+        detail.findViewById<View>(R.id.btn_redeem).performClick()
+        val form = Host.follow(RewardDeliveryActivity::class.java).binding
+        Host.idle(1000)
+        form.edtLastName.setText("Jaidee")
+        form.edtPhoneNo.setText("0812345678")
+        form.edtLocation.setText("Home")
+        form.edtAddrNo.setText("99")
+        form.edtPostalCode.setText("10330")
+        Host.waitFor("the province of the postal code") { form.edtProvince.text.toString() == "Bangkok" }
+        form.nextBtn.performClick()
+        dialogWith(detail.getString(R.string.condition_dialog_txt_content)).findViewById<View>(R.id.btn_positive).performClick()
+        Host.follow(RewardDeliverySuccessActivity::class.java)
+        assertEquals(50, user.points)
+        assertEquals("4004", synchronized(server.data) { user.purchases.single().item })
+    }
+
+    @Test
+    fun aFreeRewardThatCameWithAnOrderOpensFromItsNotificationToMyCoupons() {
+        val user = Session.member()
+        synchronized(server.data) { user.cart += com.pelleren.stubserver.Backend.Line().apply { key = "l1"; item = "2001"; qty = 2 } }
+        server.placeOrder(user.id) // 258 THB: a free sundae comes with it
+        val main = Session.main()
+        main.findViewById<View>(R.id.btn_notification).performClick()
+        val notifications = Host.follow(NotificationActivity::class.java).binding
+        Host.waitFor("the notifications") { (notifications.recyclerView.adapter?.itemCount ?: 0) == 2 }
+        notifications.recyclerView.rowWith("You received Free Sundae").findViewById<View>(R.id.content_view).performClick()
+        Host.waitFor("the free reward") { runCatching { dialogWith("Free Sundae") }.isSuccess }
+        dialogWith("Free Sundae").findViewById<View>(R.id.btn_positive).performClick()
+        val detail = Host.follow(MarketDetailActivity::class.java)
+        Host.waitFor("the reward") { texts(detail.window.decorView).contains("Free Sundae") }
+        detail.findViewById<View>(R.id.btn_redeem).performClick()
+        val coupons = Host.follow(MyCouponActivity::class.java)
+        val available = coupons.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().first().binding.recyclerView
+        Host.waitFor("my coupons") { (available.adapter?.itemCount ?: 0) > 0 }
+        available.rowWith("Free Sundae")
     }
 
     private fun dialogWithOrNull(text: String) = runCatching { dialogWith(text) }.isSuccess
