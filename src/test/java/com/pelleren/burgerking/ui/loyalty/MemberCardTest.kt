@@ -1,0 +1,93 @@
+package com.pelleren.burgerking.ui.loyalty
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.pelleren.burgerking.R
+import com.pelleren.burgerking.testutil.Backend
+import com.pelleren.burgerking.testutil.Host
+import com.pelleren.burgerking.testutil.HostRunner
+import com.pelleren.burgerking.testutil.Session
+import com.pelleren.burgerking.testutil.rowWith
+import com.pelleren.burgerking.testutil.texts
+import com.pelleren.burgerking.ui.level_detail.LevelDetailActivity
+import com.pelleren.burgerking.ui.main.MainActivity
+import com.pelleren.burgerking.ui.market_detail.activity.MarketDetailActivity
+import com.pelleren.burgerking.ui.member_card.fragment.MemberCardFragment
+import com.pelleren.burgerking.ui.more.MoreFragment
+import com.pelleren.burgerking.ui.more_promotion.MorePromotionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class MemberCardTest {
+    private fun MainActivity.more(): MoreFragment {
+        binding.bottomNavBar.getBinding().btnMore.performClick()
+        Host.idle()
+        return supportFragmentManager.findFragmentByTag("main") as MoreFragment
+    }
+
+    /** The text a QR image holds, read as a scanner reads it. */
+    private fun Bitmap.qrText(): String {
+        val pixels = IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) }
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))).text
+    }
+
+    @Test
+    fun theMemberCardShowsTheCodeAsQrAndTheLevelWithItsDetail() {
+        val user = Session.member()
+        Backend.server.givePoints(user.id, 600, "Welcome")
+        val main = Session.main()
+        main.binding.bottomNavBar.getBinding().btnEarn.performClick()
+        Host.idle()
+        val fragment = main.supportFragmentManager.findFragmentByTag("main") as MemberCardFragment
+        val card = fragment.binding
+        Host.waitFor("the code and the level") { card.tvCode.text.startsWith(user.id) && card.tvLevel.text.contains("Gold") }
+        assertTrue(card.tvPoints.text.toString(), card.tvPoints.text.contains("600"))
+        Host.waitFor("the QR image") { card.imgQrCode.drawable is BitmapDrawable }
+        // the image the card hands to the view (the host's legacy graphics draw no pixels through Glide's scaling)
+        val qr = MemberCardFragment::class.java.getDeclaredField("bitmapQRCode").apply { isAccessible = true }.get(fragment) as Bitmap
+        assertEquals(card.tvCode.text.toString(), qr.qrText())
+
+        main.more().binding.btnTierBenefits.performClick()
+        val level = Host.follow(LevelDetailActivity::class.java)
+        val menu = level.findViewById<RecyclerView>(R.id.recyclerView)
+        val pager = level.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        Host.waitFor("the levels") { menu.adapter?.itemCount == 4 }
+        assertEquals(1, pager.currentItem)  // the page of the member's level, Gold
+        assertEquals(View.VISIBLE, menu.rowWith("Gold").findViewById<View>(R.id.line).visibility)
+        menu.rowWith("Diamond").findViewById<View>(R.id.container).performClick()
+        Host.idle()
+        assertEquals(3, pager.currentItem)
+        assertEquals(View.VISIBLE, menu.rowWith("Diamond").findViewById<View>(R.id.line).visibility)
+        assertEquals(View.INVISIBLE, menu.rowWith("Gold").findViewById<View>(R.id.line).visibility)
+    }
+
+    @Test
+    fun thePromotionsPageListsThePromotionsAndOpensOne() {
+        Session.member()
+        val main = Session.main()
+        main.more().binding.rvGuestMenu.rowWith("Promotions").performClick()
+        val promotions = Host.follow(MorePromotionActivity::class.java)
+        val pager = promotions.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        Host.waitFor("the promotion pages") { (pager.adapter?.count ?: 0) > 1 }
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1000)
+        pager.setCurrentItem(1, false)
+        Host.idle()
+        assertEquals("Burger Duo for 199", promotions.findViewById<TextView>(R.id.tv_line1).text.toString())
+        (0 until pager.childCount).map { pager.getChildAt(it) }.sortedBy { it.left }[1].findViewById<ImageView>(R.id.img).performClick()
+        val detail = Host.follow(MarketDetailActivity::class.java)
+        assertEquals("4101", detail.intent.getStringExtra("ID"))
+    }
+}
