@@ -1,6 +1,9 @@
 package com.pelleren.burgerking.ui.main
 
 import android.Manifest
+import com.google.android.gms.maps.SupportMapFragment
+import android.location.Location
+import android.location.LocationManager
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -71,13 +74,29 @@ class OrderingTest {
         return Session.main().locating()
     }
     /** The user lets the app use the device's location (the map and the store list ask for it). */
-    private fun MainActivity.locating() = apply { shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) }
+    private fun MainActivity.locating() = apply {
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7460; longitude = 100.5350 })
+    }
+
+    /** Where the map screen's camera points. */
+    private fun camera(screen: ProfileActivity): com.google.android.gms.maps.model.LatLng? {
+        var at: com.google.android.gms.maps.model.LatLng? = null
+        (screen.supportFragmentManager.fragments[0].childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { at = it.cameraPosition.target }
+        Host.idle(100)
+        return at
+    }
 
     /** The guest adds a delivery address from the home screen: the map, then the address form. */
     private fun addAddress(main: MainActivity) {
         Host.waitFor("the method bar") { main.all(R.id.content_no_method).any { it.isShown } }
         main.tap(R.id.content_no_method)
-        Host.follow(ProfileActivity::class.java).tap(R.id.btn_select_location)
+        val map = Host.follow(ProfileActivity::class.java)
+        map.type(R.id.edt_search, "Silom") // the place search's suggestion moves the map there
+        Host.waitFor("the suggestion") { map.shows("Silom, Silom Rd") }
+        views(map.v(R.id.recycler_view)).first { it is TextView && it.text.startsWith("Silom") }.let { it.parent as View }.performClick()
+        Host.waitFor("the map at the place") { camera(map)?.let { it.latitude == 13.7286 && it.longitude == 100.534 } == true }
+        map.tap(R.id.btn_select_location)
         val form = Host.follow(ProfileActivity::class.java)
         form.type(R.id.edt_location, "Home"); form.type(R.id.edt_addr_no, "99/1"); form.type(R.id.edt_zipcode, "10330")
         form.tap(R.id.btn_add_new_addr)
