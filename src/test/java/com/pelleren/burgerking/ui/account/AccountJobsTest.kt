@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.pref.biometricLoginKey
@@ -296,5 +298,19 @@ class AccountJobsTest {
         assertTrue(user.pin != "135790" && user.pin.matches(Regex("\\d{6}")))
         dialog().click(R.id.btn_negative)
         Host.follow(LoginActivity::class.java)
+    }
+
+    /** The Facebook SDK's login activity is asked for the e-mail (its Graph "me" answer can't be given on the JVM). */
+    @Test
+    fun facebookSignInAsksTheSdkForTheEmail() {
+        val main = guestMain()
+        main.click(R.id.btn_more)
+        main.click(R.id.tv_sign_in)
+        val login = Host.follow(LoginActivity::class.java)
+        login.click(R.id.btn_login_fb)
+        val asked = shadowOf(login).nextStartedActivityForResult.intent
+        val request = asked.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        assertTrue("email" in request.permissions)
+        assertFalse(isSkipLogin())
     }
 }
