@@ -129,11 +129,14 @@ class RewardsTest {
     @Test
     fun aMemberWithoutEnoughPointsIsRefused() {
         val user = Session.member()
-        server.givePoints(user.id, 30, "Welcome points")
+        server.givePoints(user.id, 50, "Welcome points")
         val detail = reward(Session.main(), "Free Sundae")
-        Host.waitFor("the alert") { detail.findViewById<TextView>(R.id.tv_alert).isShown }
+        val button = detail.findViewById<View>(R.id.btn_redeem)
+        Host.waitFor("the redeem button") { button.isEnabled }
+        server.givePoints(user.id, -20, "Spent at the counter") // once the reward is open
+        redeem(detail, 40)
+        Host.waitFor("the refusal, the reward shown again") { !button.isEnabled }
         assertEquals("Not enough points", detail.findViewById<TextView>(R.id.tv_alert).text.toString())
-        assertFalse(detail.findViewById<View>(R.id.btn_redeem).isEnabled)
         assertEquals(30, user.points)
         assertTrue(user.purchases.isEmpty())
     }
@@ -144,13 +147,10 @@ class RewardsTest {
         server.givePoints(user.id, 100, "Welcome points")
         val detail = reward(Session.main(), "Free Flame Burger")
         redeem(detail, 100)
-        Host.waitFor("the choice to use it now or keep it") { dialogWithOrNull("Coupon will be expired on") }
+        Host.waitFor("the choice to use it now or keep it") { shown("Coupon will be expired on") }
         dialogWith("Coupon will be expired on").findViewById<View>(R.id.btn_my_coupon).performClick()
 
-        val coupons = Host.follow(MyCouponActivity::class.java)
-        val available = coupons.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().first().binding.recyclerView
-        Host.waitFor("my coupons") { (available.adapter?.itemCount ?: 0) > 0 }
-        available.rowWith("Free Flame Burger").findViewById<View>(R.id.btn_action).performClick()
+        myCoupons().rowWith("Free Flame Burger").findViewById<View>(R.id.btn_action).performClick()
         val coupon = synchronized(server.data) { user.purchases.single() }
         assertEquals(coupon.serial, codeShown().text.toString())
         assertTrue(coupon.used)
@@ -187,16 +187,21 @@ class RewardsTest {
         val notifications = Host.follow(NotificationActivity::class.java).binding
         Host.waitFor("the notifications") { (notifications.recyclerView.adapter?.itemCount ?: 0) == 2 }
         notifications.recyclerView.rowWith("You received Free Sundae").findViewById<View>(R.id.content_view).performClick()
-        Host.waitFor("the free reward") { runCatching { dialogWith("Free Sundae") }.isSuccess }
+        Host.waitFor("the free reward") { shown("Free Sundae") }
         dialogWith("Free Sundae").findViewById<View>(R.id.btn_positive).performClick()
         val detail = Host.follow(MarketDetailActivity::class.java)
         Host.waitFor("the reward") { texts(detail.window.decorView).contains("Free Sundae") }
         detail.findViewById<View>(R.id.btn_redeem).performClick()
-        val coupons = Host.follow(MyCouponActivity::class.java)
-        val available = coupons.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().first().binding.recyclerView
-        Host.waitFor("my coupons") { (available.adapter?.itemCount ?: 0) > 0 }
-        available.rowWith("Free Sundae")
+        myCoupons().rowWith("Free Sundae")
     }
 
-    private fun dialogWithOrNull(text: String) = runCatching { dialogWith(text) }.isSuccess
+    private fun shown(dialogText: String) = runCatching { dialogWith(dialogText) }.isSuccess
+
+    /** The list of usable coupons on the my coupons screen the app opened, once it is loaded. */
+    private fun myCoupons(): androidx.recyclerview.widget.RecyclerView {
+        val screen = Host.follow(MyCouponActivity::class.java)
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().first().binding.recyclerView
+        Host.waitFor("my coupons") { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
 }
