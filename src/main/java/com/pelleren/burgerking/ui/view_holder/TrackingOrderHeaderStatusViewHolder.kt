@@ -12,8 +12,8 @@ class TrackingOrderHeaderStatusViewHolder(itemView: View) : BaseRecyclerHolderBi
 
     @SuppressLint("SetTextI18n")
     fun bind(data: OrderHistoryModel, position: Int) = with(binding) {
-        // Shows sdmOrderId, falling back to tranId when value(sdmOrderId) is empty.
-        with(tvOrderNo) { text = "${getString(R.string.order_history_order_no)} ${if (value(data.sdmOrderId).isEmpty()) value(data.tranId) else value(data.sdmOrderId)}" }
+        // Shows sdmOrderId, falling back to tranId when sdmOrderId.value() is empty.
+        with(tvOrderNo) { text = "${getString(R.string.order_history_order_no)} ${if (data.sdmOrderId.value().isEmpty()) data.tranId.value() else data.sdmOrderId.value()}" }
         // Clear every step first because progress is cumulative and the holder is reused;
         // otherwise a previous row's steps stay lit.
         linePlace.isSelected = false

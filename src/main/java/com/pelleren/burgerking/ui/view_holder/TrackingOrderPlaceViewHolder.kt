@@ -65,9 +65,9 @@ class TrackingOrderPlaceViewHolder(itemView: View) : BaseRecyclerHolderBinding<V
             "TakeOut" -> getString(R.string.tracking_type_takeaway)
             else -> getString(R.string.tracking_type_delivery)
         }
-        with(tvOrderNo) { text = value(data.tranId) }
+        with(tvOrderNo) { text = data.tranId.value() }
         with(tvBranchName) { text = if (context.isThai()) data.branchName else data.branchNameEn }
-        with(tvDeliverName) { text = value(data.address) }
+        with(tvDeliverName) { text = data.address.value() }
         with(tvOrderType) { text = orderType }
         with(tvEstimatedTime) {
             // Thai shows 24-hour time followed by the locale suffix. Otherwise 12-hour time with
