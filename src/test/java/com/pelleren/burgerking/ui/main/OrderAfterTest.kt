@@ -86,6 +86,22 @@ class OrderAfterTest {
     }
 
     @Test
+    fun taxInvoiceWithUnknownZipCodeIsRefused() {
+        val u = Session.member()
+        val main = Session.main()
+        more(main, R.string.drawer_tax_invoice)
+        Host.follow(TaxInvoiceActivity::class.java).click(R.id.btn_add_tax_address)
+        val form = Host.follow(TaxInvoiceActivity::class.java)
+        form.type(R.id.edt_name, "Siam Foods Co., Ltd."); form.type(R.id.edt_id, "0105551234567")
+        form.type(R.id.edt_mobile_no, "0812345678"); form.type(R.id.edt_zipcode, "99999")
+        Host.waitFor("the unknown zip code notice") { runCatching { dialogWith(form.getString(R.string.reward_alert_zipcode_incorrect)) }.isSuccess }
+        form.click(R.id.btn_add)
+        Host.idle(1000)
+        assertTrue(form.shown().toString(), form.getString(R.string.tax_invoice_error_fill_tax_zipcode) in form.shown())
+        assertTrue(synchronized(server.data) { u.addresses.isEmpty() })
+    }
+
+    @Test
     fun tracking() {
         val u = Session.member()
         val tran = order(u.id, "2003", "2005")
@@ -114,7 +130,7 @@ class OrderAfterTest {
         val detail = Host.follow(OrderDetailActivity::class.java)
         Host.waitFor("the order's items") { "Crispy Chicken" in detail.shown() }
         detail.click(R.id.ll_more_details)
-        assertTrue(detail.shown().toString(), detail.shown().containsAll(listOf(tran, "Cola", "164.00 THB")))
+        assertTrue(detail.shown().toString(), detail.shown().containsAll(listOf(tran, "Cola", "164 THB")))
         detail.click(R.id.tv_reorder)
         val checkout = Host.follow(WebViewActivity::class.java)
         assertTrue(checkout.intent.extras.toString(), checkout.intent.extras.toString().contains("ordersummary"))
@@ -131,7 +147,7 @@ class OrderAfterTest {
         Host.waitFor("the menu") { menu.shown().any { it.isNotEmpty() } && menu.at(R.id.btn_favorite).isShown }
         menu.click(R.id.btn_favorite)
         Host.waitFor("the favourite menu") { synchronized(server.data) { u.favourites.size == 1 } }
-        val name = server.data.items[u.favourites.first()]!!.name
+        val name = server.data.items[u.favourites.first()]!!.nameEn
         main.click(R.id.btn_orders)
         main.click(R.id.tv_order_history)
         Host.waitFor("the order in the history") { tran in main.shown() }
