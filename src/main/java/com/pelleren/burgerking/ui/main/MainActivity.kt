@@ -313,6 +313,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 setCurrentTab(3)
                 binding.bottomNavBar.setPosition(3)
                 DelayUtils.handler({ onReFresh() }, 1.0)
+                DelayUtils.handler(TrackingOrderClick(this), 1.0)
             }, 1.0)
         }
 

@@ -118,6 +118,20 @@ class OrderAfterTest {
         Host.waitFor("the next status") { main.getString(R.string.order_history_flame_grill) in main.shown() }
     }
 
+    /** Back from the checkout page with the order number, the orders tab thanks the member and shows the order's free reward. */
+    @Test
+    fun freeRewardAfterCheckout() {
+        val u = Session.member()
+        val tran = order(u.id, "2001", "2003")
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("extra_tran_id", tran)
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val thanks = main.getString(R.string.my_order_thankyou_order)
+        Host.waitFor("the thank-you notice") { runCatching { dialogWith(thanks) }.isSuccess }
+        assertTrue(main.shown().toString(), tran in main.shown())
+        dialogWith(thanks).findViewById<View>(R.id.btn_positive).performClick()
+        Host.waitFor("the free reward") { runCatching { dialogWith(main.getString(R.string.dialog_free_reward_campaign_text, "Free Sundae")) }.isSuccess }
+    }
+
     @Test
     fun orderHistory() {
         val u = Session.member()
