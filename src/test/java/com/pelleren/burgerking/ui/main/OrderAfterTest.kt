@@ -118,6 +118,24 @@ class OrderAfterTest {
         Host.waitFor("the next status") { main.getString(R.string.order_history_flame_grill) in main.shown() }
     }
 
+    /** A guest tracks an order by its number and opens it; the detail offers the call centre in place of a reorder. */
+    @Test
+    fun guestTracking() {
+        val guest = Session.guest()
+        val main = Session.main()
+        val tran = order(guest.userOfToken(com.pelleren.sdk.action.pref.getToken()).id, "2003")
+        main.click(R.id.btn_orders)
+        val tab = tree(main.at(R.id.container))
+        (tab.first { it.id == R.id.edt_search } as EditText).setText(tran)
+        tab.first { it.id == R.id.btn_search }.performClick()
+        Host.waitFor("the order") { main.getString(R.string.order_history_status_placed) in main.shown() }
+        assertTrue(main.shown().toString(), "129 THB" in main.shown())
+        main.inRow(tran, R.id.content_view).performClick()
+        val detail = Host.follow(OrderDetailActivity::class.java)
+        Host.waitFor("the order's items") { "Crispy Chicken" in detail.shown() }
+        assertTrue(detail.shown().toString(), detail.getString(R.string.order_history_contact_1112) in detail.shown())
+    }
+
     /** Back from the checkout page with the order number, the orders tab thanks the member and shows the order's free reward. */
     @Test
     fun freeRewardAfterCheckout() {
