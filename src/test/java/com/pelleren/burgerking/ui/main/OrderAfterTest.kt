@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** After the checkout: tax invoice details, tracking, order history and favourites, catering (a member, as a user taps). */
+/** After the checkout: tax invoice details, tracking, order history and favourites, catering (a member or a guest, as a user taps). */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class OrderAfterTest {
