@@ -206,6 +206,16 @@ class AppToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
+    fun setShowScan(show: Boolean) {
+        binding.btnScan.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setOnScanClickListener(block: () -> Unit) {
+        binding.btnScan.setOnClickListener {
+            block()
+        }
+    }
+
     fun setShowBtnLogin(show: Boolean) {
         binding.btnLogin.visibility = if (show) View.VISIBLE else View.GONE
     }

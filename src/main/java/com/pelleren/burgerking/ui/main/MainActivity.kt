@@ -70,6 +70,7 @@ import com.pelleren.burgerking.ui.market_list.fragment.MenuFragment
 import com.pelleren.burgerking.ui.market_list.fragment.RewardListFragment
 import com.pelleren.burgerking.ui.profile.AddressState
 import com.pelleren.burgerking.ui.qr_scanner.QRScannerActivity
+import com.pelleren.burgerking.ui.dialog.SelectQRMethodDialog
 import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.burgerking.ui.webview.WebViewActivity
 import com.pelleren.burgerking.utils.AppBottomNavBar
@@ -265,6 +266,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         binding.toolbar.setOnSearchClickListener {
             intentSearch()
         }
+        binding.toolbar.setOnScanClickListener { scanQRCode() }
         binding.toolbar.setOnBagClickListener bagClick@{
             // A guest with no mobile number is sent to login first. The fromShoppingBag flag is
             // read back in extra(), so the same checkout check runs in setupView afterwards.
@@ -506,7 +508,17 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 mActivity.intentMyCoupon()
             }
             setShowSearch(position == 0)
+            setShowScan(position == 0)
         }
+    }
+
+    /** A store's QR code, from the camera or from a gallery image; onActivityResult (9952) takes the code. */
+    private fun scanQRCode() {
+        val scanner = Intent(mActivity, QRScannerActivity::class.java)
+        SelectQRMethodDialog(mActivity).onBind(
+            callbackScan = { startActivityForResult(scanner, 9952) },
+            callbackBrowse = { startActivityForResult(scanner.putExtra("extra_open_gallery", true), 9952) }
+        ).show()
     }
 
     private fun getHeaderText(position: Int): String {

@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -16,6 +21,12 @@ import com.pelleren.burgerking.testutil.Backend
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
+import com.pelleren.burgerking.testutil.dialogWith
+import com.pelleren.burgerking.ui.delivery_method.DeliveryMethod
+import com.pelleren.burgerking.ui.delivery_method.DeliveryMethodActivity
+import com.pelleren.burgerking.ui.qr_scanner.QRScannerActivity
+import com.pelleren.burgerking.ui.webview.WebViewActivity
+import org.robolectric.Shadows.shadowOf
 import com.pelleren.burgerking.testutil.rowWith
 import com.pelleren.burgerking.testutil.texts
 import com.pelleren.burgerking.ui.level_detail.LevelDetailActivity
@@ -89,5 +100,44 @@ class MemberCardTest {
         (0 until pager.childCount).map { pager.getChildAt(it) }.sortedBy { it.left }[1].findViewById<ImageView>(R.id.img).performClick()
         val detail = Host.follow(MarketDetailActivity::class.java)
         assertEquals("4101", detail.intent.getStringExtra("ID"))
+    }
+
+    /** A PNG image of [text] as a QR code, as a phone's gallery holds it. */
+    private fun qrPng(text: String): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /** This activity gets the result that [to] finished with, as the system hands it back. */
+    private fun Activity.resultOf(to: Activity) = shadowOf(this).receiveResult(to.intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
+
+    @Test
+    fun aStoreQrCodeFromTheGalleryStartsAnInStoreOrderThere() {
+        Session.member()
+        val main = Session.main()
+        main.findViewById<View>(R.id.btn_scan).performClick()
+        dialogWith("Choose an image from the gallery").findViewById<View>(R.id.tv_browse).performClick()
+        val scanner = Host.follow(QRScannerActivity::class.java)
+        val pick = Host.nextStarted()!!
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(scanner.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(qrPng("https://store-page.example/table?store=5001")))
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        Host.waitFor("the code read") { scanner.isFinishing }
+        main.resultOf(scanner)
+
+        // the code's page: the store's page answers with the store
+        val page = Host.follow(WebViewActivity::class.java)
+        assertEquals("https://store-page.example/table?store=5001", page.intent.getStringExtra("url"))
+        val web = page.binding.webView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "intent://store?locationId=5001&name=x&nameen=Siam%20Square#Intent;scheme=bgk1351788021633457;end")
+        main.resultOf(page)
+        dialogWith("You are ordering in store at Siam Square. Continue?").findViewById<View>(R.id.btn_positive).performClick()
+        // the order method screen opens for ordering in store there
+        val method = Host.follow(DeliveryMethodActivity::class.java).intent
+        assertEquals("5001", method.getStringExtra("extra_location_id"))
+        assertEquals(DeliveryMethod.IN_STORE.ordinal, method.getIntExtra("extra_method", -1))
     }
 }
