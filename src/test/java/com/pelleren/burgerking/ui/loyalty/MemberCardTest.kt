@@ -1,44 +1,46 @@
 package com.pelleren.burgerking.ui.loyalty
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
-import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.testutil.Backend
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
 import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.dialogWith
+import com.pelleren.burgerking.testutil.rowWith
+import com.pelleren.burgerking.ui.dashboard.DashboardActivity
 import com.pelleren.burgerking.ui.delivery_method.DeliveryMethod
 import com.pelleren.burgerking.ui.delivery_method.DeliveryMethodActivity
-import com.pelleren.burgerking.ui.qr_scanner.QRScannerActivity
-import com.pelleren.burgerking.ui.webview.WebViewActivity
-import org.robolectric.Shadows.shadowOf
-import com.pelleren.burgerking.testutil.rowWith
-import com.pelleren.burgerking.testutil.texts
 import com.pelleren.burgerking.ui.level_detail.LevelDetailActivity
 import com.pelleren.burgerking.ui.main.MainActivity
 import com.pelleren.burgerking.ui.market_detail.activity.MarketDetailActivity
+import com.pelleren.burgerking.ui.market_detail.activity.MenuDetailActivity
 import com.pelleren.burgerking.ui.member_card.fragment.MemberCardFragment
 import com.pelleren.burgerking.ui.more.MoreFragment
 import com.pelleren.burgerking.ui.more_promotion.MorePromotionActivity
+import com.pelleren.burgerking.ui.qr_scanner.QRScannerActivity
+import com.pelleren.burgerking.ui.splash.SplashActivity
+import com.pelleren.burgerking.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class MemberCardTest {
@@ -85,7 +87,14 @@ class MemberCardTest {
     }
 
     @Test
-    fun thePromotionsPageListsThePromotionsAndOpensOne() {
+    fun theWelcomePagesAndThePromotionsPageOpenTheirCampaigns() {
+        Host.boot()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val welcome = Host.follow(DashboardActivity::class.java)
+        Host.waitFor("the welcome pages") { (welcome.binding.viewPager.adapter?.count ?: 0) > 0 }
+        welcome.binding.textViewSeeDetail.performClick()
+        assertEquals("2001", Host.follow(MenuDetailActivity::class.java).intent.getStringExtra("ID"))  // the first page's campaign
+
         Session.member()
         val main = Session.main()
         main.more().binding.rvGuestMenu.rowWith("Promotions").performClick()
@@ -113,20 +122,25 @@ class MemberCardTest {
     /** This activity gets the result that [to] finished with, as the system hands it back. */
     private fun Activity.resultOf(to: Activity) = shadowOf(this).receiveResult(to.intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
 
-    @Test
-    fun aStoreQrCodeFromTheGalleryStartsAnInStoreOrderThere() {
-        Session.member()
-        val main = Session.main()
-        main.findViewById<View>(R.id.btn_scan).performClick()
+    /** The user scans [code] from an image in the gallery: the home's Scan, the gallery option, the photo picked. */
+    private fun MainActivity.scanFromTheGallery(code: String) {
+        findViewById<View>(R.id.btn_scan).performClick()
         dialogWith("Choose an image from the gallery").findViewById<View>(R.id.tv_browse).performClick()
         val scanner = Host.follow(QRScannerActivity::class.java)
         val pick = Host.nextStarted()!!
         assertEquals(Intent.ACTION_PICK, pick.action)
         val photo = Uri.parse("content://media/external/images/media/7")
-        shadowOf(scanner.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(qrPng("https://store-page.example/table?store=5001")))
+        shadowOf(scanner.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(qrPng(code)))
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
         Host.waitFor("the code read") { scanner.isFinishing }
-        main.resultOf(scanner)
+        resultOf(scanner)
+    }
+
+    @Test
+    fun aStoreQrCodeFromTheGalleryStartsAnInStoreOrderThere() {
+        Session.member()
+        val main = Session.main()
+        main.scanFromTheGallery("https://store-page.example/table?store=5001")
 
         // the code's page: the store's page answers with the store
         val page = Host.follow(WebViewActivity::class.java)
@@ -139,5 +153,14 @@ class MemberCardTest {
         val method = Host.follow(DeliveryMethodActivity::class.java).intent
         assertEquals("5001", method.getStringExtra("extra_location_id"))
         assertEquals(DeliveryMethod.IN_STORE.ordinal, method.getIntExtra("extra_method", -1))
+    }
+
+    @Test
+    fun aCodeThatIsNoStorePageIsRefusedAndTheScannerOffered() {
+        Session.member()
+        val main = Session.main()
+        main.scanFromTheGallery("TABLE-12")
+        dialogWith("No store was found near you for ordering in store.").findViewById<View>(R.id.btn_positive).performClick()
+        assertEquals(QRScannerActivity::class.java.name, Host.nextStarted()!!.component!!.className)
     }
 }
