@@ -72,7 +72,14 @@ class MemberCardTest {
         val qr = MemberCardFragment::class.java.getDeclaredField("bitmapQRCode").apply { isAccessible = true }.get(fragment) as Bitmap
         assertEquals(card.tvCode.text.toString(), qr.qrText())
 
-        main.more().binding.btnTierBenefits.performClick()
+        // the rewards tab's row of the member: the level, the way to the next, its benefits
+        main.binding.bottomNavBar.getBinding().btnRewards.performClick()
+        Host.idle()
+        val rewards = main.findViewById<RecyclerView>(R.id.recycler_view)
+        Host.waitFor("the member's row") { (rewards.adapter?.itemCount ?: 0) > 0 }
+        val row = rewards.rowWith("Gold member")
+        assertTrue(row.findViewById<TextView>(R.id.tv_info).text.let { it.startsWith("Earn 900 more points by ") && it.endsWith(" to reach Platinum") })
+        row.findViewById<View>(R.id.btn_tier_benefits).performClick()
         val level = Host.follow(LevelDetailActivity::class.java)
         val menu = level.findViewById<RecyclerView>(R.id.recyclerView)
         val pager = level.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
