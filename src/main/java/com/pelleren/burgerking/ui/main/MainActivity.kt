@@ -65,12 +65,12 @@ import com.pelleren.burgerking.ui.dialog.AppFirstLoginCampaignDialog
 import com.pelleren.burgerking.ui.dialog.AppRegisterPointDialog
 import com.pelleren.burgerking.ui.dialog.AppTermsDialog
 import com.pelleren.burgerking.ui.dialog.AppVersionDialog
+import com.pelleren.burgerking.ui.dialog.SelectQRMethodDialog
 import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.market_list.fragment.MenuFragment
 import com.pelleren.burgerking.ui.market_list.fragment.RewardListFragment
 import com.pelleren.burgerking.ui.profile.AddressState
 import com.pelleren.burgerking.ui.qr_scanner.QRScannerActivity
-import com.pelleren.burgerking.ui.dialog.SelectQRMethodDialog
 import com.pelleren.burgerking.ui.splash.SplashActivity
 import com.pelleren.burgerking.ui.webview.WebViewActivity
 import com.pelleren.burgerking.utils.AppBottomNavBar
