@@ -69,13 +69,13 @@ fun JSONObject.mapToRegisterFbModel(fbAccessToken: String?): SocialRegisterModel
  */
 fun GoogleSignInAccount?.mapToRegisterGoogleModel(): SocialRegisterModel {
     return SocialRegisterModel(
-            id = value(this?.id),
-            name = value(this?.displayName),
-            firstName = value(this?.givenName),
-            lastName = value(this?.familyName),
-            email = value(this?.email),
+            id = this?.id.value(),
+            name = this?.displayName.value(),
+            firstName = this?.givenName.value(),
+            lastName = this?.familyName.value(),
+            email = this?.email.value(),
             gender = "",
-            accessToken = value(this?.idToken),
+            accessToken = this?.idToken.value(),
             type = "google"
     )
 }

@@ -19,7 +19,7 @@ class PromotionPresenterImpl(private val mContext: Context, private val view: Pr
                 .tokenHeader(token)
                 .appId(mContext.getString(R.string.fb_app_id))
                 .method(HttpRequest.HttpMethod.GET)
-                .load("https://module.shop.example/cart/promotions?addressKey=" + value(addressKey))
+                .load("https://module.shop.example/cart/promotions?addressKey=" + addressKey.value())
                 .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
                         // The parsed Promotions is sent along with the raw response; with a null

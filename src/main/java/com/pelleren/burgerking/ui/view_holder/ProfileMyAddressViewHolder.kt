@@ -12,7 +12,7 @@ import com.pelleren.sdk.utils.value
 class ProfileMyAddressViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderMyAddrBinding>(itemView) {
     fun onBind(item: AddressListModel, position: Int, state: AddressState) {
         binding?.run {
-            tvAddrName.text = value(item.addressName)
+            tvAddrName.text = item.addressName.value()
             tvAddr.text = item.getFullText()
 
             // The checkbox icon shows whether this address is the default one.

@@ -63,7 +63,7 @@ class CheckRedeemConditionUseCase(
                 if (campaign.redeemCount >= campaign.redeemMostPerPerson) {
                     return RedeemCondition.MAX_PER_PERSON
                 } else if (campaign.redeemCount >= campaign.redeemMostPerCard && redeemMedia != null) {
-                    if(value(corePreference.token()).length > 0)
+                    if(corePreference.token().value().length > 0)
                         return RedeemCondition.MAX_PER_PERSON
                 }
             }
