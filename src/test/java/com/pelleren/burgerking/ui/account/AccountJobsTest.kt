@@ -117,7 +117,7 @@ class AccountJobsTest {
         edit.findViewById<View>(R.id.edt_mobile_no).type("0811110077")
         edit.click(R.id.radio_ms)
         edit.click(R.id.btn_update)
-        Host.waitFor("OTP dialog") { server.lastOtp("0811110077") != null }
+        Host.waitFor("OTP dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.digit1) != null && server.lastOtp("0811110077") != null }
         dialog().otp(server.lastOtp("0811110077")!!)
         dialog().click(R.id.btn_confirm)
         Host.waitFor("saved") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text == edit.getString(R.string.profile_change_name_saved) }
@@ -189,7 +189,7 @@ class AccountJobsTest {
             .forEach { (id, text) -> register.findViewById<View>(id).type(text) }
         register.click(R.id.checkbox_terms)
         register.click(R.id.btn_register)
-        Host.waitFor("OTP dialog") { server.lastOtp("0811110001") != null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        Host.waitFor("OTP dialog") { server.lastOtp("0811110001") != null && ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.digit1) != null }
         dialog().otp(server.lastOtp("0811110001")!!)
         dialog().click(R.id.btn_confirm)
         // Registered: the app signs in and asks for the new member's PIN
@@ -211,7 +211,7 @@ class AccountJobsTest {
         val main = guestMain()
         server.addMember("0811110002", null, "Nid")
         val login = signInWithPhone(main, "0811110002")
-        Host.waitFor("OTP dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && server.lastOtp("0811110002") != null }
+        Host.waitFor("OTP dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.digit1) != null && server.lastOtp("0811110002") != null }
         dialog().otp(server.lastOtp("0811110002")!!)
         dialog().click(R.id.btn_confirm)
         val setup = Host.follow(SetupPinActivity::class.java)
