@@ -1,12 +1,14 @@
 // Stand-in for the unserved PRDownloader library: downloads a URL into dir/fileName for real, with HttpURLConnection
 // on a background thread (into a temporary file, renamed when complete), and reports on the main thread. A
 // cancelled download stops, leaves no file and reports nothing. Like the app's HTTP layer, it honours the app's
-// backend setting (system property pelleren.backend): https://HOST/PATH goes to ${pelleren.backend}/HOST/PATH.
+// backend setting (system property pelleren.backend, through HttpRequest.backendUrl).
 package com.downloader;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.pelleren.sdk.service.http.HttpRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,13 +40,6 @@ public final class PRDownloader {
                 return t;
             });
         }
-    }
-
-    static String backend(String url) {
-        String base = System.getProperty("pelleren.backend");
-        if (base == null || base.isEmpty()) return url;
-        java.net.URI u = java.net.URI.create(url);
-        return base + "/" + u.getHost() + u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
     }
 
     public static Builder download(String url, String dirPath, String fileName) {
@@ -118,7 +113,7 @@ public final class PRDownloader {
             Error error = null;
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(backend(url)).openConnection();
+                connection = (HttpURLConnection) new URL(HttpRequest.backendUrl(url)).openConnection();
                 connection.setConnectTimeout(TIMEOUT_MS);
                 connection.setReadTimeout(TIMEOUT_MS);
                 int code = connection.getResponseCode();

@@ -205,8 +205,12 @@ class HttpRequest private constructor(private val b: Builder) {
             client?.cache?.evictAll()
         }
 
-        /** https://HOST[:port]/PATH?QUERY -> ${pelleren.backend}/HOST/PATH?QUERY when the setting is present. */
-        internal fun backendUrl(url: String): String {
+        /**
+         * https://HOST[:port]/PATH?QUERY -> ${pelleren.backend}/HOST/PATH?QUERY when the setting is present (the
+         * stand-ins of stubs/android that fetch over HTTP use it too).
+         */
+        @JvmStatic
+        fun backendUrl(url: String): String {
             val backend = System.getProperty(BACKEND)?.trim()?.trimEnd('/')
             if (backend.isNullOrEmpty()) return url
             val start = url.indexOf("://")

@@ -1,7 +1,6 @@
 // Stand-in for the unserved Google Places SDK. The client that createClient hands out asks the Places web service
-// (maps.googleapis.com place/queryautocomplete and place/details) over HTTP on a background thread; the backend
-// setting (system property pelleren.backend) sends it to the stand-in server: https://HOST/PATH goes to
-// ${pelleren.backend}/HOST/PATH.
+// (maps.googleapis.com place/queryautocomplete and place/details) over HTTP on a background thread; the app's backend
+// setting (system property pelleren.backend, through HttpRequest.backendUrl) sends it to the stand-in server.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -22,6 +21,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelleren.sdk.service.http.HttpRequest;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -89,9 +89,7 @@ public final class Places {
         }
 
         private JsonObject get(String url) throws Exception {
-            String base = System.getProperty("pelleren.backend");
-            if (base != null && !base.isEmpty()) url = base + "/" + url.substring("https://".length());
-            HttpURLConnection c = (HttpURLConnection) new URL(url + "&key=" + encode(key)).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(HttpRequest.backendUrl(url + "&key=" + encode(key))).openConnection();
             try (InputStreamReader in = new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), StandardCharsets.UTF_8)) {
                 if (c.getResponseCode() >= 400) throw new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR, "HTTP " + c.getResponseCode()));
                 return JsonParser.parseReader(in).getAsJsonObject();
