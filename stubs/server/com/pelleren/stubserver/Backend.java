@@ -48,7 +48,7 @@ public class Backend {
     }
     public static class Line { public String key, item; public int qty; public List<String> sides = new ArrayList<>(); public String remark = ""; public long created; }
     public static class Order {
-        public String tranId, userId, type, address = "", storeId;
+        public String tranId, userId, type, plan, address = "", storeId;
         public List<Line> lines = new ArrayList<>();
         public int subtotal, shipping, discount, total, earn, status = 1;
         public long created, updated;
@@ -201,6 +201,7 @@ public class Backend {
         if (u.cart.isEmpty()) throw fail(409, 2001, "The cart is empty");
         Order o = new Order();
         o.tranId = newId("T"); o.userId = u.id; o.type = orderType(u); o.lines = new ArrayList<>(u.cart);
+        o.plan = o.type.equals("Delivery") ? "now" : u.delivery.getOrDefault("orderPlan", "DineIn"); // in store: dine in or take out
         o.subtotal = subtotal(o.lines); o.shipping = o.type.equals("Delivery") ? DELIVERY_FEE : 0;
         o.total = o.subtotal + o.shipping - o.discount; o.earn = o.subtotal / POINT_BAHT;
         o.created = o.updated = now();

@@ -84,9 +84,16 @@ final class ShopApi {
     }
 
     // ---- menu ----
-    /** Dashboard: a rotating set of the items first (the banners, the welcome pages), then the categories and the items as tiles. */
+    /** Dashboard: a rotating set of the items first (the banners, the welcome pages), then the categories and the items as tiles;
+     *  the landing page's is its link tiles. */
     private Object dashboard(String name) {
         List<Object> out = new ArrayList<>(), tiles = new ArrayList<>();
+        if (name.contains("landing")) { // the landing page: a link tile for each way in, by the kind of link the app acts on
+            String[][] ways = {{"deliverymethod", "Delivery"}, {"selectbranch", "Order at a store"}, {"earnpoint", "Earn points"}, {"reward", "Rewards"}};
+            for (String[] w : ways) out.add(J.o("ID", "landing_" + w[0], "Type", "link", "Size", "small", "Line1", w[1],
+                    "Url", "bgkYOUR_APP_ID://" + w[0], "ImageUrl", IMAGES + "landing_" + w[0], "Config", name));
+            return out;
+        }
         String group = name.contains("reward") ? "reward" : name.contains("promotion") ? "promotion" : "food";
         out.add(J.o("ID", "rotate", "Type", "campaign_rotate", "Size", "big", "Config", name, "SubCampaignDetails", tiles));
         for (Backend.Cat c : d.cats.values()) if (c.group.equals(group) && !group.equals("promotion")) // a promotions page shows the promotions
@@ -254,7 +261,7 @@ final class ShopApi {
         String statusName = switch (o.status) { case 1 -> "Placed"; case 2, 5 -> "Cooking"; case 3, 6 -> "Ready"; default -> "Canceled"; };
         return J.o("PartitionKey", o.userId, "RowKey", o.tranId, "TranId", o.tranId, "RunningId", o.tranId.substring(1), "UserId", o.userId,
                 "Name", o.lines.isEmpty() ? "" : cartItem(o.lines.get(0)).get("NameEng"), "Address", o.address, "OrderType", o.type,
-                "OrderPlan", "now", "Status", o.status, "VendorStatus", o.status, "DeliveryStatus", o.status, "StatusName", statusName,
+                "OrderPlan", o.plan, "Status", o.status, "VendorStatus", o.status, "DeliveryStatus", o.status, "StatusName", statusName,
                 "VendorStatusName", statusName, "DeliveryStatusName", statusName, "CampaignAmount", (double) o.subtotal,
                 "ShippingAmount", (double) o.shipping, "Discount", (double) o.discount, "TranAmount", (double) o.total, "EarnPoints", o.earn,
                 "CreateDate", o.created, "Timestamp", o.created, "VendorStatusUpdatedDate", o.updated, "ExpectDelivery", o.created + 1800,
@@ -309,7 +316,8 @@ final class ShopApi {
         return cartModel(u, true);
     }
 
-    /** The checkout web page: GET shows the cart and its total, POST places the order and links back to return_url. */
+    /** The checkout web page: GET shows the cart and its total, POST places the order and links back to return_url
+     *  (its myorder page with the order's tranId, as the app's web view reads it). */
     private Object checkoutPage(Req r) {
         User u = d.users.get(d.tokens.get(r.p("token", "")));
         if (u == null) throw fail(401, 401, "Unauthorized: a valid token is required");
@@ -317,7 +325,7 @@ final class ShopApi {
         if (r.method.equals("POST")) {
             Order o = d.placeOrder(u);
             b.append("<h3>Order ").append(o.tranId).append(" placed</h3><p>Total ").append(o.total).append(" THB, ").append(o.earn)
-                    .append(" points</p><a id=\"done\" href=\"").append(r.p("return_url", "")).append("?result=success&order=").append(o.tranId).append("\">OK</a>");
+                    .append(" points</p><a id=\"done\" href=\"").append(r.p("return_url", "")).append("myorder?tranId=").append(o.tranId).append("\">OK</a>");
         } else {
             int sub = d.subtotal(u.cart), fee = d.orderType(u).equals("Delivery") && !u.cart.isEmpty() ? Backend.DELIVERY_FEE : 0;
             for (Line l : u.cart) b.append("<p>").append(l.qty).append(" x ").append(cartItem(l).get("NameEng")).append(" ").append(d.lineUnit(l) * l.qty).append("</p>");

@@ -421,11 +421,8 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
                                             }
                                             else -> deliveryMethodModel.address
                                         }
-                                        // If location is null, toString() produces the text
-                                        // "null". That is not empty, so the IN_STORE check in
-                                        // save() would not catch it.
                                         inStoreLocationId =
-                                            deliveryMethodModel.location?.id.toString()
+                                            deliveryMethodModel.location?.id.orEmpty()
                                         selectDelivery()
                                     }
                                     "Pickup" -> {
@@ -443,7 +440,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
                                         inStoreLocation =
                                             deliveryMethodModel.location
                                         inStoreLocationId =
-                                            deliveryMethodModel.location?.id.toString()
+                                            deliveryMethodModel.location?.id.orEmpty()
                                         selectInStore()
                                     }
                                 }

@@ -304,7 +304,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
             }
             // Without a shop token, tapping the bag does nothing after the checks pass.
             if (getTokenShuffer().notEmptyOrNull()) {
-                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=app-scheme://")
+                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=${ConstantApp.schemeApp}")
             }
         }
         progress.show()
@@ -346,7 +346,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 return
             }
             if (getTokenShuffer().notEmptyOrNull()) {
-                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=app-scheme://")
+                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=${ConstantApp.schemeApp}")
             }
         }
         if (favouriteCampaignId.notEmptyOrNull()) {

@@ -24,6 +24,7 @@ import com.pelleren.burgerking.ui.delivery_method.DeliveryMethodViewState
 import com.pelleren.burgerking.ui.dialog.AppGetPromotionDialog
 import com.pelleren.burgerking.ui.shopping_bag.adapter.CartItemAdapter
 import com.pelleren.burgerking.ui.shopping_bag.adapter.SuggestionAdapter
+import com.pelleren.burgerking.ui.view_holder.CartSuggestItemViewHolder
 import com.pelleren.burgerking.utils.FlowLayoutUtils
 import com.pelleren.burgerking.utils.getCompleteYourMealConfig
 import com.pelleren.burgerking.utils.handler_error.toErrorModel
@@ -50,11 +51,12 @@ class ShoppingBagFragment : CustomBaseFragmentBinding<FragmentShoppingBagBinding
 
     private val cartListPresenter: CartListPresenter by lazy { CartListPresenterImpl(mActivity, this) }
     private val cartAdapter = CartItemAdapter()
-    private val completeMealAdapter = SuggestionAdapter().apply { type = 0 }
+    private val completeMealAdapter = SuggestionAdapter().apply { type = CartSuggestItemViewHolder.ORDER_NOW }
     private lateinit var flowLayoutUtils: FlowLayoutUtils
     private var cartItems = arrayListOf<CartItemModel>()
     private var promotionItems = arrayListOf<PromotionItem>()
     private var promotions: Promotions? = null
+    private var deleting: CartItemModel? = null
 
     override fun layoutId(): Int = R.layout.fragment_shopping_bag
 
@@ -118,6 +120,7 @@ class ShoppingBagFragment : CustomBaseFragmentBinding<FragmentShoppingBagBinding
         when (resId) {
             R.id.delete_btn -> {
                 progress.show()
+                deleting = cartItem
                 cartListPresenter.callApiDeleteCartItem(cartItem.rowKey)
             }
             // The holder has already changed the quantity on the item.
@@ -141,8 +144,12 @@ class ShoppingBagFragment : CustomBaseFragmentBinding<FragmentShoppingBagBinding
     override fun responseDeleteCart(success: Boolean, response: BzbsResponse?, result: DeleteCartItemModel?) {
         if (!isAdded) return
         progress.dismiss()
-        if (success) cartListPresenter.callApiCartItemList()
-        else response.toErrorModel().validateAndShowLogout(mActivity)
+        // The line goes from the bag as it is here, so the quantities changed on the other lines stay.
+        if (success) {
+            cartItems.remove(deleting)
+            updateUi()
+            validatePromotions()
+        } else response.toErrorModel().validateAndShowLogout(mActivity)
     }
 
     override fun responsePromotion(success: Boolean, response: BzbsResponse?, result: Promotions?) {

@@ -9,6 +9,7 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.Toast
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.CustomBaseActivityBinding
 import com.pelleren.burgerking.databinding.ActivityWebviewBinding
@@ -109,7 +110,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                         )
                                         it.appWebViewScheme(
                                                 this@WebViewActivity,
-                                                appScheme = "YOUR_APP_SCHEME://",
+                                                appScheme = ConstantApp.schemeApp,
                                                 key = arrayOf(""),
                                                 keyValue = KeyValue("tg", "new"),
                                                 openMarket = {

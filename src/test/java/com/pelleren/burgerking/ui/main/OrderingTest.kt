@@ -124,12 +124,23 @@ class OrderingTest {
         returnTo(branch, caller)
     }
 
-    /** The page the checkout web view opens (GET), or its pay button's form (POST), as served to the app's web view. */
+    /** The page the checkout web view opens (GET), or its pay button's form (POST, with the return_url the app gave). */
     private fun checkoutPage(web: WebViewActivity, pay: Boolean = false): String {
         val url = web.intent.getStringExtra("url")!!
         val c = java.net.URL(Backend.url + "/" + url.removePrefix("https://")).openConnection() as java.net.HttpURLConnection
-        if (pay) { c.doOutput = true; c.outputStream.use { it.write("return_url=app-scheme://".toByteArray()) } }
+        val back = java.net.URLEncoder.encode(android.net.Uri.parse(url).getQueryParameter("return_url"), "UTF-8")
+        if (pay) { c.doOutput = true; c.outputStream.use { it.write("return_url=$back".toByteArray()) } }
         return c.inputStream.bufferedReader().readText()
+    }
+
+    /** The paid page's link back to the app, followed in the web view (its client takes the app's links). */
+    private fun followBack(web: WebViewActivity, paid: String): MainActivity {
+        val link = Regex("id=\"done\" href=\"([^\"]*)\"").find(paid)!!.groupValues[1]
+        val view = web.findViewById<android.webkit.WebView>(R.id.web_view)
+        assertTrue(link, shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link))
+        return Host.follow(MainActivity::class.java).also { main ->
+            Host.waitFor("the thank-you notice") { dialogText().contains(main.getString(R.string.my_order_thankyou_order)) }
+        }
     }
 
     private fun seedCart(u: User, vararg items: String) = synchronized(server.data) {
@@ -212,24 +223,21 @@ class OrderingTest {
         guest.type(R.id.edt_name, "Nok"); guest.type(R.id.edt_phone_no, "0812345678")
         guest.tap(R.id.checkbox_terms_conditions)
         guest.tap(R.id.btn_save)
-        val main2 = Host.follow(MainActivity::class.java)
+        Host.follow(MainActivity::class.java)
         val web = Host.follow(WebViewActivity::class.java)
         val page = checkoutPage(web)
         assertTrue(page, page.contains("1 x Flame Burger Single 129") && page.contains("1 x Cheese Burger 109") && page.contains("Total 268 THB"))
-        checkoutPage(web, pay = true)
+        val paid = checkoutPage(web, pay = true)
         val order = server.data.orders.values.last()
         assertEquals(listOf(user().id, "Delivery", "Home 99/1", 268), listOf(order.userId, order.type, order.address, order.total))
         assertTrue(user().cart.isEmpty())
-        web.finish()
 
-        main2.tap(R.id.btn_orders)
-        val orders = main2.v(R.id.container)
-        views(orders).filterIsInstance<EditText>().first { it.id == R.id.edt_search }.setText(order.tranId)
-        views(orders).first { it.id == R.id.btn_search }.performClick()
-        Host.waitFor("the order's status") { texts(orders).contains("Order placed") }
+        val back = followBack(web, paid) // the orders tab thanks the guest and tracks the order by its number
+        Host.waitFor("the order's status") { texts(back.v(R.id.container)).let { it.contains("Order placed") && it.contains(order.tranId) } }
     }
 
-    /** A member's bag: the free item its promotion gives, a deleted line, a changed quantity, then checkout in store. */
+    /** A member's bag: the free item its promotion gives, a changed quantity that stays when another line is deleted, a
+     *  suggestion ordered, then checkout in store, which tracking shows as dine in. */
     @Test
     fun bagQuantityDeleteAndCheckoutInStore() {
         val u = Session.member()
@@ -241,17 +249,18 @@ class OrderingTest {
         assertTrue(bag.shows("238"))
         Host.waitFor("the promotion's free item") { dialogText().contains("Get it free") }
         val lines = bag.v(R.id.order_recyclerView) as ViewGroup
-        lines.rowWith("Flame Burger Single").findViewById<View>(R.id.delete_btn).performClick()
-        Host.waitFor("the line deleted") { u.cart.size == 1 && !bag.shows("Flame Burger Single") }
         lines.rowWith("Cheese Burger").findViewById<View>(R.id.img_plus).performClick()
         Host.idle(300)
+        lines.rowWith("Flame Burger Single").findViewById<View>(R.id.delete_btn).performClick()
+        Host.waitFor("the line deleted") { u.cart.size == 1 && !bag.shows("Flame Burger Single") }
         assertEquals("218 THB", (bag.v(R.id.tv_total_amount) as TextView).text.toString())
+        Host.waitFor("the suggestions") { "French Fries" in texts(bag.v(R.id.complete_meal_recyclerView)) }
+        (bag.v(R.id.complete_meal_recyclerView) as ViewGroup).rowWith("French Fries").findViewById<View>(R.id.order_btn).performClick()
+        Host.follow(MenuDetailActivity::class.java).finish()
 
         bag.tap(R.id.checkout_btn)
         val method = Host.follow(DeliveryMethodActivity::class.java)
         Host.idle(500)
-        method.tap(R.id.btn_apply) // a member without an address is refused
-        assertTrue(dialogText(), dialogText().contains("Please select a delivery address."))
         (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
         method.tap(R.id.content_branch_no_address)
         pickStore(method, "Siam", "Silom")
@@ -261,15 +270,19 @@ class OrderingTest {
         assertEquals(2, u.cart.single().qty)
         checkout.type(R.id.edt_last_name, "Jaidee"); checkout.type(R.id.edt_phone_no, "0812223333")
         checkout.tap(R.id.btn_next)
-        checkoutPage(Host.follow(WebViewActivity::class.java), pay = true)
+        val web = Host.follow(WebViewActivity::class.java)
+        val paid = checkoutPage(web, pay = true)
         val order = server.data.orders.values.last()
         assertEquals(listOf(u.id, "InStore", 218), listOf(order.userId, order.type, order.total))
+        val back = followBack(web, paid)
+        Host.waitFor("the order in tracking") { texts(back.v(R.id.container)).containsAll(listOf(order.tranId, back.getString(R.string.tracking_type_dine_in))) }
     }
 
-    /** An empty bag has no checkout, and the bag button refuses a member who has no delivery address. */
+    /** An empty bag has no checkout, the bag button refuses a member who has no delivery address, and the checkout's
+     *  method screen refuses delivery without an address and in store without a store. */
     @Test
-    fun emptyBagAndMissingAddressAreRefused() {
-        Session.member()
+    fun emptyBagAndMissingAddressOrStoreAreRefused() {
+        val u = Session.member()
         val main = Session.main()
         main.intentShoppingBag()
         val bag = Host.follow(ShoppingBagActivity::class.java)
@@ -279,6 +292,22 @@ class OrderingTest {
         main.tap(R.id.btn_bag)
         assertTrue(dialogText(), dialogText().contains("Address not found"))
         assertNull(generateSequence { Host.nextStarted() }.firstOrNull { it.component?.className == WebViewActivity::class.java.name })
+
+        seedCart(u, "2002")
+        main.intentShoppingBag()
+        val full = Host.follow(ShoppingBagActivity::class.java)
+        Host.waitFor("the bag") { full.shows("Cheese Burger") }
+        full.tap(R.id.checkout_btn)
+        val method = Host.follow(DeliveryMethodActivity::class.java)
+        Host.idle(500)
+        method.tap(R.id.btn_apply)
+        assertTrue(dialogText(), dialogText().contains("Please select a delivery address."))
+        tapDialog("Please select a delivery address.", R.id.btn_negative)
+        (method.v(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
+        method.tap(R.id.btn_apply)
+        assertTrue(dialogText(), dialogText().contains("Please select a store."))
+        assertNull(generateSequence { Host.nextStarted() }.firstOrNull { it.component?.className == CheckoutActivity::class.java.name })
+        assertEquals("delivery", u.delivery["deliveryMethod"])
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.pelleren.burgerking.ui.splash
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.model.BannersHomeItem
 import com.pelleren.burgerking.model.CampaignHomeItem
@@ -10,6 +12,9 @@ import com.pelleren.burgerking.pref.isSkipLogin
 import com.pelleren.burgerking.pref.saveSkipLogin
 import com.pelleren.burgerking.testutil.Host
 import com.pelleren.burgerking.testutil.HostRunner
+import com.pelleren.burgerking.ui.branch.activity.BranchActivity
+import com.pelleren.burgerking.ui.dashboard.DashboardActivity
+import com.pelleren.burgerking.ui.landing.LandingPageActivity
 import com.pelleren.burgerking.ui.main.MainActivity
 import com.pelleren.sdk.action.model.login.LoginModel
 import com.pelleren.sdk.action.pref.getToken
@@ -50,6 +55,21 @@ class StartTest {
         assertEquals(listOf("Burgers", "Chicken", "Sides & Drinks"), rows.filterIsInstance<CategoriesHomeItem>().single().categories.map { it.name_en })
         assertEquals(listOf("Flame Burger", "Cheese Burger"), rows.filterIsInstance<CampaignHomeItem>().map { it.campaign.name })
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btn_sign_in).visibility)
+    }
+
+    /** On a first start the landing page's tiles are ways in: the store tile opens the store picking. */
+    @Test
+    fun landingTileOpensItsScreen() {
+        Host.boot()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val welcome = Host.follow(DashboardActivity::class.java)
+        Host.waitFor("the welcome pages") { (welcome.findViewById<ViewPager>(R.id.view_pager).adapter?.count ?: 0) > 0 }
+        welcome.findViewById<View>(R.id.text_view_enter_application).performClick()
+        val landing = Host.follow(LandingPageActivity::class.java)
+        val tiles = landing.findViewById<RecyclerView>(R.id.recyclerView)
+        Host.waitFor("the tiles") { tiles.childCount == 4 }
+        tiles.getChildAt(1).findViewById<View>(R.id.img).performClick()
+        Host.follow(BranchActivity::class.java)
     }
 
     @Test

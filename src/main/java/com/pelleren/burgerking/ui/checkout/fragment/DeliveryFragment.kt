@@ -1,6 +1,7 @@
 package com.pelleren.burgerking.ui.checkout.fragment
 
 import com.google.gson.Gson
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.CustomBaseFragmentBinding
 import com.pelleren.burgerking.databinding.FragmentDeliveryBinding
@@ -128,7 +129,7 @@ class DeliveryFragment : CustomBaseFragmentBinding<FragmentDeliveryBinding>() {
                     alert(R.string.delivery_method_alert_select_delivery_address, DeliveryNoOpCallback4)
                 getTokenShuffer().notEmptyOrNull() -> mActivity.intentWebView(
                     getString(R.string.checkout_header),
-                    "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=app-scheme://"
+                    "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=${ConstantApp.schemeApp}"
                 )
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.text.style.StyleSpan
 import androidx.recyclerview.widget.GridLayoutManager
 import com.binaryfork.spanny.Spanny
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.CustomBaseFragmentBinding
 import com.pelleren.burgerking.databinding.FragmentFavoriteOrderBinding
@@ -371,7 +372,7 @@ class OrderDetailFragment :
                     loaded = true
                     // The stored token is passed in the query so the web checkout opens the cart
                     // that was just rebuilt.
-                    val url = "https://shop.example/ordersummary?token=$token&nativeheader=false&return_url=bgkAPP_ID_PLACEHOLDER://"
+                    val url = "https://shop.example/ordersummary?token=$token&nativeheader=false&return_url=${ConstantApp.schemeApp}"
                     mActivity.intentWebView(getString(R.string.checkout_header), url)
             }
             }

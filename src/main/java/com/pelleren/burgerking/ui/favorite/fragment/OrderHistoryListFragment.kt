@@ -3,6 +3,7 @@ package com.pelleren.burgerking.ui.favorite.fragment
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.analytics.trackEvent
 import com.pelleren.burgerking.base.CustomBaseFragmentBinding
@@ -263,7 +264,7 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
             // exists. In any other case control falls through to the error dialog.
             getTokenShuffer()?.let { tkk ->
                 val mLinkUrl =
-                    "https://ordering.example/ordersummary?token=$tkk&nativeheader=false&return_url=bgkYOURAPPID://"
+                    "https://ordering.example/ordersummary?token=$tkk&nativeheader=false&return_url=${ConstantApp.schemeApp}"
                 mActivity.intentWebView(
                     getString(R.string.checkout_header),
                     mLinkUrl

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.core.content.ContextCompat
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.analytics.trackEvent
 import com.pelleren.burgerking.base.CustomBaseFragmentBinding
@@ -267,7 +268,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 } else {
                     // With an empty token, checkout is not opened and the tap has no effect.
                     if (notEmptyOrNull(tokenShuffer)) {
-                        val returnurl = "exampleapp://"
+                        val returnurl = ConstantApp.schemeApp
                         val url =
                             "https://shop.example/ordersummary?token=%s&nativeheader=false&return_url=%s".format(
                                 tokenShuffer,
@@ -1321,7 +1322,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     campaign_key = ""
                     val url =
                         "https://shop.example/ordersummary?token=%s&nativeheader=false&return_url=%s".format(
-                            tokenShuffer, "exampleapp://"
+                            tokenShuffer, ConstantApp.schemeApp
                         )
                     mActivity.intentWebView(
                         getString(R.string.checkout_header),
