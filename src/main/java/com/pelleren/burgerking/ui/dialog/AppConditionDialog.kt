@@ -33,6 +33,7 @@ class AppConditionDialog(mContext: Context) : BaseDialogBinding<DialogConfirmApp
         positive?.let {
             binding.btnPositive.text = it
         } ?: binding.btnPositive.hide()
+        negative?.let { binding.btnNegative.text = it }
         footer?.let {
             binding.tvFooter.text = it
         } ?: binding.tvFooter.hide()
