@@ -184,7 +184,7 @@ class OrderingTest {
         main.all(R.id.content_view).first().performClick()
         val detail = Host.follow(MenuDetailActivity::class.java)
         Host.waitFor("the options") { detail.all(R.id.tv_meat).any() && (detail.v(R.id.recycler_view_appetizer) as ViewGroup).childCount > 0 }
-        val root = detail.v(R.id.add_on_header).parent as ViewGroup
+        val root = detail.v(R.id.btn_redeem).parent as ViewGroup // the bar with the quantity and add to bag
         (detail.v(R.id.recycler_view_meat) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); Host.idle(300)
         (detail.all(R.id.tv_meat).first { (it as TextView).text == "Double" }.parent as View).performClick()
         views((detail.v(R.id.recycler_view_addon) as ViewGroup).getChildAt(0)).first { it.id == R.id.img_plus }.performClick()
