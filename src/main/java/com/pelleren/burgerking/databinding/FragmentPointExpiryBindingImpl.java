@@ -44,8 +44,8 @@ public class FragmentPointExpiryBindingImpl extends FragmentPointExpiryBinding  
         // The slots are passed in the order of the parent constructor's parameters, not slot
         // order. The 0 means no observable fields are tracked.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
