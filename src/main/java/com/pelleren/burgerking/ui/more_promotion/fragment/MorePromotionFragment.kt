@@ -60,7 +60,7 @@ DashboardView, MarketDetailView, OnItemAdapterClickListener  {
     }
 
     override fun initView() {
-        // The config text stays in the first line until the pages arrive or a scroll replaces it with item text.
+        // The config text stays in the first line until a page scroll replaces it with item text.
         binding.tvLine1.text = config
         binding.viewPager.setOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -166,8 +166,6 @@ DashboardView, MarketDetailView, OnItemAdapterClickListener  {
             binding.viewPager.offscreenPageLimit = result.size
             // The indicator is bound after the adapter is set, so it picks up the new page count.
             binding.indicator.setViewPager(binding.viewPager)
-            // The first page's labels show before any scroll.
-            result.firstOrNull()?.let { binding.tvLine1.text = it.line1; binding.tvLine2.text = it.line2 }
         }
 
     }
