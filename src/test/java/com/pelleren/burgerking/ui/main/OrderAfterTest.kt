@@ -42,9 +42,9 @@ class OrderAfterTest {
     private fun Activity.click(id: Int) { at(id).performClick(); Host.idle(300) }
     private fun Activity.type(id: Int, text: String) { tree(at(id)).filterIsInstance<EditText>().first().setText(text); Host.idle(300) }
     private fun Activity.shown(): List<String> = tree(window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
-    /** The list row (the parent of the text view) that shows [text], and its view [id]. */
+    /** The list row (the parent of the text view) that shows [text], and its view [id]; a search field that holds [text] is no row. */
     private fun Activity.inRow(text: String, id: Int): View =
-        tree((tree(window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }.parent as View)).first { it.id == id }
+        tree((tree(window.decorView).first { it is TextView && it !is EditText && it.isShown && it.text.toString() == text }.parent as View)).first { it.id == id }
 
     /** The main screen of a signed-in member, who taps the More tab's row [label]. */
     private fun more(main: MainActivity, label: Int) {
