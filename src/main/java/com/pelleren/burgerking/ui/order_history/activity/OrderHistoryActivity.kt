@@ -48,6 +48,9 @@ class OrderHistoryActivity : CustomBaseActivityBinding<ActivityFavoriteBinding>(
     }
 
     private fun setupToolbarMenu() {
+        // The layout is the favourites screen's: this screen has its own title and no tabs.
+        binding.toolbar.setTitle(getString(R.string.my_order_tab_history))
+        binding.tabLayout.visibility = android.view.View.GONE
     }
 
     override fun savedInstanceState(state: Bundle) {
