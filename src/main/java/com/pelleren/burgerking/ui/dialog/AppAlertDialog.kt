@@ -35,6 +35,7 @@ class AppAlertDialog(mContext: Context) :
             else tvContent.hide()
             if (positive != null) btnPositive.text = positive
             else btnPositive.hide()
+            if (negative != null) btnNegative.text = negative
             if (footer != null) tvFooter.text = footer
             else tvFooter.hide()
             if (headerIcon != null) icHeader.setImageResource(headerIcon)
