@@ -171,7 +171,8 @@ class AccountJobsTest {
         main.click(R.id.tv_sign_in)
         val login = Host.follow(LoginActivity::class.java)
         login.findViewById<View>(R.id.edt_phone_no).type(phone)
-        login.click(R.id.btn_login)
+        // the screen's sign-in button (its toolbar, drawn first, holds a hidden btn_login of its own)
+        login.binding.btnLogin.performClick(); Host.idle(200)
         return login
     }
 
