@@ -194,7 +194,7 @@ class OrderingTest {
         Host.waitFor("the menu") { main.all(R.id.content_view).any() }
         main.all(R.id.content_view).first().performClick()
         val detail = Host.follow(MenuDetailActivity::class.java)
-        Host.waitFor("the options") { detail.all(R.id.tv_meat).any() && (detail.v(R.id.recycler_view_appetizer) as ViewGroup).childCount > 0 }
+        Host.waitFor("the options") { detail.all(R.id.tv_meat).any() && listOf(R.id.recycler_view_appetizer, R.id.recycler_view_addon).all { (detail.v(it) as ViewGroup).childCount > 0 } }
         val root = detail.v(R.id.btn_redeem).parent as ViewGroup // the bar with the quantity and add to bag
         (detail.v(R.id.recycler_view_meat) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); Host.idle(300)
         (detail.all(R.id.tv_meat).first { (it as TextView).text == "Double" }.parent as View).performClick()
