@@ -73,7 +73,6 @@ class CartItemViewHolder(itemView: View) :
                             .load(fullImage("https://api.example/", null, data.parentCampaignId))
                             .into(it.img)
                         it.tvName.text = if (context.isThai()) data.name else data.nameEng
-                        it.tvSubCampaign.show()
                         it.tvSubCampaign.run {
                             // styleJson is parsed as OrderSubCampaign. A parse failure shows the
                             // unknown label instead of the type.
@@ -104,6 +103,7 @@ class CartItemViewHolder(itemView: View) :
 
                         }
 
+                        it.tvSubCampaign.hide()
                         it.deleteBtn.show()
                         it.imgPlus.show()
                         it.imgMinus.show()
