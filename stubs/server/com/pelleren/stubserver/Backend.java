@@ -70,6 +70,8 @@ public class Backend {
     public boolean maintenance, branchAvailable = true;
     public String termsVersion = "1", privacyVersion = "1", marketingVersion = "1";
     public String omiseKey = "pkey_test_stand_in";
+    /** The payment service's card tokens: token id -> the card it was made from (brand, last digits, name, expiry). */
+    public final Map<String, Map<String, Object>> cardTokens = new LinkedHashMap<>();
     /** The app versions (version names) the server knows: older than the minimum may not run; older than the latest may update. */
     public String minimumAppVersion = "1.0", latestAppVersion = "1.0";
     private final SecureRandom random = new SecureRandom();

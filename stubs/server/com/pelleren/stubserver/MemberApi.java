@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: member routes (profile, addresses and tax invoice details, saved cards, member
-// QR, level, points and their log, rewards redemption and coupons, favourites, likes, notifications, help and reviews).
+// Stand-in for the app's backend: member routes (profile, addresses and tax invoice details, saved cards and the
+// payment service's card tokens, member QR, level, points and their log, rewards redemption and coupons, favourites,
+// likes, notifications, help and reviews).
 package com.pelleren.stubserver;
 
 import com.pelleren.stubserver.Backend.Item;
@@ -40,6 +41,7 @@ final class MemberApi {
         s.on("GET", "api.example", "profile/me/card_key", r -> J.o("success", true, "data", J.o("omise_key", d.omiseKey)));
         s.on("GET", "api.example", "profile/me/cards", r -> cards(d.auth(r)));
         s.on("POST", "api.example", "profile/me/add_card", this::addCard);
+        s.on("POST", "vault.omise.co", "tokens", this::cardToken);
         s.on("DELETE", "api.example", "profile/me/delete_card", r -> { User u = d.auth(r); card(u, r.need("cardId")); u.cards.removeIf(c -> c.get("id").equals(r.p("cardId"))); return cards(u); });
         s.on("POST", "api.example", "profile/me/default_card", r -> { User u = d.auth(r); Map<String, Object> c = card(u, r.need("cardId")); u.cards.forEach(x -> x.put("isdefault", x == c)); return cards(u); });
         s.on("POST", "module.api.example", "temp", this::searchContact);
@@ -214,15 +216,26 @@ final class MemberApi {
         throw fail(404, 2008, "Card not found");
     }
 
-    /** Saves the card of a payment token; its last four digits are the token's last digits. */
+    /** The payment service's token endpoint: keeps the card (brand from the number, last four digits, name, expiry) under a new token id. */
+    private Object cardToken(Req r) {
+        String number = r.need("card[number]"), token = "tokn_" + d.randomDigits(16);
+        String brand = number.startsWith("4") ? "Visa" : number.startsWith("5") || number.startsWith("2") ? "MasterCard" : number.startsWith("35") ? "JCB" : "Unknown";
+        d.cardTokens.put(token, J.o("brand", brand, "last_digits", number.substring(number.length() - 4), "name", r.need("card[name]"),
+                "expiration_month", r.i("card[expiration_month]", 0), "expiration_year", r.i("card[expiration_year]", 0)));
+        return J.o("object", "token", "id", token, "livemode", false, "used", false);
+    }
+
+    /** Saves the card of a payment token (a token is used once); an unknown token is refused. */
     private Object addCard(Req r) {
         User u = d.auth(r);
-        String token = r.need("cardId"), digits = token.replaceAll("\\D", "");
+        String token = r.need("cardId");
+        Map<String, Object> card = d.cardTokens.remove(token);
+        if (card == null) throw fail(404, 2009, "Token " + token + " was not found");
         boolean def = r.b("defaultCard") || u.cards.isEmpty();
         if (def) u.cards.forEach(c -> c.put("isdefault", false));
-        u.cards.add(J.o("id", d.newId("card_"), "object", "card", "brand", "Visa", "bank", "", "country", "th", "name", u.name(),
-                "last_digits", digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000", "expiration_month", 12,
-                "expiration_year", LocalDate.now().getYear() + 3, "fingerprint", token, "created", (int) Backend.now(), "isdefault", def,
+        u.cards.add(J.o("id", d.newId("card_"), "object", "card", "brand", card.get("brand"), "bank", "", "country", "th", "name", card.get("name"),
+                "last_digits", card.get("last_digits"), "expiration_month", card.get("expiration_month"),
+                "expiration_year", card.get("expiration_year"), "fingerprint", token, "created", (int) Backend.now(), "isdefault", def,
                 "livemode", false, "deleted", false, "security_code_check", true, "financing", "credit", "location", ""));
         return cards(u);
     }

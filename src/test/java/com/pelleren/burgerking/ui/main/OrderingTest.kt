@@ -27,6 +27,7 @@ import com.pelleren.burgerking.ui.delivery_method.DeliveryMethodActivity
 import com.pelleren.burgerking.ui.login.GuestLoginActivity
 import com.pelleren.burgerking.ui.login.LoginActivity
 import com.pelleren.burgerking.ui.market_detail.activity.MenuDetailActivity
+import com.pelleren.burgerking.ui.order_history.activity.OrderHistoryActivity
 import com.pelleren.burgerking.ui.profile.ProfileActivity
 import com.pelleren.burgerking.ui.search.SearchActivity
 import com.pelleren.burgerking.ui.shopping_bag.ShoppingBagActivity
@@ -278,6 +279,26 @@ class OrderingTest {
         Host.waitFor("the order in tracking") { texts(back.v(R.id.container)).containsAll(listOf(order.tranId, back.getString(R.string.tracking_type_dine_in))) }
     }
 
+    /** The bag's Order again row opens the order history, whose month stands right under its title with or without orders. */
+    @Test
+    fun orderAgainOpensTheHistoryUnderItsTitle() {
+        val u = Session.member()
+        seedCart(u, "2003")
+        val main = Session.main().locating()
+        for (placed in listOf(false, true)) {
+            val shown = if (placed) server.placeOrder(u.id).also { seedCart(u, "2003") } else "No data"
+            main.intentShoppingBag()
+            val bag = Host.follow(ShoppingBagActivity::class.java)
+            Host.waitFor("the Order again row") { bag.all(R.id.history_btn).any { it.isShown } }
+            bag.all(R.id.history_btn).first { it.isShown }.performClick()
+            val history = Host.follow(OrderHistoryActivity::class.java)
+            Host.waitFor("the month and $shown") { (history.v(R.id.tv_month) as TextView).text.isNotEmpty() && history.shows(shown) }
+            Host.idle(300)
+            val (bar, month) = listOf(R.id.toolbar, R.id.cl_date).map { IntArray(2).apply { history.v(it).getLocationInWindow(this) } }
+            assertEquals(bar[1] + history.v(R.id.toolbar).height, month[1])
+        }
+    }
+
     /** An empty bag has no checkout, the bag button refuses a member who has no delivery address, and the checkout's
      *  method screen refuses delivery without an address and in store without a store. */
     @Test
@@ -311,7 +332,7 @@ class OrderingTest {
     }
 
     @Test
-    fun creditCardAddedThroughTheTokenAndDeleted() {
+    fun creditCardsAddedThroughTheirTokensAndDeleted() {
         val u = Session.member()
         val main = Session.main()
         fun cards(): CreditCardActivity {
@@ -319,19 +340,23 @@ class OrderingTest {
             (main.v(R.id.rv_login_menu) as ViewGroup).rowWith("Credit cards").performClick()
             return Host.follow(CreditCardActivity::class.java).also { Host.idle(500) }
         }
-        cards().tap(R.id.btn_add_card1)
-        val add = Host.follow(CreditCardActivity::class.java)
-        add.type(R.id.edt_card_no, "4242424242424242"); add.type(R.id.edt_card_holder_name, "Somchai Jaidee")
-        add.type(R.id.edt_card_expire, "12/35"); add.type(R.id.edt_card_cvv, "123")
-        assertTrue(add.v(R.id.btn_add_card).isEnabled)
-        add.tap(R.id.btn_add_card)
-        Host.waitFor("the card saved") { u.cards.isNotEmpty() && add.isFinishing }
-        assertTrue(u.cards.single()["fingerprint"].toString().startsWith("tokn_"))
+        for ((number, expiry) in listOf("4242424242424242" to "12/35", "5555555555554444" to "03/30")) {
+            cards().apply { tap(if (v(R.id.btn_add_card1).isShown) R.id.btn_add_card1 else R.id.btn_add_card2) }
+            val add = Host.follow(CreditCardActivity::class.java)
+            add.type(R.id.edt_card_no, number); add.type(R.id.edt_card_holder_name, "Somchai Jaidee")
+            add.type(R.id.edt_card_expire, expiry); add.type(R.id.edt_card_cvv, "123")
+            assertTrue(add.v(R.id.btn_add_card).isEnabled)
+            add.tap(R.id.btn_add_card)
+            Host.waitFor("the card saved") { add.isFinishing }
+        }
+        assertEquals(listOf(listOf("Visa", "4242", 12, 2035), listOf("MasterCard", "4444", 3, 2030)),
+            u.cards.map { c -> listOf("brand", "last_digits", "expiration_month", "expiration_year").map { c[it] } })
 
         val list = cards()
-        Host.waitFor("the card listed") { list.all(R.id.content_delete_card).any() }
+        val rows = list.v(R.id.recycler_view) as ViewGroup
+        Host.waitFor("both cards listed") { texts(rows).containsAll(listOf("**** **** **** 4242", "**** **** **** 4444")) }
         list.tap(R.id.content_delete_card)
         tapDialog("Delete this card?", R.id.btn_positive)
-        Host.waitFor("the card deleted") { u.cards.isEmpty() }
+        Host.waitFor("a card deleted") { u.cards.size == 1 }
     }
 }

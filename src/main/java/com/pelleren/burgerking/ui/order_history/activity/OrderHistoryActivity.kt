@@ -48,9 +48,10 @@ class OrderHistoryActivity : CustomBaseActivityBinding<ActivityFavoriteBinding>(
     }
 
     private fun setupToolbarMenu() {
-        // The layout is the favourites screen's: this screen has its own title and no tabs.
+        // The layout is the favourites screen's: this screen has its own title, no tabs and no pager.
         binding.toolbar.setTitle(getString(R.string.my_order_tab_history))
         binding.tabLayout.visibility = android.view.View.GONE
+        binding.viewPager.visibility = android.view.View.GONE
     }
 
     override fun savedInstanceState(state: Bundle) {
