@@ -80,7 +80,8 @@ public class AndroidPrep {
             String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
             Path res = dir.resolve("res");
             Path rtxt = dir.resolve("R.txt");
-            boolean hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+            boolean hasRes = false;
+            if (Files.isDirectory(res)) try (Stream<Path> ls = Files.list(res)) { hasRes = ls.findAny().isPresent(); }
             boolean hasR = Files.exists(rtxt) && Files.size(rtxt) > 0;
             if (pkg != null && !pkg.equals(appPackage) && (hasRes || hasR)) packages.add(pkg);
             if (hasRes) {
