@@ -25,6 +25,7 @@ public class DataBindingGen {
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     static final Set<String> VIEW_PACKAGE = Set.of("View", "ViewGroup", "ViewStub", "SurfaceView", "TextureView");
     static final Set<String> NOT_VIEWS = Set.of("requestFocus", "tag", "merge", "fragment");
+    static final Set<String> PRIMITIVES = Set.of("boolean", "byte", "char", "short", "int", "long", "float", "double");
 
     static class Bound {
         int slot;
@@ -132,11 +133,18 @@ public class DataBindingGen {
         Element top = null;
         for (Element c : children(layout)) {
             if (c.getTagName().equals("data")) {
+                Map<String, String> imports = new HashMap<>();
+                for (Element v : children(c)) {
+                    if (!v.getTagName().equals("import")) continue;
+                    String it = v.getAttribute("type"), alias = v.getAttribute("alias");
+                    imports.put(alias.isEmpty() ? it.substring(it.lastIndexOf('.') + 1) : alias, it);
+                }
                 for (Element v : children(c)) {
                     if (!v.getTagName().equals("variable")) continue;
                     Variable var = new Variable();
                     var.name = v.getAttribute("name");
-                    var.type = v.getAttribute("type").contains(".") ? v.getAttribute("type") : "java.lang." + v.getAttribute("type");
+                    String t = v.getAttribute("type");
+                    var.type = t.contains(".") || PRIMITIVES.contains(t) ? t : imports.getOrDefault(t, "java.lang." + t);
                     l.variables.add(var);
                 }
             } else if (top == null) top = c;
