@@ -105,10 +105,10 @@ class FCMIntentService : FirebaseMessagingService() {
             "stamp" -> {
                 val stampStr = objectId.split("|")
                 val stampId = stampStr[0].value()
-                val issuer = stampStr[1].value()
+                val issuer = stampStr.getOrNull(1).value()
                 remoteNotification.stamp = message
-                remoteNotification.stampId = issuer
-                remoteNotification.issuer = stampId
+                remoteNotification.stampId = stampId
+                remoteNotification.issuer = issuer
                 remoteNotification.remoteNotificationType = RemoteNotificationType.STAMP
             }
             "marketplace" -> {
@@ -225,7 +225,7 @@ class FCMIntentService : FirebaseMessagingService() {
             // leaves the notification without a picture.
             try {
                 val url = URL(imgUrl)
-                remote_picture = BitmapFactory.decodeStream(url.content as InputStream, null, options)
+                remote_picture = (url.content as InputStream).use { BitmapFactory.decodeStream(it, null, options) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -244,9 +244,9 @@ class FCMIntentService : FirebaseMessagingService() {
         intent.putExtras(bundle)
         // From Android 12 a PendingIntent must state its mutability, hence FLAG_IMMUTABLE there.
         pIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
         }
         // Both channel id and channel name come from the same string resource.
         val channelId = getString(R.string.fb_app_id)
