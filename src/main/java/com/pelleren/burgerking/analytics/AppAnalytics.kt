@@ -74,7 +74,7 @@ fun trackEvent(
 
     App.analyticsUtils?.sendAnalyticsEvent(
         category, event, label, point)
-    App.firebaseAnalytics?.logEvent(event.toString().replace(Regex("\\s"), "_"), bundle)
+    App.firebaseAnalytics?.logEvent((event ?: category).replace(Regex("\\s"), "_"), bundle)
 
     theEventTracker.with(App.tracker)
 }
