@@ -38,8 +38,12 @@ open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, Life
 
     fun getMActivity(): BaseActivityBinding = mActivity
     private var mReceiver: NetworkReceiver? = null
+    private lateinit var mRegistryHolder: LifecycleRegistry
     private val mRegistry: LifecycleRegistry
-        get() = LifecycleRegistry(this)
+        get() {
+            if (!::mRegistryHolder.isInitialized) mRegistryHolder = LifecycleRegistry(this)
+            return mRegistryHolder
+        }
 
     override val lifecycle: LifecycleRegistry
         get() = mRegistry
@@ -143,9 +147,10 @@ open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, Life
         val fragment = getFragment(tag)
         supportFragmentManager.beginTransaction().apply {
             fragment?.let {
-                // Detaching and re-attaching in one transaction recreates the fragment's view; if
-                // the tag is not found the transaction is never committed.
-                detach(it).attach(it).commit()
+                // Detaching and re-attaching in two transactions recreates the fragment's view; if
+                // the tag is not found nothing is committed.
+                detach(it).commitNow()
+                supportFragmentManager.beginTransaction().attach(it).commitNow()
             }
         }
     }
@@ -244,7 +249,7 @@ open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, Life
         ImagePicker.with(this)
             .apply {
                 if (isCrop)
-                    crop(aspectRatioY, aspectRatioX)
+                    crop(aspectRatioX, aspectRatioY)
                 // Caps the result in pixels, 500 x 500 by default.
                 maxResultSize(maxWidth, maxHeight)
                 // A maxSize of 1, the default, skips compression entirely.
@@ -268,7 +273,7 @@ open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, Life
         ImagePicker.with(this)
             .apply {
                 if (isCrop)
-                    crop(aspectRatioY, aspectRatioX)
+                    crop(aspectRatioX, aspectRatioY)
                 maxResultSize(maxWidth, maxHeight)
                 cameraOnly()
             }.start()
@@ -311,10 +316,10 @@ open class BaseActivityBinding : AppCompatActivity(), ConnectivityListener, Life
                     val request: GraphRequest = GraphRequest.newMeRequest(
                         result.accessToken,
                         GraphRequest.GraphJSONObjectCallback { `object`, response ->
-                            if (response != null && response.error == null) {
-                                if (`object` != null) {
-                                    success?.invoke(`object`)
-                                }
+                            if (response != null && response.error == null && `object` != null) {
+                                success?.invoke(`object`)
+                            } else {
+                                failure?.invoke(response?.error?.exception ?: FacebookException("Profile request returned no data"))
                             }
                         })
                     val parameters = Bundle()
