@@ -8,6 +8,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
@@ -37,8 +38,14 @@ import org.json.JSONObject
  */
 open class BaseFragmentBinding : Fragment(), ConnectivityListener, LifecycleOwner {
     private var mReceiver: NetworkReceiver? = null
-    private val mRegistry: LifecycleRegistry get() = LifecycleRegistry(this)
+    private val mRegistry: LifecycleRegistry = LifecycleRegistry(this)
     override val lifecycle: LifecycleRegistry get() = mRegistry
+
+    init {
+        super.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            mRegistry.handleLifecycleEvent(event)
+        })
+    }
     /**
      * This is lazy, so requireActivity runs on first use, and the fragment must be attached at
      * that moment.
@@ -332,10 +339,11 @@ open class BaseFragmentBinding : Fragment(), ConnectivityListener, LifecycleOwne
         if (backStack) {
             fragmentTransaction.addToBackStack(tag)
         }
-        // commit throws once the host state is saved. In that case the same transaction is retried
-        // with commitAllowingStateLoss, which may be lost on restore.
+        // commit throws once the host state is saved. In that case commitAllowingStateLoss is used
+        // instead, which may be lost on restore.
         try {
-            fragmentTransaction.commit()
+            if (fragmentManager!!.isStateSaved) fragmentTransaction.commitAllowingStateLoss()
+            else fragmentTransaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
             try {

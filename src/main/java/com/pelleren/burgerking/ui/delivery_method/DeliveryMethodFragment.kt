@@ -141,7 +141,7 @@ class DeliveryMethodFragment : CustomBaseFragmentBinding<FragmentDeliveryMethodB
         }
     }
 
-    override fun getContext(): Context? = mActivity
+    override fun getContext(): Context? = super.getContext() ?: mActivity
 
     override fun showProgress() {
         progress.show()

@@ -177,7 +177,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
         }
     }
 
-    override fun getContext(): Context = mActivity
+    override fun getContext(): Context = super.getContext() ?: mActivity
 
     override fun showProgress() {
         // The swipe-refresh spinner also serves as the loading indicator.

@@ -438,7 +438,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
      * The host activity is returned as the context for the presenters.
      */
     override fun getContext(): Context? {
-        return mActivity as Context
+        return super.getContext() ?: mActivity
     }
 
     override fun setAddressFound(name: String?, detail: String?, nameEn: String?, detailEn: String?, model: LocationModel?) {}
