@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import androidx.viewpager.widget.ViewPager
+import com.pelleren.burgerking.R
 
 class WrapContentExpandableHeightViewPager : ViewPager {
     private var mCurrentPagePosition: Int = 0
@@ -23,8 +24,9 @@ class WrapContentExpandableHeightViewPager : ViewPager {
         var pagerHeight = 0
 
         // Size the pager exactly to the unconstrained height of the current page
-        if (pager > 0) {
-            val child = this.getChildAt(mCurrentPagePosition)
+        // Pages are added out of order, so the current one is found by the position it is tagged with.
+        val child = (0 until pager).map { getChildAt(it) }.firstOrNull { it.getTag(R.id.view_pager) == mCurrentPagePosition }
+        if (child != null) {
             // UNSPECIFIED lets the page report its full content height instead of being clipped to
             // the pager's height.
             child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

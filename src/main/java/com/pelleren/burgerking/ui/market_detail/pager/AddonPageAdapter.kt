@@ -38,7 +38,9 @@ class AddonPageAdapter(private val mContext: Context) : PagerAdapter() {
         // The holder is not kept. The listener is read now, so changing it later only affects
         // pages instantiated afterwards.
         AddOnMultipleListViewHolder(view, onItemAdapterClickListener).onBind(items[position])
-        // The child index is unrelated to the page position; pages are added out of order.
+        // The child index is unrelated to the page position; pages are added out of order, so each
+        // is tagged with its position.
+        view.setTag(R.id.view_pager, position)
         container.addView(view, 0)
         return view
     }
