@@ -1,6 +1,8 @@
 package com.pelleren.burgerking.model
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
@@ -78,7 +80,15 @@ data class AppPlaceModel(
          * than returning a partial model.
          */
         fun parse(json: String): AppPlaceModel {
-            return Gson().fromJson(json , AppPlaceModel::class.java)
+            val obj = Gson().fromJson(json , JsonObject::class.java)
+            return Gson().fromJson(obj?.let { applyFlagDefaults(it) } , AppPlaceModel::class.java)
+        }
+
+        private fun applyFlagDefaults(obj: JsonObject): JsonObject {
+            for (key in listOf("IsBranchOpen", "IsOnline", "IsPickupBranchOpen")) {
+                if (!obj.has(key) || obj.get(key).isJsonNull) obj.addProperty(key, true)
+            }
+            return obj
         }
 
         fun parses(json: String): ArrayList<AppPlaceModel> {
@@ -86,7 +96,9 @@ data class AppPlaceModel(
             // otherwise drop. Without it, Gson would fill the list with maps instead of
             // AppPlaceModel.
             val listType = object : TypeToken<ArrayList<AppPlaceModel>>(){}.type
-            return Gson().fromJson<ArrayList<AppPlaceModel>>(json , listType)
+            val array = Gson().fromJson(json , JsonArray::class.java)
+            array?.forEach { if (it.isJsonObject) applyFlagDefaults(it.asJsonObject) }
+            return Gson().fromJson<ArrayList<AppPlaceModel>>(array , listType)
         }
     }
     // Keys are matched by the exact @SerializedName text, including case, such as "Category" and
