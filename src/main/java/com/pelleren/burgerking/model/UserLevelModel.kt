@@ -54,10 +54,10 @@ fun UserLevelModel.getNextLevel(): Level {
     val l = getCurrentLevel()
     val currentLevelIndex = level.indexOf(l)
 
-    // If the current level is not in the list, the first level counts as next. This assumes level
-    // is not empty.
+    // If the current level is not in the list, the first level counts as next, or an empty Level
+    // when the list is empty.
     if (currentLevelIndex < 0) {
-        return level[0]
+        return level.firstOrNull() ?: Level()
     }
     // With four levels and the current one at index 2, this returns level[3].
     if (currentLevelIndex <= level.size - 2) {
