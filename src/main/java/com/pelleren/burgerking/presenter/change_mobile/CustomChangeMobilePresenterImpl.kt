@@ -30,8 +30,8 @@ class CustomChangeMobilePresenterImpl(
         val url = "https://service.example/auth/change_authen?locale=${params.locale}"
         HttpRequest.Builder()
                 .with(context)
-                .tokenHeader(token)
-                .appId(context.getString(R.string.fb_app_id))
+                .tokenHeader(tokenBzbs ?: token)
+                .appId(appId ?: context.getString(R.string.fb_app_id))
                 .method(method)
                 .load(url)
                 .params(realParams)
