@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 class AppNotificationPresenterImpl(private val context: Context, private val view: AppNotificationView? = null):AppNotificationPresenter{
 
     override fun callApiReadNotificationAll(appId:String,tokenBzbs:String) {
-        HttpRequest.Builder().with(context).tokenHeader(token)
+        HttpRequest.Builder().with(context).tokenHeader(tokenBzbs)
                 .appId(appId).method(HttpRequest.HttpMethod.POST).load("https://api.example/noti/read_all")
                 .callback(object : ResponseListener() {
                     override fun onSuccessfully(response: BzbsResponse) {
