@@ -66,7 +66,7 @@ class CartAddressPresenterImpl(
 
                 override fun onFailure(response: BzbsResponse?) {
                     super.onFailure(response)
-                    response?.let { view?.responseCartAddress(false, it) }
+                    response?.let { view?.responseBranchAvailability(false, it, null) }
                 }
 
             }).build()
