@@ -80,7 +80,14 @@ class BranchFragment : CustomBaseFragmentBinding<FragmentBranchBinding>(), Place
         }
         binding.swipeRefresh.appSetColor()
         locationTracker = LocationTracker(mActivity!!)
-        addFragment(R.id.container_store_map, fragmentMap)
+        // A map fragment restored into the container is reused instead of adding another one.
+        val restoredMap =
+            fragmentManager?.findFragmentById(R.id.container_store_map) as? NewStoreMapFragment
+        if (restoredMap != null) {
+            fragmentMap = restoredMap
+        } else {
+            addFragment(R.id.container_store_map, fragmentMap)
+        }
 
         val distanceModel = DistanceModel()
         distanceModel.distanceName = ""
