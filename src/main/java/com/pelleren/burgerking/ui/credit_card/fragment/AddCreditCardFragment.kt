@@ -137,11 +137,13 @@ class AddCreditCardFragment : CustomBaseFragmentBinding<FragmentAddCreditCardBin
                         // Only a full "MM/YY" of 5 characters is checked. Anything shorter clears
                         // the error and keeps the button disabled.
                         if (it.length == 5) {
-                            val month = it.split("/")[0]
-                            val year = it.split("/")[1]
+                            val parts = it.split("/")
+                            val month = parts[0].toIntOrNull() ?: 0
+                            val year = parts.getOrNull(1)?.toIntOrNull() ?: -1
+                            val thisYear = Integer.parseInt(getToday("yy"))
 
                             // The year is compared as two digits against getToday("yy").
-                            if (Integer.parseInt(month) <= 12 && Integer.parseInt(year) >= Integer.parseInt(getToday("yy"))) {
+                            if (parts.size == 2 && month in 1..12 && (year > thisYear || (year == thisYear && month >= Integer.parseInt(getToday("MM"))))) {
                                 edtCardExpire.setError(false)
                                 isExpire = true
                             } else {
