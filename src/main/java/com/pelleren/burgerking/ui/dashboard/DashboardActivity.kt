@@ -225,6 +225,12 @@ class DashboardActivity : CustomBaseActivityBinding<ActivityDashboardBinding>(),
         }
     }
 
+    override fun onDestroy() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroy()
+    }
+
     internal val presenterDetail: MarketDetailPresenter by lazy { MarketDetailPresenterImpl(mActivity, this) }
     private val profilePresenter: ProfilePresenter by lazy { ProfilePresenterImpl(mActivity, this) }
     private val presenter: DashboardPresenter by lazy { DashboardPresenterImpl(mActivity, this) }
