@@ -63,6 +63,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
     private val listPresenterApp: MarketListPresenter by lazy {
         MarketListPresenterImpl(mActivity, object : MarketListView {
             override fun responseList(success: Boolean, error: BzbsResponse?, result: ArrayList<MarketListModel>?) {
+                if(!isAdded) return
                 // Only the first two results are shown, and a null result leaves the previous app
                 // list in place.
                 result?.let { adapter.listApp = ArrayList(it.take(2)) }
@@ -121,7 +122,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
         super.onResume()
         // A tier change since the last load, or no default address, needs fresh data; otherwise
         // only the cached list is filtered again, since the delivery method may have changed.
-        if(tier != currentTier) {
+        if(tier.value() != currentTier) {
             currentTier = tier.value()
             callServiceDashboard()
         }
