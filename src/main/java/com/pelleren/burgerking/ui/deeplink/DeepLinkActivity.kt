@@ -65,6 +65,7 @@ class DeepLinkActivity : AppCompatActivity() {
                         userName = userName,
                         refCode = refCode
                     )
+                    finish()
                 } else {
                     handleNothing()
                 }
@@ -124,6 +125,7 @@ class DeepLinkActivity : AppCompatActivity() {
             bundle.putString("extra_deeplink_page", targetPage)
             if (emptyOrNull(token)) {
                 intentLogin(data = bundle)
+                finish()
             } else {
                 intentMainWithConfig(data = bundle)
                 finish()
