@@ -23,7 +23,7 @@ class AppConfirmGuestLoginAlertDialog(mContext: Context) :
         // With a null number the title keeps whatever text the layout gives it.
         mobileNumber?.let {
             val baseText =
-                "Looks like you are an exiting customer\\nwith this mobile number $mobileNumber"
+                "Looks like you are an exiting customer\nwith this mobile number $mobileNumber"
             // The number is part of baseText, so findAndSpan always finds it and bolds it.
             val spanny = Spanny()
             spanny.append(baseText)
