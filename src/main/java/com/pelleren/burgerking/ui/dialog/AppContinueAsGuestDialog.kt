@@ -124,6 +124,8 @@ class AppContinueAsGuestDialog(mContext: Context) : BaseDialogBinding<DialogCont
             var moveOn = true
             mContext?.let {
                 tvErrorMobileNo.hide()
+                tvErrorFirstName.hide()
+                tvErrorEmail.hide()
                 if (edtFirstName.string().emptyOrNull()) {
                     tvErrorFirstName.text = getString(R.string.register_alert_empty_firstname)
                     tvErrorFirstName.show()
