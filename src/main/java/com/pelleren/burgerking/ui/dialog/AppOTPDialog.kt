@@ -14,12 +14,18 @@ import java.util.concurrent.TimeUnit
  */
 class AppOTPDialog(mContext: Context) :
     BaseDialogBinding<DialogOtpAppBinding>(mContext, R.layout.dialog_otp_app, true, true) {
+    private var timer: CountDownTimer? = null
+
     fun onBind(
         callbackVerify: ((String) -> (Unit))? = null,
         callbackResend: (() -> (Unit))? = null,
         refcode: String
     ): AppOTPDialog {
-        binding.btnClose.setOnClickListener { dismiss() }
+        dialog?.setOnDismissListener { timer?.cancel() }
+        binding.btnClose.setOnClickListener {
+            timer?.cancel()
+            dismiss()
+        }
 
         setTimer(refcode)
 
@@ -31,6 +37,7 @@ class AppOTPDialog(mContext: Context) :
                     AppAlertDialog(it).onBind(getString(R.string.app_name), getString((R.string.otp_invalid_otp_length)), negative = getString(R.string.action_close)).show()
                 }
             } else {
+                timer?.cancel()
                 dismiss()
                 callbackVerify?.invoke(binding.pinViewOtp.getPin())
             }
@@ -39,6 +46,7 @@ class AppOTPDialog(mContext: Context) :
         binding.tvResend.setOnClickListener {
             // Disabling clicks right away stops a double tap from firing two resend requests.
             it.isClickable = false
+            timer?.cancel()
             dismiss()
             callbackResend?.invoke()
         }
@@ -49,9 +57,10 @@ class AppOTPDialog(mContext: Context) :
 
     private fun setTimer(refcode: String){
         binding.tvRefCode.text = refcode
-        object : CountDownTimer(60000, 1000){
+        timer?.cancel()
+        timer = object : CountDownTimer(60000, 1000){
             override fun onFinish() {
-                // The timer keeps running after dismissal, so this guard skips the view updates
+                // The timer can keep running after dismissal, so this guard skips the view updates
                 // once the context is gone.
                 if (mContext == null) return
                 binding.btnConfirm.isEnabled = false
