@@ -42,7 +42,7 @@ class AppVersionDialog(private val mActivity: Activity) :
 
             if (isUpdate) {
                 tvNegative.show()
-                tvNegative.show()
+                divider.show()
             } else {
                 tvNegative.hide()
                 divider.hide()
