@@ -157,13 +157,13 @@ class EditAccountFragment : CustomBaseFragmentBinding<FragmentEditAccountBinding
 
     private var calendar: Calendar = Calendar.getInstance()
     internal fun setDatePicker() {
-        // Reset to now so the age check below sees the current year. After a pick, calendar holds
+        // now gives the age check below the current year. After a pick, calendar holds
         // the chosen birth date that callServiceUpdateProfile sends.
-        calendar = Calendar.getInstance()
+        val now = Calendar.getInstance()
         val builder = DatePickerPopWin.Builder(mActivity) { y, m, d, status ->
             // Thai (Buddhist era) years are 543 ahead of the Gregorian year
             val date = LocalDate.of(y.minus(if (mActivity.isThai()) 543 else 0), m, d)
-            if (calendar.get(Calendar.YEAR) - (y - if (mActivity.isThai()) 543 else 0) < 10) {
+            if (now.get(Calendar.YEAR) - (y - if (mActivity.isThai()) 543 else 0) < 10) {
                 binding.edtBirthDate.setText("")
                 AppAlertDialog(mActivity).onBind(
                     content = mActivity.getString(R.string.register_txt_age_10_year)
