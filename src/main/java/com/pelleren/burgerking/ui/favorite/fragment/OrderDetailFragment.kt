@@ -119,9 +119,9 @@ class OrderDetailFragment :
         } else {
             binding.tvMoreDetails.text = getString(R.string.order_history_more_details)
             binding.icMoreDetails.setImageResource(R.drawable.ic_nav_down_brown)
-            // Collapsed state shows only the first detail, so temp must not be empty when this
-            // runs. The details are loaded by fillDetail or responseOrderDetail.
-            adapter.details = arrayListOf(temp[0])
+            // Collapsed state shows only the first detail, if there is one. The details are loaded
+            // by fillDetail or responseOrderDetail.
+            adapter.details = ArrayList(temp.take(1))
         }
     }
 
@@ -260,8 +260,8 @@ class OrderDetailFragment :
                     // the passed model and turns off pull-to-refresh, so the list cannot be
                     // reloaded.
                     temp = item.items
-                    // This needs at least one item. Collapsed, the list shows only the first one.
-                    adapter.details = arrayListOf(temp[0])
+                    // Collapsed, the list shows only the first item, if there is one.
+                    adapter.details = ArrayList(temp.take(1))
                 } else {
                     swipeRefresh.setEnabled(true)
                     callServiceOrderDetail()
@@ -332,8 +332,9 @@ class OrderDetailFragment :
             if (success) {
                 loaded = true
                 temp = it
-                // The list opens collapsed no matter what the toggle state was before the refresh.
-                adapter.details = arrayListOf(it[0])
+                // The list and its toggle reset to collapsed no matter what the state was before the refresh.
+                isShowMoreDetail = false
+                toggleMoreDetail()
                 adapter.isFavorite = item?.isFavourite?:false
             }
         }
