@@ -46,6 +46,7 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
     DashboardView, MarketDetailView, OnItemAdapterClickListener {
 
     private var currentTier = ""
+    private var disposeAddressSubscription: (() -> Unit)? = null
     private var dashboards = arrayListOf<DashboardModel>()
     private var dashboardsTemp = arrayListOf<DashboardModel>()
     private var list = arrayListOf<MarketListModel>()
@@ -103,13 +104,20 @@ class DashboardFragment: CustomBaseFragmentBinding<FragmentDashboardBinding>(),
         adapter.setOnItemAdapterClickListener(this)
 
         // A delivery address change may change the tier, so it is re-read before reloading.
-        subscribeThread(AppSubscription.instance.getMonitorView()).subscribe {
+        val addressSubscription = subscribeThread(AppSubscription.instance.getMonitorView()).subscribe {
             if(it is ChangeDeliveryAddress){
                 currentTier = tier.value()
                 callServiceDashboard()
             }
         }
+        disposeAddressSubscription = { addressSubscription.dispose() }
 
+    }
+
+    override fun onDestroyView() {
+        disposeAddressSubscription?.invoke()
+        disposeAddressSubscription = null
+        super.onDestroyView()
     }
 
     override fun onBind() {

@@ -49,6 +49,7 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
     private var date: String? = null
     private var isFavorite = false
     var isEntered = false
+    private var disposeFavouriteSubscription: (() -> Unit)? = null
 
     private val adapter = OrderHistoryAdapter()
 
@@ -78,6 +79,7 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
                             val params = String.format("favorite|%s", data.tranId)
                             trackEvent("favorite", "click_favorite_list", params)
                             orderPresenter.callApiToggleFavourite(tranId = data.tranId)
+                            data.isFavourite = !data.isFavourite
                             view?.isSelected = data.isFavourite
                             // In the favourites list, an item that is no longer a favourite leaves
                             // the list at once rather than being redrawn.
@@ -118,7 +120,7 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
 
         // Favourite changes made elsewhere arrive with an adapter position and are applied here in
         // the same way as a local toggle.
-        AppSubscription.instance.monitorView
+        val favouriteSubscription = AppSubscription.instance.monitorView
             .subscribeThread()
             .subscribe {
                 if (it is OrderFavoriteEvent) {
@@ -136,6 +138,7 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
                     }
                 }
             }
+        disposeFavouriteSubscription = { favouriteSubscription.dispose() }
         binding.clDate.setOnClickListener {
             getMonthYearPicker()
                 .build()
@@ -285,8 +288,15 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
     override fun responseFavourite(success: Boolean, service: BzbsResponse?, data: OrderHistoryModel?) {
         progress.dismiss()
         if (data != null && success) {
+            skip = 0
             callApiOrderHistory()
         }
+    }
+
+    override fun onDestroyView() {
+        disposeFavouriteSubscription?.invoke()
+        disposeFavouriteSubscription = null
+        super.onDestroyView()
     }
 
 }
