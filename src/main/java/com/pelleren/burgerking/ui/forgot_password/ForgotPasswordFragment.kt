@@ -83,8 +83,8 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
     }
 
     private fun setDatePicker() {
-        // Reset to now so the age check below measures against the current year.
-        calendar = Calendar.getInstance()
+        // Taken now so the age check below measures against the current year.
+        val now = Calendar.getInstance()
         val datePicker = DatePickerPopWin.Builder(
             mActivity
         ) { year, month, day, dateDesc ->
@@ -99,7 +99,7 @@ class ForgotPasswordFragment : CustomBaseFragmentBinding<FragmentForgotPasswordB
             // Only calendar years are compared, so month and day are ignored: anyone born in the
             // year exactly ten years back passes even before their birthday.
             val yearAgo =
-                calendar.get(Calendar.YEAR) - if (mActivity.isThai()) year - 543 else year
+                now.get(Calendar.YEAR) - if (mActivity.isThai()) year - 543 else year
             // Users younger than 10 years are rejected
             if (yearAgo < 10) {
                 binding.edtBirthDay.setRequired(true)
