@@ -67,6 +67,7 @@ class EarnFragment : CustomBaseFragmentBinding<FragmentPointLogBinding>(), Point
                 date = date.withYear(selectedYear)
                 binding.tvMonth.text = date.month.getDisplayName(TextStyle.FULL, locale)
                 binding.tvYear.text = (if (mActivity.isThai()) (date.year + 543) else date.year).value()
+                lastRowKey = ""
                 callServicePointLog()
             }
         }
@@ -76,6 +77,7 @@ class EarnFragment : CustomBaseFragmentBinding<FragmentPointLogBinding>(), Point
                 date = date.withYear(selectedYear)
                 binding.tvMonth.text = date.month.getDisplayName(TextStyle.FULL, locale)
                 binding.tvYear.text = (if (mActivity.isThai()) (date.year + 543) else date.year).value()
+                lastRowKey = ""
                 callServicePointLog()
             }
         }
