@@ -62,12 +62,12 @@ class PointExpiryFragment : CustomBaseFragmentBinding<FragmentPointExpiryBinding
                             // becomes 1,000,000 ms.
                             binding.tvPointTitle1.text = getString(R.string.point_log_point_expire_title, it[0].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
                             binding.tvPointExpire1.text = ": " + it[0].points.quantity() + " " + getString(R.string.text_default_app_points)
-                            binding.tvPointTitle2.text = getString(R.string.point_log_point_expire_title, it[1].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
-                            binding.tvPointExpire2.text = ": " + it[1].points.quantity() + " " + getString(R.string.text_default_app_points)
-                            binding.tvPointTitle3.text = getString(R.string.point_log_point_expire_title, it[2].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
-                            binding.tvPointExpire3.text = ": " + it[2].points.quantity() + " " + getString(R.string.text_default_app_points)
-                            binding.tvPointTitle4.text = getString(R.string.point_log_point_expire_title, it[3].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
-                            binding.tvPointExpire4.text = ": " + it[3].points.quantity() + " " + getString(R.string.text_default_app_points)
+                            if (it.sizeOf() > 1) binding.tvPointTitle2.text = getString(R.string.point_log_point_expire_title, it[1].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
+                            if (it.sizeOf() > 1) binding.tvPointExpire2.text = ": " + it[1].points.quantity() + " " + getString(R.string.text_default_app_points)
+                            if (it.sizeOf() > 2) binding.tvPointTitle3.text = getString(R.string.point_log_point_expire_title, it[2].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
+                            if (it.sizeOf() > 2) binding.tvPointExpire3.text = ": " + it[2].points.quantity() + " " + getString(R.string.text_default_app_points)
+                            if (it.sizeOf() > 3) binding.tvPointTitle4.text = getString(R.string.point_log_point_expire_title, it[3].time.times(1000L).getDate(0, "dd MMM yyyy", mActivity.isThai())).toString()
+                            if (it.sizeOf() > 3) binding.tvPointExpire4.text = ": " + it[3].points.quantity() + " " + getString(R.string.text_default_app_points)
                         }
                     }
                 }
