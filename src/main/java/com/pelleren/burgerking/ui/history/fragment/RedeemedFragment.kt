@@ -176,13 +176,13 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
 
     fun callServiceHistoryList() {
         val atStartOfMonth = date.atStartOfDay()
-        // The range runs from midnight on the 1st to midnight on the last day of the selected
+        // The range runs from midnight on the 1st to the last second of the last day of the selected
         // month, both taken as UTC epoch millis and then formatted by getDate; for a leap-year
-        // February the end is the 29th at 00:00:00.
+        // February the end is the 29th at 23:59:59.
         val toEpochMilliAtStartOfMonth = atStartOfMonth.toInstant(ZoneOffset.UTC).toEpochMilli()
         val startDate =
             getDate(toEpochMilliAtStartOfMonth, 7, "yyyy-MM-dd'T'HH:mm:ss", false)
-        val atEndMonth = date.with(TemporalAdjusters.lastDayOfMonth()).atStartOfDay()
+        val atEndMonth = date.with(TemporalAdjusters.lastDayOfMonth()).atTime(23, 59, 59)
         val toEpochMilliAtEndOfMonth = atEndMonth.toInstant(ZoneOffset.UTC).toEpochMilli()
         val endDate =
             getDate(toEpochMilliAtEndOfMonth, 7, "yyyy-MM-dd'T'HH:mm:ss", false)
