@@ -19,9 +19,11 @@ class ImageViewActivity : CustomBaseActivityBinding<ActivityImageViewBinding>(),
     }
 
     override fun createLayout(state: Bundle?) {
-        val gestureClickListener = GestureDetector(this, GestureListener())
+        gestureClickListener = GestureDetector(this, GestureListener())
         binding.content.setOnTouchListener(this)
     }
+
+    private lateinit var gestureClickListener: GestureDetector
 
     private var image: String? = null
 
@@ -65,6 +67,7 @@ class ImageViewActivity : CustomBaseActivityBinding<ActivityImageViewBinding>(),
      * never runs.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        event?.let { gestureClickListener.onTouchEvent(it) }
         return true
     }
 }
