@@ -432,6 +432,11 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     internal fun startLoginPin(username: String) {
         val intent = LoginPinActivity.newIntent(this, username)
         startActivityForResult(intent, 9959)
