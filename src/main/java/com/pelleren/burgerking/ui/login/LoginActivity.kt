@@ -232,7 +232,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
         // checkIsSetupNewPin runs after either branch, so extras carrying both a username and a
         // ref code also open PIN setup.
         if (userName != null && password != null) {
-            beforeUserNamePasswordLogin()
+            userNamePasswordLogin(password.value())
         } else if (isSetTier) {
             setupTier()
         }
@@ -478,7 +478,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
                                 "newpin"
                         )
                     } else {
-                        mActivity.intentLoginPin(intent?.extras?.apply {
+                        mActivity.intentLoginPin((intent?.extras ?: Bundle()).apply {
                             putString(RouteUtils.keyUsername, userName)
                         })
                     }
