@@ -92,6 +92,7 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
     private var viewType: String? = ViewType.AUTH_SETUP_PIN
     private var username: String? = null
     private var isSetBiometric = false
+    private var isPendingBiometricSetup = false
     private val gps: GPSTracker by lazy { GPSTracker(mActivity) }
 
     //biometric implement
@@ -170,10 +171,11 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 if(binding.obscuredTextPinView.isCompleted){
-                    saveBiometricLoginEnable(true)
-                    saveBiometricLoginKey(Base64.encodeToString(binding.obscuredTextPinView.value.toByteArray(), Base64.DEFAULT))
+                    isPendingBiometricSetup = true
+                    userNamePasswordLogin(binding.obscuredTextPinView.value)
+                } else {
+                    userNamePasswordLogin(String(Base64.decode(biometricLoginKey, Base64.DEFAULT)))
                 }
-                userNamePasswordLogin(String(Base64.decode(biometricLoginKey, Base64.DEFAULT)))
             }
 
             override fun onAuthenticationFailed() {
@@ -256,7 +258,7 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
         progress.dismiss()
         if(success){
             if(isSetBiometric){
-                val enable = !isBiometricLoginEnable
+                val enable = isPendingBiometricSetup || !isBiometricLoginEnable
                 val pin = binding.obscuredTextPinView.value
                 val encryptKey = if(!enable) ""
                 else Base64.encodeToString(pin.toByteArray(), Base64.DEFAULT)
@@ -265,6 +267,10 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
                 setResult(RESULT_OK)
                 finish()
             } else {
+                if(isPendingBiometricSetup){
+                    saveBiometricLoginEnable(true)
+                    saveBiometricLoginKey(Base64.encodeToString(binding.obscuredTextPinView.value.toByteArray(), Base64.DEFAULT))
+                }
                 result?.let {
                     saveSkipLogin(false)
                     it.save()
@@ -275,6 +281,7 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
                 }
             }
         } else {
+            isPendingBiometricSetup = false
             binding.obscuredTextPinView.clear()
             response.toErrorModel().let {
                 if (!it.validateAndShowCanceledAccount(requireContext())) {
@@ -381,6 +388,11 @@ class LoginPinFragment : CustomBaseFragmentBinding<FragmentPinLoginBinding>()
             }
         }
         deliveryMethodPresenter.callApiGetDeliveryMethod()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun layoutId(): Int = R.layout.fragment_pin_login
