@@ -47,6 +47,8 @@ class AppetizerAdapter : BaseRecyclerAdapter() {
     override fun getItemCount(): Int = items.size
 
     class ViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderAppetizerItemBinding>(itemView) {
+        private var arrowInitialized = false
+
         fun onBind(itemAppetizer: AppetizerModel) {
             binding.apply {
                 tvTitle.text = itemAppetizer.name
@@ -108,9 +110,12 @@ class AppetizerAdapter : BaseRecyclerAdapter() {
                     recyclerViewAppetizer.toggleShowHide()
                 }
 
-                // The scale is negated rather than set, so the arrow ends up opposite to the scale
-                // the view had when bound.
-                icArrow.scaleY = -icArrow.scaleY
+                // The scale is negated once per holder, so the arrow ends up opposite to the scale
+                // the view had when first bound and stays in step with the list on later binds.
+                if (!arrowInitialized) {
+                    icArrow.scaleY = -icArrow.scaleY
+                    arrowInitialized = true
+                }
             }
         }
     }
