@@ -50,11 +50,13 @@ class OtherAdapter : BaseRecyclerAdapter() {
          * Each holder owns one nested adapter, created once and refilled on every bind.
          */
         var adapter = OtherMenuAdapter()
+        private lateinit var currentData: MenuSideCampaignGroup
         fun onBind(data: MenuSideCampaignGroup) {
+            currentData = data
             binding.tvOtherMenuHeader.text = data.header
             adapter.items = data.items
-            // The listener is replaced on every bind so that its closure points at the group
-            // currently shown in this recycled holder.
+            // The listener is replaced on every bind; it reads the group from currentData, so
+            // listeners kept by existing nested holders also act on the group shown now.
             adapter.onItemAdapterClickListener = object : OnItemAdapterClickListener {
                 override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                     when (resId) {
@@ -63,13 +65,13 @@ class OtherAdapter : BaseRecyclerAdapter() {
                                 // Single selection: clear every item in the group and then mark
                                 // the clicked one. The flags are written on the shared model
                                 // objects, so the choice stays with the group's data.
-                                data.items.forEach {
+                                currentData.items.forEach {
                                     it.isSelected = false
                                 }
                                 it.isSelected = true
                                 // Assigning the same list again is what redraws the radio states,
                                 // because the setter always calls notifyDataSetChanged.
-                                adapter.items = data.items
+                                adapter.items = currentData.items
                             }
                         }
                     }
