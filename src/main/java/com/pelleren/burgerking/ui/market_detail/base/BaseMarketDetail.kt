@@ -229,8 +229,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
         callbackService: ((success: Boolean) -> Unit)? = null,
     ) {
         var peopleLike = item.peopleLike
-        // Like state at setup is kept here; the click handler compares against it to decide
-        // whether the count goes up or down.
+        // Like state at setup is kept here.
         val select = item.isLike
         // Shown count adds one when the item is already liked.
         if (item.isLike) {
@@ -249,11 +248,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
         }
         view.setOnClickListener {
             item.isLike = !item.isLike
-            if (select) {
-                if (!item.isLike) peopleLike = peopleLike.minus(1)
-            } else {
-                if (item.isLike) peopleLike = peopleLike.plus(1)
-            }
+            if (item.isLike) peopleLike = peopleLike.plus(1) else peopleLike = peopleLike.minus(1)
             callback?.invoke(peopleLike.value(0), item.isLike)
             likePresenter.callApiLike(
                 id = item.id,
@@ -422,7 +417,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
 
                 subItems.clear()
                 // The hint colour entry only offers the hint size
-                hintColor?.takeIf { styles[selectColorPos].name == it }?.apply {
+                hintColor?.takeIf { styles.getOrNull(selectColorPos)?.name == it }?.apply {
                     hintSize?.also { subItems.add(SubItem().apply { this.name = it; this.value = it; }) }
                     adapter.multiSize = subItems
                     window.showAsDropDown(selectView, 0, 0)
@@ -431,7 +426,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
 
                 // The hint size goes first so selectSizePos 0 refers to it.
                 hintSize?.also { subItems.add(SubItem().apply { this.name = it; this.value = it; }) }
-                subItems.addAll(styles[selectColorPos].subitems as ArrayList<SubItem>)
+                styles.getOrNull(selectColorPos)?.subitems?.also { subItems.addAll(it) }
                 adapter.multiSize = subItems
             }
 
@@ -472,6 +467,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
                 if (intervalImageLoop) interval()
 
                 callback?.invoke(list.size)
+                return
             }
         } ?: hide(pager)
 
@@ -709,8 +705,12 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
             subscription =
                 Observable.interval(secondInterval.toLong(), TimeUnit.SECONDS, Schedulers.io())
                     .subscribe {
-                        currentItem = current
-                        interval()
+                        post {
+                            if (subscription?.isDisposed == false) {
+                                currentItem = current
+                                interval()
+                            }
+                        }
                     }
         }
     }
