@@ -207,7 +207,7 @@ class OrderingTest {
         detail.all(R.id.btn_redeem).first { it.parent == root }.performClick()
         Host.waitFor("the cart") { user().cart.isNotEmpty() }
         val line = user().cart.single()
-        assertEquals(listOf("2012", 2, listOf("3001")), listOf(line.item, line.qty, line.sides))
+        assertEquals(listOf("2012", 2, listOf("3001", "2004")), listOf(line.item, line.qty, line.sides))
         assertTrue(line.remark, line.remark.contains("\"campaign_id\":2004"))
         Host.waitFor("the badge") { (detail.v(R.id.badge_bag) as TextView).let { it.isShown && it.text == "2" } }
     }

@@ -305,8 +305,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         binding.imgPlus.setOnClickListener {
             // The quantity can go up only while it is below maximumCampaign, so it tops out at 40.
             // Reaching the limit shows an alert instead.
-            if (binding.edtQty.length() <= 3 && (binding.edtQty.string().toInt() < maximumCampaign)) {
-                binding.edtQty.setText((binding.edtQty.text.toString().toInt() + 1).toString())
+            if (binding.edtQty.length() <= 3 && ((binding.edtQty.string().toIntOrNull() ?: 0) < maximumCampaign)) {
+                binding.edtQty.setText(((binding.edtQty.text.toString().toIntOrNull() ?: 0) + 1).toString())
                 calculateTotalAndUpdateUi()
                 return@setOnClickListener
             } else {
@@ -1022,7 +1022,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             addPart("remark", remarksJson)
             addPart("countQuantity", true)
             addPart("mode", "add")
-            addPart("qty", binding.edtQty.text.value().toInt())
+            addPart("qty", binding.edtQty.text.value().toIntOrNull() ?: 0)
         }
 
         cartPresenter.callApiAddToCart(params = params)
@@ -1038,7 +1038,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 menuModel.others.getTrackStrBeverage(),
                 menuModel.addOns.getTrackStrAddOn(),
                 menuModel.ingredients.getIngredient(),
-                binding.edtQty.text.value().toInt()
+                binding.edtQty.text.value().toIntOrNull() ?: 0
             )
             trackEvent(
                 "menu_detail",
@@ -1147,8 +1147,9 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                     })
                 }
 
-                // Nested inside the add-on check, so removed ingredients are sent only when the
-                // item has add-on options.
+            }
+
+                // Removed ingredients are sent whether or not the item has add-on options.
                 val remarkModels = arrayListOf<Remark>()
                 menuModel.ingredients.forEach {
                     // Only ingredients the user unticked are sent.
@@ -1173,7 +1174,6 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         this.items = remarkModels
                     })
                 }
-            }
         } else {
             // Index i here matches addonsConfigList[i] and pager slot i, which supplies the
             // headers.
@@ -1259,8 +1259,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         val data = mutableListOf<Int>()
 
         extraModel?.let {
-            // Single add-on mode sends add-ons and sides only. Appetizer ids are added only in
-            // multiple add-on mode.
+            // Single add-on mode sends add-ons, sides and appetizers. Multiple add-on mode also
+            // sends the pager add-ons.
             if (emptyOrNull(it.addonsConfigList)) {
 
                 menuModel.addOns.forEach { model ->
@@ -1275,6 +1275,15 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         campaign.isSelected
                     }?.let { item ->
                         data.add(item.id.toInt())
+                    }
+                }
+
+                /*IF APPETIZER*/
+                menuModel.appetizer.forEach {
+                    it.addOns.forEach { model ->
+                        for (qty in 1..model.qty) {
+                            data.add(model.id.toInt())
+                        }
                     }
                 }
 
@@ -1311,7 +1320,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
     }
 
     override fun responseAddToCart(success: Boolean, response: BzbsResponse?, result: CartModel?) {
-        binding.toolbar.setCartBadgeCount(result?.cartCount ?: 0L)
+        result?.let { binding.toolbar.setCartBadgeCount(it.cartCount ?: 0L) }
         progress.dismiss()
         if (success) {
             // A successful add while campaign_key is set completes an edit. The key is cleared
@@ -1357,6 +1366,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             binding.btnFavorite.isSelected =
                 detail().isFavourite.value("false").toLowerCase().toBoolean()
         } else {
+            binding.btnFavorite.isSelected =
+                detail().isFavourite.value("false").toLowerCase().toBoolean()
             context?.apply {
                 validateAndShowLogout(response.toErrorModel(), this)
             }
@@ -1531,7 +1542,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         // Rebinds the first three pager slots and the appetizers, matching the
                         // three slots written by createMultiRemarksJson.
                         pagerAdapter.items = menuModel.multipleAddOns.take(3)
-                        appetizerAdapter.items = menuModel.appetizer
+                        appetizerAdapter.items = menuModel.appetizer.sortedBy { it.position }
                     }
 
                     calculateTotalAndUpdateUi()
@@ -1556,6 +1567,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             // delete leaves the old line as it was.
             addToBag()
         } else {
+            progress.dismiss()
             context?.apply {
                 validateAndShowLogout(response.toErrorModel(), this)
             }
