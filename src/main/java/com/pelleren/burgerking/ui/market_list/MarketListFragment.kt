@@ -71,6 +71,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         binding.recyclerViewMenu.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewMenu.adapter = menuAdapter
+        layoutManger = GridLayoutManager(mActivity, 1)
         binding.recyclerView.layoutManager = layoutManger
         binding.recyclerView.adapter = listAdapter
     }
@@ -107,6 +108,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
                             // Passing true turns the refresh spinner on while the list for the
                             // tapped category loads.
                             hideProgress(true)
+                            skip = 0
                             callServiceMarketList(header.list_config, header.id)
                         }
                     }
