@@ -93,7 +93,7 @@ class RewardListAdapter(var type : Int) : BaseRecyclerAdapter()  {
             is MarketCateMenuViewHolder -> {
                 // The row count comes from items, but this holder reads menu at the same position.
                 // When menu is empty, the row is left unbound.
-                if(menu.size > 0){
+                if(position < menu.size){
                     val model = menu[position] as MarketMenuModel?
                     if(model != null)
                         holder.onBind(model)
