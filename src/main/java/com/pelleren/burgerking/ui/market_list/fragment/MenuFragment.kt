@@ -292,6 +292,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                     // it is alive.
                     if (mActivity != null && !mActivity.isDestroyed) {
                         currentCatId = ""
+                        currentSubCatId = ""
                         (mActivity as? MainActivity)?.onReFresh()
                         skip = 0
                         showProgress()
