@@ -87,6 +87,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
     private var type: String = ""
     private var currentCatId: String = ""
+    private var eventDispose: (() -> Unit)? = null
 
     override fun initView() = Unit
     override fun layoutId(): Int = R.layout.fragment_reward_list
@@ -161,7 +162,7 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
 
         // Events from other screens arrive here. The isAdded check drops events that come after
         // the fragment is detached, because the handlers touch the binding and mActivity.
-        subscribeThread(
+        val eventDisposable = subscribeThread(
                 AppSubscription.instance.monitorView
         ).subscribe { obj ->
             if (!isAdded) return@subscribe
@@ -197,6 +198,13 @@ class RewardListFragment : CustomBaseFragmentBinding<FragmentRewardListBinding>(
                 }
             }
         }
+        eventDispose = { eventDisposable.dispose() }
+    }
+
+    override fun onDestroyView() {
+        eventDispose?.invoke()
+        eventDispose = null
+        super.onDestroyView()
     }
 
     override fun onBind() {
