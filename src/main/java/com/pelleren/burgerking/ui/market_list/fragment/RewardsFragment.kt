@@ -19,6 +19,7 @@ import com.microsoft.appcenter.crashes.Crashes
 class RewardsFragment : CustomBaseFragmentBinding<FragmentRewardsBinding>() {
     private var adapter: RewardListPagerAdapter? = null
     private var onPageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var disposeMonitorView: (() -> Unit)? = null
 
     override fun setupView() {
         adapter = RewardListPagerAdapter(mActivity as Context, childFragmentManager)
@@ -52,6 +53,8 @@ class RewardsFragment : CustomBaseFragmentBinding<FragmentRewardsBinding>() {
                         fragment.onEnter()
                     }
                 } catch (ex: Exception) {
+                    Crashes.trackError(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                 }
             }
         }
@@ -77,7 +80,13 @@ class RewardsFragment : CustomBaseFragmentBinding<FragmentRewardsBinding>() {
                         }
                     }
                 }
-            }
+            }.let { d -> disposeMonitorView = { d.dispose() } }
+    }
+
+    override fun onDestroyView() {
+        disposeMonitorView?.invoke()
+        disposeMonitorView = null
+        super.onDestroyView()
     }
 
     override fun onBind() {
@@ -112,6 +121,7 @@ class RewardsFragment : CustomBaseFragmentBinding<FragmentRewardsBinding>() {
         // There are at most 2 pages, so a limit of 3 keeps every page attached.
         binding.viewPager.offscreenPageLimit = 3
         onPageChangeListener?.let {
+            binding.viewPager.removeOnPageChangeListener(it)
             binding.viewPager.addOnPageChangeListener(it)
         }
     }
