@@ -50,9 +50,6 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
 
     override fun setupView() {
         trackEvent("qr_earn_point","view_qr_earn_point")
-        // Underscores are removed only from the shown text. The QR image below encodes the key
-        // unchanged.
-        binding.tvCode.text   = item.key.value().replace("_","")
 
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = true
@@ -71,6 +68,14 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
         }
 
         binding.recyclerViewBenefits.adapter = benefitsAdapter
+
+        showCode()
+    }
+
+    private fun showCode() {
+        // Underscores are removed only from the shown text. The QR image below encodes the key
+        // unchanged.
+        binding.tvCode.text   = item.key.value().replace("_","")
 
         // If encoding fails, the last QR image stays on screen.
         try {
@@ -190,9 +195,8 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
                 this.item  = result
                 // The timer length is expireIn * 1000, for example 60 gives 60000.
                 this.timeExpireInterval = item.expireIn * 1000
-                // setupView is run again to redraw the code text and QR image for the new key.
-                // This also registers the listeners again and logs the view event again.
-                setupView()
+                // The code text and QR image are redrawn for the new key.
+                showCode()
                 setInterval()
             }
         }else {
