@@ -86,6 +86,7 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
         binding.recyclerView.adapter = adapter
 
         binding.swipeRefresh.setOnRefreshListener {
+            serviceReadAllFail = 0
             showProgress()
             callNotifications()
         }
@@ -153,6 +154,8 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
                     /* any unread notification: mark all as read, then reload the list */
                     val isExitNoti = result.any { !it.isIsRead == true }
                     if (isExitNoti) {
+                        adapter.notifications = result
+                        hideEmpty()
                         appNotificationPresenter.callApiReadNotificationAll()
 
                     } else {
