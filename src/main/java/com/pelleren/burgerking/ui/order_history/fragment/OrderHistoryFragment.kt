@@ -188,11 +188,14 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
         result?.let {
             listMenu.clear()
             listMenu.addAll(it)
-            // This expects at least one menu entry. The first menu's list_config drives the list
+            // The first menu's list_config, when there is a menu entry, drives the list
             // request, and the !! throws if that entry is null.
-            listPresenter.callApiList(
-                config = listMenu[0]!!.list_config
-            )
+            if (listMenu.isNotEmpty()) {
+                configList = listMenu[0]!!.list_config
+                listPresenter.callApiList(
+                    config = listMenu[0]!!.list_config
+                )
+            }
             adapter.menus = it
         }
 
