@@ -21,6 +21,7 @@ class PickupLocationPresenter(private val locationTracker: LocationTracker) : Pi
     var lat = 0.0
     var lng = 0.0
     private var showNearby = false
+    private var nearbyKm = 0
     val places = ArrayList<PlaceModel>()
     var currentRegion = PlaceRegion.BANGKOK
     private var query = ""
@@ -85,10 +86,10 @@ class PickupLocationPresenter(private val locationTracker: LocationTracker) : Pi
             })
             presenter.callApiPlaceList(params = PlaceParams().apply {
                 agencyId = "7331"
-                // lat and lng are sent only in nearby mode; otherwise a fixed center with a radius
-                // 1000 times wider (10,000,000 vs 10,000) is used.
+                // lat and lng are sent only in nearby mode, with the requested radius in metres;
+                // otherwise a fixed center with a 10,000,000 m radius is used.
                 center = if (showNearby) "$lat,$lng" else "13.7473015,100.5396316"
-                distance = if (showNearby) 10000 else 10000000
+                distance = if (showNearby) nearbyKm * 1000 else 10000000
                 cache = true
                 customParams = HttpParams().apply {
                     addPart("q", query.value())
@@ -106,6 +107,7 @@ class PickupLocationPresenter(private val locationTracker: LocationTracker) : Pi
 
     override fun getNearby(km: Int) {
         showNearby = true
+        nearbyKm = km
         query = ""
         initLocation()
     }
