@@ -54,6 +54,11 @@ abstract class CustomBaseActivityBinding<B : ViewDataBinding> : BaseActivityBind
 
     abstract fun restoreInstanceState(state: Bundle)
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        savedInstanceState(outState)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The profile language is applied before super.onCreate, so resources loaded during
         // creation use it.

@@ -46,8 +46,11 @@ class ProfileActivity : CustomBaseActivityBinding<ActivityProfileAddressMapBindi
     }
 
     override fun createLayout(instanceState: Bundle?) {
-        // On recreation the restored fragment is kept, so none is added again; tag itself is not
-        // saved and is read from the intent anew.
+        // On recreation the restored fragment is kept, so none is added again; tag is taken
+        // back from the saved state.
+        if (instanceState != null) {
+            tag = instanceState.getInt("tag", tag)
+        }
         if (instanceState == null) {
             addFragment(
                     R.id.container,
@@ -65,6 +68,7 @@ class ProfileActivity : CustomBaseActivityBinding<ActivityProfileAddressMapBindi
     }
 
     override fun savedInstanceState(outState: Bundle) {
+        outState.putInt("tag", tag)
     }
 
     override fun restoreInstanceState(savedInstanceState: Bundle) {
