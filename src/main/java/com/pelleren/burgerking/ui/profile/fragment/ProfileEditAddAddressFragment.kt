@@ -336,7 +336,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
         }
 
         // Without a user id no request is made.
-        profile?.userId?.let { presenter.callApiAddress("YOUR_APP_NAME", it, params) }
+        val userId = profile?.userId
+        if (userId != null) presenter.callApiAddress("YOUR_APP_NAME", userId, params) else progress.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
