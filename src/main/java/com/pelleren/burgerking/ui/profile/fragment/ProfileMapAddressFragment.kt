@@ -370,8 +370,9 @@ class ProfileMapAddressFragment :
     override fun clickItem(v: View?, viewId: Int, pos: Int, item: Any?) {
         (item as? AutocompletePrediction)?.let {
             isShowAutoComplete = false
-            // Setting the text fires the TextWatcher and schedules another query.
+            // Setting the text fires the TextWatcher; the query it schedules is dropped right away.
             binding.edtSearch.setText(it.getFullText(null))
+            handler.removeCallbacks(autoCompleteQuery)
             getPlace(it.placeId)
         }
     }
@@ -447,7 +448,7 @@ class ProfileMapAddressFragment :
 
                 // Views are touched only on the UI thread.
                 mActivity.runOnUiThread {
-                    if (addressLocation.sizeOf() > 0) {
+                    if (addressLocation.sizeOf() > 0 && it.cameraPosition.target.latitude == lat && it.cameraPosition.target.longitude == long) {
                         currentAddress = addressLocation[0]
                         binding.tvAddress.text = try {
                             addressLocation[0].getAddressLine(0)
