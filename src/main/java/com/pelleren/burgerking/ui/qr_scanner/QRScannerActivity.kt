@@ -80,6 +80,11 @@ class QRScannerActivity : CustomBaseActivityBinding<ActivityQrScannerBinding>(),
         mScannerView.stopCamera()
     }
 
+    override fun onDestroy() {
+        subscription?.dispose()
+        super.onDestroy()
+    }
+
     override fun handleResult(result: Result?) {
         val newIntent = Intent()
         newIntent.putExtra("extra_qr_result", result?.text)
@@ -112,8 +117,8 @@ class QRScannerActivity : CustomBaseActivityBinding<ActivityQrScannerBinding>(),
         // Decoding runs on a worker thread. UI work goes back through runOnUiThread.
         Thread {
             try {
-                contentResolver.openInputStream(uri)?.apply {
-                    val bitmap = BitmapFactory.decodeStream(this)
+                contentResolver.openInputStream(uri)?.use { stream ->
+                    val bitmap = BitmapFactory.decodeStream(stream)
                     // Holds one int per pixel. For example, a 1000x800 image needs 800,000
                     // entries.
                     val pixels = IntArray(bitmap.width * bitmap.height)
