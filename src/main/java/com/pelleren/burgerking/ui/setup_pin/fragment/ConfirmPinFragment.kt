@@ -92,7 +92,6 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
                         requireContext(), "Authentication failed", Toast.LENGTH_SHORT
                     )
                         .show()
-                    finishWithResult(newPin, binding.obscuredTextPinView.value)
                 }
             })
 
