@@ -303,6 +303,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         super.onDestroy()
         progress.dismiss()
         compositeDisposable.dispose()
+        disposables.dispose()
         PRDownloader.cancel(downloadId)
     }
 
