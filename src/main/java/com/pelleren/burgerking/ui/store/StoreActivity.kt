@@ -114,15 +114,15 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
                 when (tab?.position) {
                     0 -> {
                         this@StoreActivity.region = StoreMapRegion.BKK
-                        this@StoreActivity.updateData()
+                        this@StoreActivity.filterByText(binding.edtSearch.text.value())
                     }
                     1 -> {
                         this@StoreActivity.region = StoreMapRegion.PROVINCIAL
-                        this@StoreActivity.updateData()
+                        this@StoreActivity.filterByText(binding.edtSearch.text.value())
                     }
                     2 -> {
                         this@StoreActivity.region = StoreMapRegion.AIRPORT
-                        this@StoreActivity.updateData()
+                        this@StoreActivity.filterByText(binding.edtSearch.text.value())
                     }
                 }
             }
@@ -149,6 +149,7 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
         }
 
         try {
+            this.permissionSubscription?.dispose()
             val subscription = this.rxPermissions?.request(Manifest.permission.ACCESS_FINE_LOCATION)
             this.permissionSubscription = subscription?.subscribe { granted ->
                 if (this@StoreActivity.isFinishing) {
@@ -164,6 +165,11 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        this.permissionSubscription?.dispose()
+        super.onDestroy()
     }
 
     private fun initLocation() {
@@ -349,7 +355,7 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
         // Items are replaced even when the call failed, and the current region filter is reapplied
         // to the new list.
         this.items = AppPlaceModel.parses(response?.result.value())
-        this.updateData()
+        this.filterByText(binding.edtSearch.text.value())
 
         if (!success) {
             validateAndShowLogout(response.toErrorModel(), this)

@@ -92,7 +92,7 @@ class StoreTest {
         stores.binding.tabLayout.getTabAt(1)!!.select()  // the provinces: every store here is in Bangkok
         assertEquals(0, rows.itemCount)
         stores.binding.tabLayout.getTabAt(0)!!.select()
-        assertEquals(2, rows.itemCount)
+        assertEquals(1, rows.itemCount) // the search still applies
 
         val denied = openStores(allowed = false)
         Host.idle()
