@@ -283,7 +283,7 @@ class NewStoreMapFragment : CustomBaseFragmentBinding<FragmentStoreMapBinding>()
         this.mClusterManager?.addItems(clusterItems)
         this.mClusterManager?.cluster()
 
-        // The nearest store comes from masterData, across all regions, not only regionPlaces;
+        // The nearest store comes from regionPlaces, the stores of the selected region;
         // equal distances keep list order because sortedBy is stable.
         this.findNearestPlace()?.let {
             it.location?.let { location ->
@@ -434,6 +434,6 @@ class NewStoreMapFragment : CustomBaseFragmentBinding<FragmentStoreMapBinding>()
     }
 
     private fun findNearestPlace(): AppPlaceModel? {
-        return if(masterData.isNotEmpty()) masterData.sortedBy { it.distance }.first() else null
+        return if(regionPlaces.isNotEmpty()) regionPlaces.sortedBy { it.distance }.first() else null
     }
 }
