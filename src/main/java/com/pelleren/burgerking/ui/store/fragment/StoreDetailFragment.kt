@@ -160,7 +160,7 @@ class StoreDetailFragment : CustomBaseFragmentBinding<FragmentStoreDetailBinding
   override fun onDestroyView() {
     super.onDestroyView()
     // Drops pending call-permission subscriptions together with the view.
-    disposable.dispose()
+    disposable.clear()
   }
 
 }
