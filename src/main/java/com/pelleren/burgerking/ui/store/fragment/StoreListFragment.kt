@@ -96,6 +96,7 @@ class StoreListFragment : CustomBaseFragmentBinding<FragmentStoreListBinding>() 
     // Ends the refresh spinner started by swipe-to-refresh, then hands the location and the new
     // list to the adapter.
     binding.swipeRefresh.isRefreshing = false
+    currentLocation = location
     adapter.location = location
     adapter.items = data
   }
