@@ -240,9 +240,9 @@ class StoreMapFragment : CustomBaseFragmentBinding<FragmentStoreMapBinding>(), O
             item.addressEn.value()
         }
 
-        // Values above 999 are divided by 1000 before formatting with DigitCurrency.TWO. For
-        // example, 1500 becomes 1.50, while 850 stays 850.
-        binding.tvDistance.text = getString(R.string.store_txt_dialog_km_away, (if (item.distance > 999) item.distance / 1000 else item.distance).formatCurrency(DigitCurrency.TWO))
+        // Values are divided by 1000 before formatting with DigitCurrency.TWO. For
+        // example, 1500 becomes 1.50, and 850 becomes 0.85.
+        binding.tvDistance.text = getString(R.string.store_txt_dialog_km_away, (item.distance / 1000).formatCurrency(DigitCurrency.TWO))
 
         val serviceUris = arrayListOf<ServiceData>()
         // The loop is 1-based, so each service is read at index i - 1. Each one gets its own 24dp
