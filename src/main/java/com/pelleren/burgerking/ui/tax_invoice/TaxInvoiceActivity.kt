@@ -27,7 +27,7 @@ class TaxInvoiceActivity : CustomBaseActivityBinding<ActivityTaxInvoiceBinding>(
     override fun layoutId(): Int = R.layout.activity_tax_invoice
 
     override fun savedInstanceState(state: Bundle) {
-
+        state.putInt(EXTRA_TAG, tag)
     }
 
     override fun extra() {
@@ -37,6 +37,7 @@ class TaxInvoiceActivity : CustomBaseActivityBinding<ActivityTaxInvoiceBinding>(
     }
 
     override fun createLayout(state: Bundle?) {
+        state?.let { tag = it.getInt(EXTRA_TAG, tag) }
         // Adds the first fragment only on a fresh start. After recreation, the fragment manager
         // restores the existing fragment, so adding here would stack a second one.
         if (state == null) {
@@ -68,6 +69,7 @@ class TaxInvoiceActivity : CustomBaseActivityBinding<ActivityTaxInvoiceBinding>(
             else {
                 tag = TAG_TAX_INVOICE_LIST
                 addFragment(R.id.container, fragmentTaxInvoice())
+                binding.toolbar.setTitle(getString(R.string.tax_invoice_title))
             }
         }
         binding.toolbar.setTitle(when(tag) {
@@ -86,6 +88,7 @@ class TaxInvoiceActivity : CustomBaseActivityBinding<ActivityTaxInvoiceBinding>(
         else {
             tag = TAG_TAX_INVOICE_LIST
             addFragment(R.id.container, fragmentTaxInvoice())
+            binding.toolbar.setTitle(getString(R.string.tax_invoice_title))
         }
     }
 
