@@ -46,7 +46,8 @@ class TrackingActivity : CustomBaseActivityBinding<ActivityTrackingBinding>(), C
             }
         }
 
-        addFragment(R.id.container, fragmentTracking(false))
+        if (supportFragmentManager.findFragmentById(R.id.container) == null)
+            addFragment(R.id.container, fragmentTracking(false))
     }
 
     /**

@@ -53,8 +53,10 @@ class CheckoutActivity : CustomBaseActivityBinding<ActivityCheckoutBinding>() {
         } else {
             binding.bgStep.setImageDrawable(drawable(this, R.drawable.bg_step_delivery))
         }
-        // The delivery fragment is added to R.id.container as the first content of this screen.
-        addFragment(R.id.container, fragmentDelivery())
+        // The delivery fragment is added to R.id.container as the first content of this screen,
+        // unless the fragment manager restored it.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null)
+            addFragment(R.id.container, fragmentDelivery())
     }
 
     /**
