@@ -63,6 +63,7 @@ class TrackingFragment :
     private var flowlayoutUtil: FlowLayoutUtils? = null
     private var isFromMain: Boolean = true
     private var isTrackFirstTime: Boolean = true
+    private var disposeMonitor: (() -> Unit)? = null
 
     override fun extra() {
         // Defaults to true when there are no arguments or the key is absent.
@@ -81,7 +82,8 @@ class TrackingFragment :
         isTrackFirstTime = true
         // Keeps the search box in step with the login state when a profile update arrives while
         // the fragment is alive; guests also get the empty state until they search.
-        AppSubscription.instance.monitorView.subscribeThread().subscribe {
+        disposeMonitor?.invoke()
+        val monitorSubscription = AppSubscription.instance.monitorView.subscribeThread().subscribe {
             when (it) {
                 is UpdateProfile -> {
                     if (isSkipLogin()) {
@@ -91,6 +93,7 @@ class TrackingFragment :
                 }
             }
         }
+        disposeMonitor = { monitorSubscription.dispose() }
 
         if (isSkipLogin()) {
             flowlayoutUtil?.empty()
@@ -213,7 +216,7 @@ class TrackingFragment :
         // never crashes the screen.
         try {
             if (isSkipLogin()) {
-                if (binding.edtSearch.string().emptyOrNull()) {
+                if (binding.edtSearch.string().notEmptyOrNull()) {
                     orderId = binding.edtSearch.string()
                     binding.swipeRefresh.isRefreshing = true
                     orderHistoryPresenter.callApiOrderGuestTracking(orderId = orderId)
@@ -324,5 +327,11 @@ class TrackingFragment :
     }
 
     override fun isEntered(): Boolean = false
+
+    override fun onDestroyView() {
+        disposeMonitor?.invoke()
+        disposeMonitor = null
+        super.onDestroyView()
+    }
 
 }
