@@ -53,6 +53,7 @@ class CampaignViewHolder(itemView: View) :
             // Clear first so a recycled holder drops the previous campaign's remarks when line4 is
             // null or fails to parse.
             adapter.items?.clear()
+            adapter.notifyDataSetChanged()
             try {
                 // line4 holds a JSON array of Remark.
                 val remark: ArrayList<Remark>? = if (item.line4 != null) {
