@@ -73,6 +73,7 @@ class CartItemViewHolder(itemView: View) :
                             .load(fullImage("https://api.example/", null, data.parentCampaignId))
                             .into(it.img)
                         it.tvName.text = if (context.isThai()) data.name else data.nameEng
+                        it.tvSubCampaign.hide()
                         it.tvSubCampaign.run {
                             // styleJson is parsed as OrderSubCampaign. A parse failure shows the
                             // unknown label instead of the type.
@@ -87,6 +88,7 @@ class CartItemViewHolder(itemView: View) :
                                         val type =
                                             if (context.isThai()) campaign.type else campaign.typeEN
                                         text = type
+                                        show()
                                     } else {
                                         hide()
                                     }
@@ -95,6 +97,7 @@ class CartItemViewHolder(itemView: View) :
                                     FirebaseCrashlytics.getInstance().recordException(e)
 
                                     text = context.getString(R.string.app_history_unknow)
+                                    show()
                                 }
 
                             } else {
@@ -103,7 +106,6 @@ class CartItemViewHolder(itemView: View) :
 
                         }
 
-                        it.tvSubCampaign.hide()
                         it.deleteBtn.show()
                         it.imgPlus.show()
                         it.imgMinus.show()
@@ -217,6 +219,7 @@ class CartItemViewHolder(itemView: View) :
 
                     it.tvName.text = if (context.isThai()) data.name else data.nameEN
 
+                    it.tvSubCampaign.hide()
                     it.deleteBtn.hide()
                     it.imgPlus.hide()
                     it.imgMinus.hide()
