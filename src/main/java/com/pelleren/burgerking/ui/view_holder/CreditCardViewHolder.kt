@@ -21,6 +21,9 @@ class CreditCardViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolde
             "MasterCard" -> {
                 GlideApp.with(binding.imageCreditCard).load(getDrawable(R.drawable.ic_credit_card_master_card)).into(binding.imageCreditCard)
             }
+            else -> {
+                GlideApp.with(binding.imageCreditCard).load(getDrawable(R.drawable.ic_credit_card)).into(binding.imageCreditCard)
+            }
         }
 
         // Detach first so setting isChecked on a recycled holder does not fire the set-default
