@@ -51,6 +51,8 @@ class DashboardMenuListViewHolder(itemView: View) :
             // "recommend" and any other value, null included, hide both the link and its icon.
             if (item.getConfig() == "menu") {
                 tvMenuNav.text = getString(R.string.dashboard_all_menu)
+                imgNav.visibility = View.VISIBLE
+                tvMenuNav.visibility = View.VISIBLE
 
                 // The category is read when the link is clicked, not when it is bound.
                 tvMenuNav.setOnClickListener {
@@ -65,6 +67,8 @@ class DashboardMenuListViewHolder(itemView: View) :
                 // Unlike the "menu" case, this link sends its event through AppSubscriptionUpdate
                 // rather than AppSubscription.getInstance().
                 tvMenuNav.text = getString(R.string.dashboard_all_rewards)
+                imgNav.visibility = View.VISIBLE
+                tvMenuNav.visibility = View.VISIBLE
                 tvMenuNav.setOnClickListener {
                     AppSubscriptionUpdate(ChangeTabRewardsEvent())
                 }
