@@ -49,11 +49,10 @@ class DashboardRewardsItemViewHolder(itemView: View) : BaseRecyclerHolderBinding
             // Hidden on every bind, whatever the item.
             binding?.imgBgkCrown?.hide()
 
-            item.type?.apply {
+            item.type.apply {
                 // A non-numeric type gives null, which falls to the else branch and shows the
-                // redeem label. A null type skips this block, so tvPoints keeps its state from an
-                // earlier bind.
-                toIntOrNull().let {
+                // redeem label. A null type does the same, so tvPoints is set on every bind.
+                this?.toIntOrNull().let {
                     // Types 9 and 16 show no redeem label
                     if (it == 9 || it == 16) {
                         // Invisible rather than gone, so the row keeps its height.
