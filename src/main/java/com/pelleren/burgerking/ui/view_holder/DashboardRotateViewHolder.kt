@@ -33,6 +33,19 @@ class DashboardRotateViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
      */
     private var secondInterval: Int = 5
 
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (binding?.viewPager?.visibility == View.VISIBLE) setInterval()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                subscription?.dispose()
+                subscription = null
+            }
+        })
+    }
+
     fun onBind(item: DashboardModel) {
         binding?.run {
             // Nothing is laid out or started when the item has no sub-campaigns.
@@ -84,6 +97,8 @@ class DashboardRotateViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
                 }
 
                 if (item.size != "small") {
+                    viewPager.visibility = View.VISIBLE
+                    recyclerView.visibility = View.GONE
 
                     pageAdapter = DashboardPageAdapter(itemView.context, subcampaigndetailsSub, when (item.size) {
                         "medium" -> {
@@ -97,6 +112,7 @@ class DashboardRotateViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
                     // Keeps every page alive, so auto-rotation never re-creates pages.
                     viewPager.offscreenPageLimit = subcampaigndetailsSub.size
                     viewPager.adapter = pageAdapter
+                    viewPager.clearOnPageChangeListeners()
                     // Any page selection, swiped or automatic, restarts the timer, so the next
                     // advance comes a full interval later.
                     viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
