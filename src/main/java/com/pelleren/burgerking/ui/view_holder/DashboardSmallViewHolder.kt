@@ -25,11 +25,13 @@ class DashboardSmallViewHolder(itemView: View): BaseRecyclerHolderBinding<ViewHo
                 .placeholder(R.drawable.ic_placeholder_600x600)
                 .into(img)
 
-            // The title is shown only for type "cat". Other types leave tvTitle as it already is.
+            // The title is shown only for type "cat". Other types hide tvTitle.
             if (item.type.value() == "cat") {
                 tvTitle.show()
                 tvTitle.text = if (context.isThai()) item.line1.value()
                 else item.line3.value()
+            } else {
+                tvTitle.visibility = View.GONE
             }
 
             img.setOnClickListener {
