@@ -32,8 +32,8 @@ class MarketPrivilegeViewHolder(itemView: View) :
 
             tvName.text = item.name
             // Types 9 and 16 don't show a points price
-            item.type?.let { type ->
-                when (type.toIntOrNull()) {
+            item.type.let { type ->
+                when (type?.toIntOrNull()) {
                     9, 16 ->{
                         // Invisible keeps the row height the same as priced items.
                         tvPoints.invisible()
