@@ -72,6 +72,7 @@ class NotificationViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHol
                         }
                         // Messages prefixed with "(food)" get the food order icon instead of a remote image
                         if (objectModel.message.value().startsWith("(food)")) {
+                            GlideApp.with(context).clear(it.image)
                             it.image.setImageResource(R.drawable.ic_notification_food_step_1)
                             it.image.apply {
                                 // The food icon gets 8dp padding and no background. The other
@@ -95,6 +96,9 @@ class NotificationViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHol
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .override(context.getScreenWidth(), context.getScreenWidth() * 2 / 3)
                                     .into(it.image)
+                            } else {
+                                GlideApp.with(context).clear(it.image)
+                                it.image.setImageDrawable(null)
                             }
                         }
                         if (notificationMessage != null) {
