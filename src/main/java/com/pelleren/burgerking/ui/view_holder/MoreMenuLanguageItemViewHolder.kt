@@ -22,6 +22,7 @@ class MoreMenuLanguageItemViewHolder(itemView: View) : BaseRecyclerHolderBinding
             tvTitle.setText(item.title)
             icImg.setImageResource(item.icon)
             // Checked means the current locale is English.
+            icToggleLocale.setOnCheckedChangeListener(null)
             icToggleLocale.isChecked = context.isEnglish
 
             // The payload is the new checked state, not the item. Position is always 0.

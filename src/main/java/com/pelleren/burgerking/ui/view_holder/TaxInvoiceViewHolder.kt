@@ -21,6 +21,7 @@ class TaxInvoiceViewHolder(itemView : View): BaseRecyclerHolderBinding<ViewHolde
         if(item.taxDetail.value().isNotEmpty()){taxAddress += "${item.taxDetail.value()}, "}
         taxAddress +="${item.subDistrictName}, ${item.districtName}, ${item.provinceName}, ${item.zipcode}"
         binding.tvAddress.text = taxAddress
+        binding.checkboxDefault.setOnCheckedChangeListener(null)
         binding.checkboxDefault.isChecked = item.isDefaultTax
         binding.icEdit.setOnClickListener {
             // Edit and delete always report position 0. Only the default checkbox passes the real
