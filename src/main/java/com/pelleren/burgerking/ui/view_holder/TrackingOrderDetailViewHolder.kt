@@ -61,6 +61,7 @@ class TrackingOrderDetailViewHolder(itemView : View) : BaseRecyclerHolderBinding
                 temp = arrayListOf(item[0])
             }
             imageArrow.rotation = 90f
+            tvMore.text = getString(R.string.order_history_more_details)
             adapter.details = temp
             recyclerView.adapter = adapter
 
