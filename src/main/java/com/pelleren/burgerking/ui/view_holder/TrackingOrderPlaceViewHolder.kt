@@ -58,6 +58,9 @@ class TrackingOrderPlaceViewHolder(itemView: View) : BaseRecyclerHolderBinding<V
         if (data.orderType == "InStore") {
             tvDeliverName.hide()
             imagePin.hide()
+        } else {
+            tvDeliverName.visibility = View.VISIBLE
+            imagePin.visibility = View.VISIBLE
         }
         // Any orderPlan other than DineIn or TakeOut, including null, shows the delivery label.
         val orderType = when (data.orderPlan) {
