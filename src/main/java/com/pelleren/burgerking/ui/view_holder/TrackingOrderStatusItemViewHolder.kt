@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.view_holder
 
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -24,6 +25,12 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
 
     private var data = OrderHistoryModel()
     private var dateFormat = ""
+    private val defaultContainerVisibility = binding?.container?.visibility ?: View.VISIBLE
+    private val defaultLineVisibility = binding?.imgLine?.visibility ?: View.VISIBLE
+    private val defaultLineBackground = binding?.imgLine?.background?.constantState
+    private val defaultDot = binding?.imgDot?.drawable
+    private val defaultTitleColors: ColorStateList? = binding?.tvStatusTitle?.textColors
+    private val defaultDetailColors: ColorStateList? = binding?.tvStatusDetail?.textColors
 
     /**
      * Thai uses a 24-hour clock followed by a localized suffix string; every other locale uses a
@@ -43,8 +50,8 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
         this.data = data
         binding?.run {
             imgStatusLogo.setImageDrawable(getStatusDrawable(position))
-            // setStatus only tints views grey or hides them. Nothing in this class restores a
-            // color or makes a view visible again.
+            // setStatus first restores the views to their initial look, then tints views grey or
+            // hides them.
             setStatus(position)
             setText(position)
         }
@@ -91,6 +98,7 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
 
     // Greys out or hides parts of this step depending on how far the order has progressed
     private fun setStatus(position: Int) {
+        resetStatus()
         when (data.vendorStatus) {
             -1 -> {
                 when (position) {
@@ -226,6 +234,18 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
                 )
                 binding?.imgLine?.setBackgroundColor(ContextCompat.getColor(context, R.color.color_gray))
             }
+        }
+    }
+
+    private fun resetStatus() {
+        binding?.run {
+            container.visibility = defaultContainerVisibility
+            imgLine.visibility = defaultLineVisibility
+            imgLine.background = defaultLineBackground?.newDrawable()
+            imgDot.setImageDrawable(defaultDot)
+            imgStatusLogo.clearColorFilter()
+            defaultTitleColors?.let { tvStatusTitle.setTextColor(it) }
+            defaultDetailColors?.let { tvStatusDetail.setTextColor(it) }
         }
     }
 
