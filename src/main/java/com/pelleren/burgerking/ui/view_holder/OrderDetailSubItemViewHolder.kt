@@ -4,7 +4,6 @@ import android.view.View
 import com.pelleren.burgerking.base.BaseRecyclerHolderBinding
 import com.pelleren.burgerking.databinding.ViewHolderOrderDetailSubItemBinding
 import com.pelleren.burgerking.model.ItemDetailModel
-import com.pelleren.sdk.utils.dp2px
 
 class OrderDetailSubItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderOrderDetailSubItemBinding>(itemView) {
     fun onBind(item: ItemDetailModel?) {
@@ -14,11 +13,10 @@ class OrderDetailSubItemViewHolder(itemView: View) : BaseRecyclerHolderBinding<V
                 if (itemModel.isHeader) {
                     // Padding is in raw pixels, not dp, and is set only for headers.
                     it.tvMsg.setPadding(0, 24, 0, 4)
-                    // textSize takes sp, so the dp2px result is used as an sp number. On a 3x
-                    // screen, 5.5 becomes about 16sp.
-                    it.tvMsg.textSize = context.dp2px(5.5F).toFloat()
+                    // textSize takes sp: 16.5sp headers and 14.4sp items.
+                    it.tvMsg.textSize = 16.5F
                 } else {
-                    it.tvMsg.textSize = context.dp2px(4.8F).toFloat()
+                    it.tvMsg.textSize = 14.4F
                 }
             }
         }
