@@ -114,8 +114,7 @@ class WebViewActivity : CustomBaseActivityBinding<ActivityWebviewBinding>(), Car
                                                 key = arrayOf(""),
                                                 keyValue = KeyValue("tg", "new"),
                                                 openMarket = {
-                                                        intent.data = Uri.parse(it)
-                                                        mActivity.startActivity(intent)
+                                                        mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                                                         mActivity.finish()
                                                 },
                                                 openTel = {
