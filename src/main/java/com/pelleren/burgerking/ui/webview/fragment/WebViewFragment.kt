@@ -3,6 +3,7 @@ package com.pelleren.burgerking.ui.webview.fragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -171,6 +172,7 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
                             }
 
                             override fun onFailure(response: BzbsResponse) {
+                                flowLayoutUtils?.empty()
                             }
                         })
                         .build()
@@ -202,6 +204,8 @@ class WebViewFragment : CustomBaseFragmentBinding<FragmentWebviewBinding>() {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING)
         webView.setInitialScale(1)
         settings.displayZoomControls = false
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (mActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
     }
 }
