@@ -79,7 +79,7 @@ class WelcomePageFragment : CustomBaseFragmentBinding<FragmentWelcomePageBinding
             if (result[0].subcampaigndetails != null)
                 dashboards = result[0].subcampaigndetails!!
             else
-                dashboards.add(result[0])
+                dashboards = arrayListOf(result[0])
 
             // Builds a new adapter on every successful response, replacing any earlier one.
             setupViewPager()
