@@ -131,15 +131,15 @@ class AppPinView @JvmOverloads constructor(
      * marking.
      */
     fun setError(isError: Boolean) {
-        val drawable = if (isError) drawable(context, R.drawable.bg_edittext_error)
-        else drawable(context, R.drawable.bg_edittext_pin)
+        val drawableRes = if (isError) R.drawable.bg_edittext_error
+        else R.drawable.bg_edittext_pin
 
-        binding.digit1.background = drawable
-        binding.digit2.background = drawable
-        binding.digit3.background = drawable
-        binding.digit4.background = drawable
-        binding.digit5.background = drawable
-        binding.digit6.background = drawable
+        binding.digit1.background = drawable(context, drawableRes)
+        binding.digit2.background = drawable(context, drawableRes)
+        binding.digit3.background = drawable(context, drawableRes)
+        binding.digit4.background = drawable(context, drawableRes)
+        binding.digit5.background = drawable(context, drawableRes)
+        binding.digit6.background = drawable(context, drawableRes)
     }
 
     /**
