@@ -37,6 +37,7 @@ fun Bitmap.saveBitmap(
         } catch (e: Exception) {
             e.printStackTrace()
             onFail?.invoke()
+            return
         }
         callback?.invoke(imagePath)
     } else {
