@@ -86,7 +86,8 @@ class LocationTracker(private val context: Context) {
             val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
 
             task.addOnSuccessListener { _ ->
-                if (locationCallback == null) {
+                locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+                run {
                     locationCallback = object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
                             // Cleared on every result, while updates keep coming until
