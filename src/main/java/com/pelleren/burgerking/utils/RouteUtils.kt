@@ -586,7 +586,7 @@ fun Context.intentBrowser( url : String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }catch (e: Exception){
-        println("Invalid url: url")
+        println("Invalid url: $url (${e.message})")
     }
 }
 
