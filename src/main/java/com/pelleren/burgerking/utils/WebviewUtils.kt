@@ -2,6 +2,7 @@ package com.pelleren.burgerking.utils
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebSettings
@@ -48,7 +49,7 @@ fun setUpWebViewDefaults(webView: WebView) {
     settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
     webView.setInitialScale(1);
     settings.displayZoomControls = false
-    WebView.setWebContentsDebuggingEnabled(true)//Debug webview with chrome debug
+    WebView.setWebContentsDebuggingEnabled(0 != (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))//Debug webview with chrome debug
 }
 
 fun getParams(url: String, vararg keys: String): ArrayList<KeyValue> {
