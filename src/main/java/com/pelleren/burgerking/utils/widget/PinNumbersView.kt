@@ -61,12 +61,13 @@ class PinNumbersView : FrameLayout {
                 binding.btnBio.setImageDrawable(null)
             }
             PinBioType.FINGERPRINT -> {
+                binding.btnBio.visibility = View.VISIBLE
                 binding.btnBio.isEnabled = true
                 binding.btnBio.setImageResource(R.drawable.ic_fingerprint)
             }
             PinBioType.NONE -> {
-                // Only this branch changes visibility. The other branches leave the current
-                // visibility as it is.
+                // This branch hides the button and FINGERPRINT shows it. The null branch leaves
+                // the current visibility as it is.
                 binding.btnBio.visibility = View.INVISIBLE
                 binding.btnBio.isEnabled = false
                 binding.btnBio.setImageDrawable(null)
