@@ -95,6 +95,7 @@ class EditTextAnimation : FrameLayout {
 
             setError(isErrorState)
             setEnabled(isEnabledState)
+            if (isEnabledState) setError(isErrorState)
             setHint(hint)
             setEdtText(value)
             setMaxLength(maxLength)
