@@ -95,9 +95,9 @@ class EditTextEmailAnimation : RelativeLayout {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The expand flag keeps each animation from replaying on every keystroke: expand
-                // runs only when the field goes from collapsed to one character, and collapse only
+                // runs only when the field goes from collapsed to non-empty, and collapse only
                 // when it is emptied while expanded.
-                if (s.length == 1 && !expand) {
+                if (s.isNotEmpty() && !expand) {
                     animExpand()
                 }else if (s.isEmpty() && expand) {
                     animCollapse()
@@ -165,11 +165,12 @@ class EditTextEmailAnimation : RelativeLayout {
             } else {
                 // Save the current colors before graying so that re-enabling restores them; if
                 // nothing was saved, enabling falls back to black.
-                edtColor = it.textColors
+                if (it.isEnabled) edtColor = it.textColors
                 it.setTextColor(Color.GRAY)
             }
             it.isEnabled = enabled
             it.isFocusable = enabled
+            it.isFocusableInTouchMode = enabled
         }
     }
 
