@@ -98,9 +98,9 @@ class EditTextEngNumberAnimation : RelativeLayout {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Expands only on the change that leaves exactly one character. The expand flag
+                // Expands on the first change that leaves the field non-empty. The expand flag
                 // keeps repeated edits from restarting the animation.
-                if (s.length == 1 && !expand) {
+                if (s.isNotEmpty() && !expand) {
                     animExpand()
                 } else if (s.length == 0 && expand) {
                     animCollapse()
@@ -173,11 +173,12 @@ class EditTextEngNumberAnimation : RelativeLayout {
         } else {
             // Keeps the current colors so that enabling again restores them. If the field was
             // never disabled, enabling falls back to black.
-            edtColor = edt!!.textColors
+            if (edt!!.isEnabled) edtColor = edt!!.textColors
             edt!!.setTextColor(Color.GRAY)
         }
         edt!!.isEnabled = enabled
         edt!!.isFocusable = enabled
+        edt!!.isFocusableInTouchMode = enabled
     }
 
     fun setHint(hint: String?) {
@@ -217,8 +218,7 @@ class EditTextEngNumberAnimation : RelativeLayout {
     fun setEdtText(text: String?) {
         if (text.notEmptyOrNull()) {
             edt!!.setText(text)
-            // Called directly because text longer than one character never satisfies the watcher's
-            // length check.
+            // Called directly because text set before the watcher is attached never reaches it.
             animExpand()
         }
     }
