@@ -90,10 +90,10 @@ class EditTextPasswordAnimation : RelativeLayout {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Expands only on the change to exactly one character and collapses only on the
-                // change to empty; the expand flag keeps each animation from restarting on later
+                // Expands on the first change that leaves the field non-empty and collapses only on
+                // the change to empty; the expand flag keeps each animation from restarting on later
                 // keystrokes.
-                if (s.count() == 1 && !expand) {
+                if (s.isNotEmpty() && !expand) {
                     animExpand()
                 } else if (s.isEmpty() && expand) {
                     animCollapse()
@@ -168,12 +168,13 @@ class EditTextPasswordAnimation : RelativeLayout {
             } else {
                 // Saves the current colours before greying out, so enabling again restores them;
                 // if it was never disabled, enabling falls back to black.
-                edtColor = textColors
+                if (isEnabled) edtColor = textColors
                 setTextColor(Color.GRAY)
             }
             isEnabled = enabled
             // Clearing focusability as well stops a disabled field from taking focus.
             isFocusable = enabled
+            isFocusableInTouchMode = enabled
         }
     }
 
