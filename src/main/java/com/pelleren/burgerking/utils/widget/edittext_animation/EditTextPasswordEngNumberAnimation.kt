@@ -99,7 +99,7 @@ class EditTextPasswordEngNumberAnimation : RelativeLayout {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The expand flag keeps each animation from restarting while the label is already
                 // in that state.
-                if (s.length == 1 && !expand) {
+                if (s.isNotEmpty() && !expand) {
                     animExpand()
                 } else if (s.isEmpty() && expand) {
                     animCollapse()
@@ -172,17 +172,18 @@ class EditTextPasswordEngNumberAnimation : RelativeLayout {
             if (edtColor != null) {
                 edt.setTextColor(edtColor)
             } else {
-                edt.setTextColor(Color.BLACK)
+                edt.setTextColor(edt.textColors)
             }
         } else {
             // The current colors are saved before greying so that re-enabling restores them. If
-            // the field was never disabled, black is used.
-            edtColor = edt.textColors
+            // the field was never disabled, its current colors are kept.
+            if (edt.isEnabled) edtColor = edt.textColors
             edt.setTextColor(Color.GRAY)
         }
         edt.isEnabled = isEnabled
         // Turning off focusability stops a disabled field from taking focus.
         edt.isFocusable = isEnabled
+        edt.isFocusableInTouchMode = isEnabled
     }
 
     fun setHint(hint: String?) {
