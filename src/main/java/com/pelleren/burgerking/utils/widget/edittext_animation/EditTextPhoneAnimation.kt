@@ -86,10 +86,10 @@ class EditTextPhoneAnimation : RelativeLayout {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 when {
-                    // Expands only on the step from empty to exactly one character and collapses
-                    // on becoming empty; the expand flag keeps each animation from restarting on
+                    // Expands on the step from empty to any non-empty text and collapses on
+                    // becoming empty; the expand flag keeps each animation from restarting on
                     // later edits.
-                    s.length == 1 && !expand -> animExpand()
+                    s.isNotEmpty() && !expand -> animExpand()
                     s.isEmpty() && expand -> animCollapse()
                 }
             }
@@ -151,12 +151,13 @@ class EditTextPhoneAnimation : RelativeLayout {
                 else -> {
                     // Saves the current colors before graying, so re-enabling restores them; if
                     // the view was never disabled, enabling falls back to black.
-                    edtColor = textColors
+                    if (isEnabled) edtColor = textColors
                     setTextColor(Color.GRAY)
                 }
             }
             setEnabled(enabled)
             isFocusable = enabled
+            isFocusableInTouchMode = enabled
         }
     }
 
@@ -188,8 +189,8 @@ class EditTextPhoneAnimation : RelativeLayout {
     fun setEdtText(text: String?) {
         if (text.notEmptyOrNull()) {
             edt!!.setText(text as CharSequence?)
-            // Called directly because the watcher expands only at length 1, so text set in one go
-            // with more characters would otherwise leave the label collapsed.
+            // Called directly because text set before the watcher is attached would otherwise
+            // leave the label collapsed.
             animExpand()
         }
     }
