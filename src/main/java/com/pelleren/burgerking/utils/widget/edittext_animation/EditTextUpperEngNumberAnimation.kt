@@ -105,9 +105,9 @@ class EditTextUpperEngNumberAnimation : RelativeLayout {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 s.let {
-                    // Expands on the first character only, and the expand flag stops the animation
+                    // Expands when the text becomes non-empty, and the expand flag stops the animation
                     // from restarting on each later keystroke.
-                    if (it.length == 1 && !expand) { //expand
+                    if (it.isNotEmpty() && !expand) { //expand
                         animExpand()
                     } else if (it.isEmpty() && expand) { //collapse
                         animCollapse()
@@ -170,11 +170,12 @@ class EditTextUpperEngNumberAnimation : RelativeLayout {
                     it.setTextColor(colorStateList)
                 } ?: it.setTextColor(Color.BLACK)
             } else {
-                edtColor = it.textColors
+                if (it.isEnabled) edtColor = it.textColors
                 it.setTextColor(Color.GRAY)
             }
             it.isEnabled = isAble
             it.isFocusable = isAble
+            it.isFocusableInTouchMode = isAble
         }
     }
 
@@ -206,8 +207,8 @@ class EditTextUpperEngNumberAnimation : RelativeLayout {
     fun setEdtText(string: String?) {
         if (string.notEmptyOrNull()) {
             edt!!.setText(string)
-            // Called explicitly because the watcher only expands at length 1, so longer text would
-            // leave the label collapsed.
+            // Called explicitly because the watcher is not yet attached when attribute text is set,
+            // which would leave the label collapsed.
             animExpand()
         }
     }
