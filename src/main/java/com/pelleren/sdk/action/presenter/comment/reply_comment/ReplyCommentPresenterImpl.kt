@@ -25,6 +25,7 @@ class ReplyCommentPresenterImpl(private val context: Context, private val view: 
                     it.appId = appId
                     it.bzbsToken = tokenBzbs
                     it.buzzKey = buzzKey
+                    it.rowKey = lastRowKey
                 })
                 .callback(context, object : Response<ArrayList<ReviewModel>>() {
                     //success
