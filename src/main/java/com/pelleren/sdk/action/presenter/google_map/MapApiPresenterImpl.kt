@@ -1,6 +1,7 @@
 package com.pelleren.sdk.action.presenter.google_map
 
 import android.content.Context
+import android.net.Uri
 import com.pelleren.sdk.action.model.google.GoogleMapApiGeocode
 import com.pelleren.sdk.action.model.google.GoogleMapApiNearby
 import com.pelleren.sdk.action.model.google.GoogleMapApiPlaceDetail
@@ -19,8 +20,8 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
     override fun callApiTextSearch(apiKey: String, textSearch: String, location: String?, radius: String?, lang: String) {
         // Radius is included only when non-null. With radius and location null and lang "th", the
         // URL ends "?key=K&query=Q&language=th".
-        var url: String = radius?.let { "https://maps.googleapis.com/maps/api/place/textsearch/json?key=$apiKey&query=$textSearch&radius=$radius" }
-            ?: "https://maps.googleapis.com/maps/api/place/textsearch/json?key=$apiKey&query=$textSearch"
+        var url: String = radius?.let { "https://maps.googleapis.com/maps/api/place/textsearch/json?key=$apiKey&query=${Uri.encode(textSearch)}&radius=$radius" }
+            ?: "https://maps.googleapis.com/maps/api/place/textsearch/json?key=$apiKey&query=${Uri.encode(textSearch)}"
         // Location is appended only when given; language always comes last.
         url += location?.let { "&location=$location" } ?: ""
         url += "&language=$lang"
@@ -92,7 +93,7 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
     }
 
     override fun callApiQueryAutoComplete(apiKey: String, input: String, lang: String) {
-        val url = "https://maps.googleapis.com/maps/api/place/queryautocomplete/json?key=$apiKey&language=$lang&input=$input"
+        val url = "https://maps.googleapis.com/maps/api/place/queryautocomplete/json?key=$apiKey&language=$lang&input=${Uri.encode(input)}"
 
         HttpRequest.Builder(context,
             url,
