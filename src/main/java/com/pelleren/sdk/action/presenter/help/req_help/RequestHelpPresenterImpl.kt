@@ -71,7 +71,7 @@ class RequestHelpPresenterImpl(private val context: Context, internal val view: 
                                         if (removeInformation) {
                                             // Cut off the user and device information appended to the message when it was posted
                                             it.message = it.message?.let { message ->
-                                                if (message.indexOf("\n-----") > 0) {
+                                                if (message.indexOf("\n-----") >= 0) {
                                                     message.removeRange(message.indexOf("\n-----"), message.length)
                                                 } else {
                                                     message
