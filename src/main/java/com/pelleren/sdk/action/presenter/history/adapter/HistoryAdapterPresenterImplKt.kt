@@ -1,7 +1,9 @@
 package com.pelleren.sdk.action.presenter.history.adapter
 
 import com.pelleren.sdk.utils.DigitCurrency
+import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.FieldPosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -35,6 +37,16 @@ internal fun getDate(
     // The offset is appended as text, so 7 gives "GMT+7" and 0 gives UTC.
     formatter.timeZone = TimeZone.getTimeZone("GMT+$gmtOffset")
     val date = Date(timestamp)
+    if (thai) {
+        // Thai dates show the Buddhist era year in place of the formatted year
+        val position = FieldPosition(DateFormat.YEAR_FIELD)
+        val text = formatter.format(date, StringBuffer(), position)
+        if (position.endIndex > position.beginIndex) {
+            val year = (formatter.calendar.get(Calendar.YEAR) + 543).toString()
+            text.replace(position.beginIndex, position.endIndex, year.takeLast(position.endIndex - position.beginIndex))
+        }
+        return text.toString()
+    }
     val calendar = Calendar.getInstance()
     calendar.time = date
     val cYear = calendar.get(Calendar.YEAR)
