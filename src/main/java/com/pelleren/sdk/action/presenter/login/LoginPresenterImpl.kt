@@ -293,7 +293,9 @@ class LoginPresenterImpl(
         // LoginLineParams starts with.
         if (line_access_token != null) params.line_access_token = line_access_token
         if (id_token != null) params.id_token = id_token
+        params.prefix = prefix
         params.appId = appId
+        params.useVersion = useVersion
         login.params(params)
             .callback(context, response, LoginModel::class.java)
     }
