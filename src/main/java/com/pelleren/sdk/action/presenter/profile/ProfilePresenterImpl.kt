@@ -179,10 +179,11 @@ class ProfilePresenterImpl  constructor(private val context: Context, val view: 
             })
             .callback(context, object : Response<ProfileModel>() {
                 override fun onSuccessfully(response: BzbsResponse, result: ProfileModel?) {
-                    // Only the token is copied from the result into the stored profile, which is
-                    // then re-saved. A null result or null token clears the stored profile's token
-                    // field.
+                    // Only the token is copied from the result into the stored profile, together
+                    // with the notification setting that was sent, and the profile is then re-saved.
+                    // A null result or null token clears the stored profile's token field.
                     profile?.token = result?.token
+                    profile?.isNotificationEnable = openNotification
                     save(profile)
                     result?.token?.let { saveToken(it) }
                     view?.responseProfile(
@@ -231,9 +232,10 @@ class ProfilePresenterImpl  constructor(private val context: Context, val view: 
             })
             .callback(context, object : Response<ProfileModel>() {
                 override fun onSuccessfully(response: BzbsResponse, result: ProfileModel?) {
-                    // As with notifications, only the token is taken from the result. It is null
-                    // when the result or its token is null.
+                    // As with notifications, only the token is taken from the result, and the sent
+                    // locale is stored. The token is null when the result or its token is null.
                     profile?.token = result?.token
+                    profile?.locale = locale
                     save(profile)
                     result?.token?.let { saveToken(it) }
                     view?.responseProfile(
