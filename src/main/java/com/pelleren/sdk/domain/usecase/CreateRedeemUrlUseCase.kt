@@ -68,7 +68,7 @@ class CreateRedeemUrlUseCase {
             result = "$result&theme=$theme"
             result = "$result&locale=$locale"
             result = if (appId != null) {
-                "$result&YOUR_APP_ID=$locale"
+                "$result&YOUR_APP_ID=$appId"
             } else {
                 result
             }
