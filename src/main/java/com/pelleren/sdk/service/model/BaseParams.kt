@@ -18,7 +18,7 @@ open class BaseParams {
             return if (TextUtils.isEmpty(field)) BzbsInstance.instance.basePath else field
         }
         set(value) {
-            if (value != null) field = if (value.last().toString() != "/") value + "/" else value
+            if (value != null) field = if (value.isNotEmpty() && value.last().toString() != "/") value + "/" else value
         }
 
     var appId: String? = null
