@@ -8,7 +8,7 @@ import com.pelleren.sdk.service.model.BzbsResponse;
  */
 public class Response<T> {
 
-    /** A 2xx answer and its parsed result, null when the body could not be parsed. */
+    /** A 2xx answer and its parsed result, null when the body is not JSON; JSON that does not parse goes to onFailure. */
     public void onSuccessfully(BzbsResponse response, T result) {
     }
 

@@ -74,7 +74,7 @@ open class BaseService {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    listenerParse?.onSuccessfully(response, null)
+                    listenerParse?.onFailure(response)
                 }
             }
 
@@ -116,7 +116,7 @@ open class BaseService {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                listenerParse?.onSuccessfully(res, null)
+                listenerParse?.onFailure(res)
             }
         } ?: listenerParse?.onFailure(response)
     }
