@@ -7,6 +7,7 @@ import com.pelleren.sdk.service.listener.Response
 import com.pelleren.sdk.service.listener.ResponseListener
 import com.pelleren.sdk.service.model.PlaceParams
 import com.pelleren.sdk.service.service.BaseService
+import android.net.Uri
 
 /**
  * Every call reads and writes the shared instance from the companion object, not the object the
@@ -73,23 +74,23 @@ class Place : BaseService(){
 
             param.category?.let {
                 path += if(path.contains("?")){
-                    "&category=${it}"
+                    "&category=${Uri.encode("${it}")}"
                 }else{
-                    "?category=${it}"
+                    "?category=${Uri.encode("${it}")}"
                 }
             }
 
-            // Custom pairs are inserted as given, after every other parameter. An empty
-            // keyValueModels list makes reduce throw.
+            // Custom pairs are inserted after every other parameter, with their values encoded.
+            // An empty keyValueModels list adds nothing but the separator.
             param.customParams?.let {
                 if(path.contains("?")){
                     path += "&" + it.keyValueModels.map {
-                        "${it.key}=${it.value}"
-                    }.reduce { acc, v1 -> "$acc&$v1" }
+                        "${it.key}=${Uri.encode("${it.value}")}"
+                    }.joinToString("&")
                 }else{
                     path += "?" + it.keyValueModels.map {
-                        "${it.key}=${it.value}"
-                    }.reduce { acc, v1 -> "$acc&$v1" }
+                        "${it.key}=${Uri.encode("${it.value}")}"
+                    }.joinToString("&")
                 }
 
                 if(path.lastIndexOf("&") > 0) {
