@@ -1,6 +1,7 @@
 package com.pelleren.sdk.service.service.market_list
 
 import android.content.Context
+import java.net.URLEncoder
 import com.pelleren.sdk.service.http.HttpRequest
 import com.pelleren.sdk.service.listener.Response
 import com.pelleren.sdk.service.listener.ResponseListener
@@ -72,7 +73,7 @@ class MarketList : BaseService(){
             }
             val keyword = it.keyword
             keyword?.let { keyword ->
-                url += "&q=${keyword.replace(" ", "%20")}"
+                url += "&q=${URLEncoder.encode(keyword, "UTF-8").replace("+", "%20")}"
             }
             val startDate = it.startDate
             startDate?.let { startDate ->
