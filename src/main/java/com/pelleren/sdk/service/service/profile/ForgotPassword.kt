@@ -32,8 +32,8 @@ class ForgotPassword : BaseService() {
             // This is a GET with no token header. Only the app id and pinning go with it.
             val method = HttpRequest.HttpMethod.GET
 
-            // Any non-null moduleAppName, even an empty one, switches to the module path.
-            params.moduleAppName?.let { moduleAppName ->
+            // A non-empty moduleAppName switches to the module path.
+            params.moduleAppName?.takeIf { it.isNotEmpty() }?.let { moduleAppName ->
                 url = "${params.rootUrl}modules/$moduleAppName/profile/${params.email}/forget_password"
             }
 
