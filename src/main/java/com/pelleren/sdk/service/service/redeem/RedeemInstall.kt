@@ -57,7 +57,7 @@ class RedeemInstall : BaseService() {
                 // The default path ends in "?", so the result reads like
                 // "campaign/7/redeem?&info1=[42]&info2=x". Here info1 and info2 are included even
                 // when empty.
-                params.rootUrl + (params.subUrl ?: "campaign/${params.campaignId}/redeem?") +
+                params.rootUrl + (params.subUrl?.let { if (it.contains("?")) it else "$it?" } ?: "campaign/${params.campaignId}/redeem?") +
                         "&info1=" + id +
                         "&info2=" + params.info2
             }
