@@ -35,7 +35,7 @@ class AppSubscription {
         get() = subjectAny
 
     fun updateMonitorView(any: Any) {
-        synchronized(any) {
+        synchronized(subjectAny) {
             subjectAny.onNext(any)
         }
     }
