@@ -2,6 +2,9 @@
 
 package com.pelleren.sdk.utils
 
+import java.text.DateFormat
+import java.text.FieldPosition
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,8 +39,15 @@ fun getDate(
     if (!thai) return formatter.format(Date(timestamp.toLong()))
     val calendar = Calendar.getInstance(formatter.timeZone)
     calendar.timeInMillis = timestamp.toLong()
+    val day = calendar.get(Calendar.DAY_OF_MONTH)
     calendar.add(Calendar.YEAR, 543)
-    return formatter.format(calendar.time)
+    if (calendar.get(Calendar.DAY_OF_MONTH) == day) return formatter.format(calendar.time)
+    val position = FieldPosition(DateFormat.YEAR_FIELD)
+    val shown = formatter.format(Date(timestamp.toLong()), StringBuffer(), position)
+    val length = position.endIndex - position.beginIndex
+    if (length <= 0) return shown.toString()
+    val year = calendar.get(Calendar.YEAR).toString()
+    return shown.replace(position.beginIndex, position.endIndex, if (length == 2) year.takeLast(2) else year.padStart(length, '0')).toString()
 }
 
 @JvmName("getDateOf")
@@ -61,7 +71,9 @@ fun Number.secToDate(gmtOffset: Any? = 0, format: String = "dd/MM/yyyy", isThai:
 fun String.parseToCalendar(pattern: String, gmtOffset: Any? = 0): Calendar {
     val formatter = SimpleDateFormat(pattern, Locale.ENGLISH)
     formatter.timeZone = TimeZone.getTimeZone("GMT+${gmtOffset ?: 0}")
-    return Calendar.getInstance().apply { formatter.parse(this@parseToCalendar)?.let { time = it } }
+    return Calendar.getInstance().apply {
+        try { formatter.parse(this@parseToCalendar) } catch (e: ParseException) { null }?.let { time = it }
+    }
 }
 
 @JvmName("parseToCalendarOf")
