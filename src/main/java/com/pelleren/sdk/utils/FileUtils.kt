@@ -27,7 +27,7 @@ object FileUtils {
         var scanFile: File?
         val original = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         val file = File(original, fileName)
-        val b: Bitmap = BitmapFactory.decodeFile(pathOriginalImage)
+        val b: Bitmap = BitmapFactory.decodeFile(pathOriginalImage) ?: return null
         // Rotation happens before scaling so that width applies to the upright image; a 90° turn
         // swaps width and height.
         var resized: Bitmap = rotateBitmap1(pathOriginalImage, b)
@@ -36,12 +36,13 @@ object FileUtils {
             resized = resized.scaleToFitWidth(w)
         }
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
 
-            // PNG is lossless, so the quality value 100 is ignored.
-            resized.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+                // PNG is lossless, so the quality value 100 is ignored.
+                resized.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+                out.close()
+            }
 
             // b and resized may be the same object. Recycling an already recycled bitmap does
             // nothing. Neither is recycled if writing throws.
@@ -149,9 +150,10 @@ object FileUtils {
             val savedImagePath = imageFile.absolutePath
 
             try {
-                val fos = FileOutputStream(imageFile)
-                this.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.close()
+                FileOutputStream(imageFile).use { fos ->
+                    this.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
