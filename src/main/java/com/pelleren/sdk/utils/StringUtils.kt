@@ -12,13 +12,13 @@ import java.text.DecimalFormat
 
 /**
  * Null falls back to default; a non-null empty value returns default unformatted even when
- * isNumeric. Numbers are parsed as Float, so "1234.5" becomes "1,234.5"; non-numeric input tries
+ * isNumeric. Numbers are parsed as Double, so "1234.5" becomes "1,234.5"; non-numeric input tries
  * default, then "0".
  */
 fun Any?.value(default: Any = "", isNumeric: Boolean = false, format: String = "#,###,##0.##"): String = if (this != null) {
     if (this.notEmptyOrNull()) {
         if (isNumeric) {
-            if (this.numberOnly()) DecimalFormat(format).format(this.toString().trim().toFloat()) else if (default.numberOnly()) DecimalFormat(format).format(default.toString().trim().toFloat()) else "0"
+            if (this.numberOnly()) DecimalFormat(format).format(this.toString().trim().toDouble()) else if (default.numberOnly()) DecimalFormat(format).format(default.toString().trim().toDouble()) else "0"
         } else {
             this.toString().trim()
         }
@@ -27,7 +27,7 @@ fun Any?.value(default: Any = "", isNumeric: Boolean = false, format: String = "
     }
 } else {
     if (isNumeric) {
-        if (default.numberOnly()) DecimalFormat(format).format(default.toString().trim().toFloat()) else "0"
+        if (default.numberOnly()) DecimalFormat(format).format(default.toString().trim().toDouble()) else "0"
     } else {
         default.toString().trim()
     }
