@@ -171,7 +171,7 @@ class CoreWebViewClient(
             keys.forEach { key ->
                 if (key.notEmptyOrNull()) {
                     this.getQueryParameter(key)?.apply {
-                        params.add(KeyValue(this, this))
+                        params.add(KeyValue(key, this))
                     }
                 }
             }
