@@ -10,5 +10,5 @@ import com.pelleren.sdk.service.service.BaseService
 
 fun <T> parseObject(json: String, clazz: Class<T>): T = BaseService().parseObject(json, clazz)
 
-fun <T> responseGeneticListener(listenerParse: Response<T>? = null, service: Class<*>? = null): ResponseListener =
-    BaseService().responseGeneticListener(listenerParse, service)
+fun <T> responseGenericListener(listenerParse: Response<T>? = null, service: Class<*>? = null): ResponseListener =
+    BaseService().responseGenericListener(listenerParse, service)

@@ -3,7 +3,7 @@ package com.pelleren.sdk.service.listener;
 import com.pelleren.sdk.service.model.BzbsResponse;
 
 /**
- * Receives an answer parsed into T (see BaseService.responseGeneticListener), on the main thread.
+ * Receives an answer parsed into T (see BaseService.responseGenericListener), on the main thread.
  * Written in Java so that Kotlin subclasses may declare the parameters as nullable or not.
  */
 public class Response<T> {

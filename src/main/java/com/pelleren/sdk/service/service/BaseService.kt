@@ -46,7 +46,7 @@ open class BaseService {
         }
     }
 
-    fun <T> responseGeneticListener(
+    fun <T> responseGenericListener(
         listenerParse: Response<T>? = null,
         service: Class<*>? = null
     ): ResponseListener {
@@ -91,7 +91,7 @@ open class BaseService {
         }
     }
 
-    fun <T> responseGenetic(
+    fun <T> responseGeneric(
         response: BzbsResponse?,
         listenerParse: Response<T>? = null,
         service: Class<*>? = null
@@ -184,6 +184,6 @@ open class BaseService {
         // An explicit listener takes priority, and listenerParse and service are then ignored.
         // Otherwise results are parsed into the service class.
         if (listener != null) HttpRequest.Builder(mContext, url, responseListener(listener)).tokenHeader(token).appId(appId).method(method).params(params).sslPinning(cert).build()
-        else HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service)).tokenHeader(token).appId(appId).method(method).params(params).sslPinning(cert).build()
+        else HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service)).tokenHeader(token).appId(appId).method(method).params(params).sslPinning(cert).build()
     }
 }

@@ -7,7 +7,7 @@ import com.pelleren.sdk.action.model.google.GoogleMapApiNearby
 import com.pelleren.sdk.action.model.google.GoogleMapApiPlaceDetail
 import com.pelleren.sdk.action.model.google.GoogleMapApiQueryAutoComplete
 import com.pelleren.sdk.action.model.google.GoogleMapApiTextSearch
-import com.pelleren.sdk.action.presenter.responseGeneticListener
+import com.pelleren.sdk.action.presenter.responseGenericListener
 import com.pelleren.sdk.service.http.HttpRequest
 import com.pelleren.sdk.service.listener.Response
 import com.pelleren.sdk.service.model.BzbsResponse
@@ -28,7 +28,7 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
 
         HttpRequest.Builder(context,
             url,
-            responseGeneticListener(object : Response<GoogleMapApiTextSearch>() {
+            responseGenericListener(object : Response<GoogleMapApiTextSearch>() {
                 override fun onSuccessfully(response: BzbsResponse, result: GoogleMapApiTextSearch?) {
                     // Success means the body parsed into a non-null result. A response that parses
                     // to null is still reported, with success false.
@@ -56,7 +56,7 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
 
         HttpRequest.Builder(context,
             url,
-            responseGeneticListener(object : Response<GoogleMapApiNearby>() {
+            responseGenericListener(object : Response<GoogleMapApiNearby>() {
                 override fun onSuccessfully(response: BzbsResponse, result: GoogleMapApiNearby?) {
                     view?.responseMapApiNearby(result != null, response, result)
                 }
@@ -77,7 +77,7 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
 
         HttpRequest.Builder(context,
             url,
-            responseGeneticListener(object : Response<GoogleMapApiGeocode>() {
+            responseGenericListener(object : Response<GoogleMapApiGeocode>() {
                 override fun onSuccessfully(response: BzbsResponse, result: GoogleMapApiGeocode?) {
                     view?.responseMapApiGeocode(result != null, response, result)
                 }
@@ -97,7 +97,7 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
 
         HttpRequest.Builder(context,
             url,
-            responseGeneticListener(object : Response<GoogleMapApiQueryAutoComplete>() {
+            responseGenericListener(object : Response<GoogleMapApiQueryAutoComplete>() {
                 override fun onSuccessfully(response: BzbsResponse, result: GoogleMapApiQueryAutoComplete?) {
                     view?.responseMapApiQueryAutoComplete(result != null, response, result)
                 }
@@ -117,7 +117,7 @@ class MapApiPresenterImpl(private val context: Context, private val view: MapApi
 
         HttpRequest.Builder(context,
             url,
-            responseGeneticListener(object : Response<GoogleMapApiPlaceDetail>() {
+            responseGenericListener(object : Response<GoogleMapApiPlaceDetail>() {
                 override fun onSuccessfully(response: BzbsResponse, result: GoogleMapApiPlaceDetail?) {
                     view?.responseMapApiPlaceDetail(result != null, response, result)
                 }

@@ -7,7 +7,7 @@ import com.pelleren.sdk.action.pref.save
 import com.pelleren.sdk.action.pref.saveToken
 import com.pelleren.sdk.action.pref.saveWToken
 import com.pelleren.sdk.action.pref.token
-import com.pelleren.sdk.action.presenter.responseGeneticListener
+import com.pelleren.sdk.action.presenter.responseGenericListener
 import com.pelleren.sdk.service.BzbsInstance
 import com.pelleren.sdk.service.http.HttpParams
 import com.pelleren.sdk.service.http.HttpRequest
@@ -265,7 +265,7 @@ class LoginPresenterImpl(
         // reports through responseRemoveFacebook. The path is appended directly, so url must end
         // with a slash: "x/" gives "x/auth/facebook".
         HttpRequest.Builder(context,"${url}auth/facebook",
-            responseGeneticListener(object : Response<LoginModel>() {
+            responseGenericListener(object : Response<LoginModel>() {
                 override fun onSuccessfully(response: BzbsResponse, result: LoginModel?) {
                     view?.responseRemoveFacebook(true, response)
                 }

@@ -3,7 +3,7 @@ package com.pelleren.sdk.action.presenter.zipcode
 import android.content.Context
 import android.net.Uri
 import com.pelleren.sdk.action.model.zipcode.ZipcodeModel
-import com.pelleren.sdk.action.presenter.responseGeneticListener
+import com.pelleren.sdk.action.presenter.responseGenericListener
 import com.pelleren.sdk.service.BzbsInstance
 import com.pelleren.sdk.service.http.HttpRequest
 import com.pelleren.sdk.service.listener.Response
@@ -13,7 +13,7 @@ class ZipCodePresenterImpl(private val context: Context?, private val view: ZipC
 
     override fun callApiZipCode(appId: String?, tokenBzbs: String?, zipCode: String) {
         HttpRequest.Builder(context, "${BzbsInstance.instance.basePath}main/zipcode?zipcode=${Uri.encode(zipCode)}",
-            responseGeneticListener(object : Response<ArrayList<ZipcodeModel>>() {
+            responseGenericListener(object : Response<ArrayList<ZipcodeModel>>() {
                 override fun onSuccessfully(response: BzbsResponse, result: ArrayList<ZipcodeModel>?) {
                     view?.responseZipCode(result != null, response, result)
                 }

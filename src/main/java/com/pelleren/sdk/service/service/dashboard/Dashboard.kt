@@ -89,7 +89,7 @@ class Dashboard : BaseService() {
                     .sslPinning(mCert)
                     .build()
         } else {
-            HttpRequest.Builder(mContextHttp, mUrl, responseGeneticListener(listenerParse, service))
+            HttpRequest.Builder(mContextHttp, mUrl, responseGenericListener(listenerParse, service))
                     .tag(mTag)
                     .tokenHeader(mAccessToken)
                     .appId(this.getAppId())

@@ -69,7 +69,7 @@ class District : BaseService() {
                         .sslPinning(mCert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, mUrl, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, mUrl, responseGenericListener(listenerParse, service))
                         .tokenHeader(mAccessToken)
                         .appId(this.getAppId())
                         .method(mMethod)

@@ -77,7 +77,7 @@ class PointLog : BaseService() {
                         .sslPinning(mCert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, mUrl, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, mUrl, responseGenericListener(listenerParse, service))
                         .tokenHeader(mAccessToken)
                         .appId(this.getAppId())
                         .cache(mCache)

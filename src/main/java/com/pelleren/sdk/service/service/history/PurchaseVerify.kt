@@ -73,7 +73,7 @@ class PurchaseVerify : BaseService() {
                         .sslPinning(mCert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, mUrl, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, mUrl, responseGenericListener(listenerParse, service))
                         .tokenHeader(mAccessToken)
                         .appId(this.getAppId())
                         .cache(mCache)

@@ -72,7 +72,7 @@ class Like : BaseService(){
                         .sslPinning(param.cert)
                         .build()
             }else{
-                Builder(mContext, path, responseGeneticListener(listenerParse, service))
+                Builder(mContext, path, responseGenericListener(listenerParse, service))
                         .tokenHeader(param.bzbsToken)
                         .appId(appId)
                         .method(method)

@@ -108,7 +108,7 @@ class Place : BaseService(){
                         .sslPinning(param.cert)
                         .build()
             }else {
-                Builder(mContext, path, responseGeneticListener(listenerParse, service))
+                Builder(mContext, path, responseGenericListener(listenerParse, service))
                         .tokenHeader(param.bzbsToken)
                         .appId(appId)
                         .cache(param.cache)

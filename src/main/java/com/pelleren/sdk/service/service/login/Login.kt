@@ -116,7 +116,7 @@ class Login : BaseService() {
     }
 
     /**
-     * Parsed variant: service is passed to responseGenetic with listenerParse. listenerParse is
+     * Parsed variant: service is passed to responseGeneric with listenerParse. listenerParse is
      * only called when service is non-null.
      */
     fun <T> callback(
@@ -724,7 +724,7 @@ class Login : BaseService() {
                     listener
                         ?.onSuccessfully(response)
                         ?: service?.let {
-                            responseGenetic(response, listenerParse, service)
+                            responseGeneric(response, listenerParse, service)
                         }
                 }
 

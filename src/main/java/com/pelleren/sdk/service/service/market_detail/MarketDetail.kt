@@ -124,6 +124,6 @@ class MarketDetail : BaseService(){
             cache = it.cache
             cert = it.cert
         }
-        HttpRequest.Builder(context, url, responseGeneticListener(listenerParse = listenerParse,service = service)).appId(appId).tokenHeader(token).cache(cache).method(HttpRequest.HttpMethod.GET).sslPinning(cert).build()
+        HttpRequest.Builder(context, url, responseGenericListener(listenerParse = listenerParse,service = service)).appId(appId).tokenHeader(token).cache(cache).method(HttpRequest.HttpMethod.GET).sslPinning(cert).build()
     }
 }

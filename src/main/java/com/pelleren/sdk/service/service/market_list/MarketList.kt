@@ -138,7 +138,7 @@ class MarketList : BaseService(){
             ).tag(tag).cache(cache).method(HttpRequest.HttpMethod.GET).sslPinning(
                 cert
             ).build()
-        } ?: HttpRequest.Builder(context,url, responseGeneticListener(listenerParse,service)).tokenHeader(token).tag(tag).appId(
+        } ?: HttpRequest.Builder(context,url, responseGenericListener(listenerParse,service)).tokenHeader(token).tag(tag).appId(
             appId
         ).cache(cache).method(HttpRequest.HttpMethod.GET).sslPinning(
             cert

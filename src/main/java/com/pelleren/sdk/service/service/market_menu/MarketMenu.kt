@@ -90,7 +90,7 @@ class MarketMenu : BaseService() {
         } ?: HttpRequest.Builder(
             mContext,
             url,
-            responseGeneticListener(listenerParse, service)
+            responseGenericListener(listenerParse, service)
         )
             .tokenHeader(token)
             .appId(appId)

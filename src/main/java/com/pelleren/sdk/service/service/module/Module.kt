@@ -80,7 +80,7 @@ class Module : BaseService() {
             } ?: HttpRequest.Builder(
                 mContext,
                 url,
-                responseGeneticListener(listenerParse, service)
+                responseGenericListener(listenerParse, service)
             )
                 .tokenHeader(token)
                 .appId(this@Module.appId)

@@ -79,7 +79,7 @@ class Notification : BaseService() {
                 } ?: HttpRequest.Builder(
                     mContext,
                     url,
-                    responseGeneticListener(listenerParse, service)
+                    responseGenericListener(listenerParse, service)
                 )
                     .tokenHeader(bzbsToken)
                     .appId(this@Notification.appId)
@@ -117,7 +117,7 @@ class Notification : BaseService() {
                 } ?: HttpRequest.Builder(
                     mContext,
                     url,
-                    responseGeneticListener(listenerParse, service)
+                    responseGenericListener(listenerParse, service)
                 )
                     .tokenHeader(bzbsToken)
                     .appId(this@Notification.appId)

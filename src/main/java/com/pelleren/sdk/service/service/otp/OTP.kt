@@ -81,7 +81,7 @@ class OTP : BaseService() {
                     .sslPinning(params.cert)
                     .build()
             } else {
-                HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse,service))
+                HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse,service))
                     .tokenHeader(params.bzbsToken)
                     .appId(appId)
                     .method(method)

@@ -55,7 +55,7 @@ class ChangeMobile : BaseService() {
                     .sslPinning(params.cert)
                     .build()
             } else {
-                HttpRequest.Builder(mContext, "$url?locale=${params.locale}", responseGeneticListener(listenerParse,service))
+                HttpRequest.Builder(mContext, "$url?locale=${params.locale}", responseGenericListener(listenerParse,service))
                     .tokenHeader(params.bzbsToken)
                     .appId(appId)
                     .method(method)

@@ -57,7 +57,7 @@ class ChangePassword : BaseService() {
                     .sslPinning(p.cert)
                     .build()
             } else {
-                HttpRequest.Builder(mContext, "$url?locale=${p.locale}", responseGeneticListener(listenerParse,service))
+                HttpRequest.Builder(mContext, "$url?locale=${p.locale}", responseGenericListener(listenerParse,service))
                     .tokenHeader(p.bzbsToken)
                     .params(params)
                     .appId(appId)

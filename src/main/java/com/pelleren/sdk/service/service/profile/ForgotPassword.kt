@@ -50,7 +50,7 @@ class ForgotPassword : BaseService() {
                     .build()
             } else {
                 HttpRequest
-                    .Builder(mContext, url, responseGeneticListener(listenerParse,service))
+                    .Builder(mContext, url, responseGenericListener(listenerParse,service))
                     .appId(appId)
                     .method(method)
                     .sslPinning(params.cert)

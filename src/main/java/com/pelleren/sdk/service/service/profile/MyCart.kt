@@ -50,7 +50,7 @@ class MyCart : BaseService() {
                     .build()
             } else {
                 HttpRequest
-                    .Builder(mContext, "$url?locale=${p.locale}", responseGeneticListener(listenerParse,service))
+                    .Builder(mContext, "$url?locale=${p.locale}", responseGenericListener(listenerParse,service))
                     .tokenHeader(p.bzbsToken)
                     .appId(appId)
                     .method(method)

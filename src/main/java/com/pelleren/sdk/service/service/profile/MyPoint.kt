@@ -31,7 +31,7 @@ class MyPoint : BaseService() {
         instance().params?.let { p ->
             p.appId?.let { appId = it }
             HttpRequest.Builder(mContext, "${p.rootUrl}profile/me/points?locale=${p.locale}",
-                listener?.let { responseListener(it) } ?: responseGeneticListener(listenerParse, service))
+                listener?.let { responseListener(it) } ?: responseGenericListener(listenerParse, service))
                 .tokenHeader(p.bzbsToken)
                 .appId(appId)
                 .cache(p.cache)

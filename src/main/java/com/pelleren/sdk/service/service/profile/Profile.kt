@@ -47,7 +47,7 @@ class Profile : BaseService() {
                 params.params?.keyValueModels?.forEach { httpParams.addPart(it.key, it.value) }
             }
             params.appId?.let { appId = it }
-            HttpRequest.Builder(mContext, url, listener?.let { responseListener(it) } ?: responseGeneticListener(listenerParse, service))
+            HttpRequest.Builder(mContext, url, listener?.let { responseListener(it) } ?: responseGenericListener(listenerParse, service))
                 .tokenHeader(params.bzbsToken)
                 .appId(appId)
                 .params(httpParams)

@@ -55,7 +55,7 @@ class Province : BaseService() {
                         .sslPinning(params.cert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
                         .tokenHeader(params.bzbsToken)
                         .appId(appId)
                         .method(method)

@@ -91,7 +91,7 @@ class Redeem : BaseService() {
                         .sslPinning(params.cert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
                         .tokenHeader(params.bzbsToken)
                         .params(httpParams)
                         .appId(appId)

@@ -83,7 +83,7 @@ class RedeemInstall : BaseService() {
                         .sslPinning(params.cert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
                         .tokenHeader(params.bzbsToken)
                         .appId(appId)
                         .method(HttpMethod.POST)

@@ -63,7 +63,7 @@ class RedeemMemberCard : BaseService() {
                         .sslPinning(params.cert)
                         .build()
             } else {
-                HttpRequest.Builder(mContext, _url, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, _url, responseGenericListener(listenerParse, service))
                         .tokenHeader(params.bzbsToken)
                         .appId(appId)
                         .method(HttpMethod.POST)

@@ -62,7 +62,7 @@ class HelpCode : BaseService() {
           .sslPinning(params.cert)
           .build()
     } else {
-      HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+      HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
           .tokenHeader(params.bzbsToken)
           .appId(getAppId())
           .cache(params.cache)

@@ -82,7 +82,7 @@ class ReplyRequestHelp : BaseService() {
             .sslPinning(params.cert)
             .build()
       } else {
-        HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+        HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
             .tokenHeader(params.bzbsToken)
             .appId(getAppId())
             .cache(params.cache)

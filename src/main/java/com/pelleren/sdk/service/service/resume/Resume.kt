@@ -89,7 +89,7 @@ class Resume : BaseService() {
                             .sslPinning(params.cert)
                             .build()
                 } ?: run {
-                    HttpRequest.Builder(mContext, appVersionUrl, responseGeneticListener(listenerParse, service))
+                    HttpRequest.Builder(mContext, appVersionUrl, responseGenericListener(listenerParse, service))
                             .params(httpParams)
                             .appId(params.appId)
                             .method(HttpRequest.HttpMethod.GET)
@@ -141,7 +141,7 @@ class Resume : BaseService() {
                             .sslPinning(params.cert)
                             .build()
                 } ?: run {
-                    HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+                    HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
                             .params(httpParams)
                             .appId(params.appId)
                             .method(HttpRequest.HttpMethod.POST)

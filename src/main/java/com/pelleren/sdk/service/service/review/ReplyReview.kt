@@ -77,7 +77,7 @@ class ReplyReview : BaseService() {
                         .sslPinning(params.cert)
                         .build()
             } ?: run {
-                HttpRequest.Builder(mContext, url, responseGeneticListener(listenerParse, service))
+                HttpRequest.Builder(mContext, url, responseGenericListener(listenerParse, service))
                         .tokenHeader(params.bzbsToken)
                         .appId(appId)
                         .cache(params.cache)

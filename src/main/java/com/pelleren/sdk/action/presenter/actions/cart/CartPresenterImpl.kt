@@ -2,7 +2,7 @@ package com.pelleren.sdk.action.presenter.actions.cart
 
 import android.content.Context
 import com.pelleren.sdk.action.model.cart.CartModel
-import com.pelleren.sdk.action.presenter.responseGeneticListener
+import com.pelleren.sdk.action.presenter.responseGenericListener
 import com.pelleren.sdk.service.BzbsInstance
 import com.pelleren.sdk.service.http.HttpParams
 import com.pelleren.sdk.service.http.HttpRequest
@@ -13,7 +13,7 @@ class CartPresenterImpl(private val context: Context, private val view: CartView
 
     override fun callApiAddToCart(appId: String?, tokenBzbs: String?, menuId: String) {
         HttpRequest.Builder(context, "${BzbsInstance.instance.basePath}cart/add",
-            responseGeneticListener(object : Response<CartModel>() {
+            responseGenericListener(object : Response<CartModel>() {
                 override fun onSuccessfully(response: BzbsResponse, result: CartModel?) {
                     view?.responseAddToCart(true, response, result)
                 }

@@ -3,7 +3,7 @@ package com.pelleren.sdk.action.presenter.actions.share
 import android.content.Context
 import com.pelleren.sdk.action.model.actions.ShareModel
 import com.pelleren.sdk.action.pref.token
-import com.pelleren.sdk.action.presenter.responseGeneticListener
+import com.pelleren.sdk.action.presenter.responseGenericListener
 import com.pelleren.sdk.service.BzbsInstance
 import com.pelleren.sdk.service.http.HttpParams
 import com.pelleren.sdk.service.http.HttpRequest
@@ -15,7 +15,7 @@ class SharePresenterImpl(private val context: Context, private val view: ShareVi
 
     fun callApiShare(appId: String? = BzbsInstance.instance.appId, tokenBzbs: String? = token, postid: String, type: String) {
         HttpRequest.Builder(context, "${BzbsInstance.instance.basePath}share",
-            responseGeneticListener(object : Response<ShareModel>() {
+            responseGenericListener(object : Response<ShareModel>() {
                 override fun onSuccessfully(response: BzbsResponse, result: ShareModel?) {
                     view?.responseShare(true, response, result ?: ShareModel())
                 }
