@@ -146,7 +146,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
 
     private var extraModel: ExtraModel? = null
     private var addOn = 0
-    private var multitleAddOnPrice = 0
+    private var multipleAddOnPrice = 0
     private var appetizerPrice = 0
     private var others = 0.0
     private var totalPrice = 0
@@ -948,15 +948,15 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         }
 
         if (sizeOf(menuModel.multipleAddOns) > 0) {
-            multitleAddOnPrice = 0
+            multipleAddOnPrice = 0
             menuModel.multipleAddOns.forEach {
                 if (sizeOf(it.addOns) > 0) {
-                    multitleAddOnPrice += (it.addOns.sumOf { model ->
+                    multipleAddOnPrice += (it.addOns.sumOf { model ->
                         (model.price.times(model.qty))
                     })
                 }
             }
-            totalPrice += multitleAddOnPrice
+            totalPrice += multipleAddOnPrice
         }
 
         // Appetizer prices are read from the adapter's items, which setAppetizer sets to the
