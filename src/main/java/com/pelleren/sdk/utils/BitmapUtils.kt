@@ -27,7 +27,7 @@ import java.io.IOException
 fun Context.getBitmapCode(serial: String, dimen: Int = 500, callback: ((Bitmap) -> Unit)? = null) {
     try {
         val barcode_type = "CODE_128"
-        val intent = genIntentForXZing(barcode_type, serial)
+        val intent = genIntentForZXing(barcode_type, serial)
         val qrCodeEncoder = QRCodeEncoder(this, intent, dimen, false)
         if (callback != null) {
             try {
@@ -48,7 +48,7 @@ fun Context.getBitmapCode(serial: String, dimen: Int = 500, callback: ((Bitmap) 
 fun Context.getBitmapQRCode(serial: String, dimen: Int = 500, callback: ((Bitmap) -> Unit)? = null) {
     try {
         val barcode_type = "QR_CODE"
-        val intent = genIntentForXZing(barcode_type, serial)
+        val intent = genIntentForZXing(barcode_type, serial)
         val qrCodeEncoder = QRCodeEncoder(this, intent, dimen, false)
         if (callback != null) {
             try {
@@ -66,7 +66,7 @@ fun Context.getBitmapQRCode(serial: String, dimen: Int = 500, callback: ((Bitmap
 
 //////////////////////// BARCODE LIBRARY ////////////////////////////////
 
-private fun genIntentForXZing(barcode_type: String, data: String): Intent {
+private fun genIntentForZXing(barcode_type: String, data: String): Intent {
     // This intent only carries parameters to QRCodeEncoder; it is never started or broadcast here.
     val intent = Intent()
     intent.action = "com.google.zxing.client.android.ENCODE"

@@ -287,7 +287,7 @@ class AppShowCodeDialog(val mActivity: Activity) : BaseDialogBinding<DialogShowC
 
     private fun getBitmapCode(serial: String) {
         try {
-            val intent = genIntentForXZing(BarcodeFormat.CODE_128, serial)
+            val intent = genIntentForZXing(BarcodeFormat.CODE_128, serial)
             val qrCodeEncoder = QRCodeEncoder(this.mActivity, intent, 500, false)
             try {
                 bitmapBarcode = qrCodeEncoder.encodeAsBitmap()
@@ -299,7 +299,7 @@ class AppShowCodeDialog(val mActivity: Activity) : BaseDialogBinding<DialogShowC
         }
 
         try {
-            val intent = genIntentForXZing(BarcodeFormat.QR_CODE, serial)
+            val intent = genIntentForZXing(BarcodeFormat.QR_CODE, serial)
             val qrCodeEncoder = QRCodeEncoder(this.mActivity, intent, 500, false)
             try {
                 bitmapQRCode = qrCodeEncoder.encodeAsBitmap()
@@ -314,7 +314,7 @@ class AppShowCodeDialog(val mActivity: Activity) : BaseDialogBinding<DialogShowC
     /**
      * The intent only carries the format, type and data to QRCodeEncoder.
      */
-    private fun genIntentForXZing(type: BarcodeFormat, data: String): Intent {
+    private fun genIntentForZXing(type: BarcodeFormat, data: String): Intent {
         val intent = Intent()
         intent.action = "com.google.zxing.client.android.ENCODE"
         intent.putExtra("ENCODE_FORMAT", type.toString())

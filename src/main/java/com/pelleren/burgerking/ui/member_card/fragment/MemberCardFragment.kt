@@ -79,7 +79,7 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
 
         // If encoding fails, the last QR image stays on screen.
         try {
-            var qrCodeIntent: Intent = genIntentForXZing(BarcodeFormat.QR_CODE, item.key.value())
+            var qrCodeIntent: Intent = genIntentForZXing(BarcodeFormat.QR_CODE, item.key.value())
             val qrCodeEncoder = QRCodeEncoder(
                 mActivity,
                 qrCodeIntent,
@@ -172,7 +172,7 @@ class MemberCardFragment : CustomBaseFragmentBinding<FragmentMemberCardBinding>(
     /**
      * This intent only carries the encode settings into QRCodeEncoder. It is never started here.
      */
-    private fun genIntentForXZing(type: BarcodeFormat, data: String): Intent {
+    private fun genIntentForZXing(type: BarcodeFormat, data: String): Intent {
         var intent = Intent()
         // Ask ZXing to encode the data using the specified format
         intent.action = "com.google.zxing.client.android.ENCODE"
