@@ -109,7 +109,7 @@ import com.pelleren.sdk.action.pref.getNextResume
 import com.pelleren.sdk.action.pref.getProfile
 import com.pelleren.sdk.action.pref.getToken
 import com.pelleren.sdk.action.pref.getTokenFCM
-import com.pelleren.sdk.action.pref.getTokenShuffer
+import com.pelleren.sdk.action.pref.getTokenShuffle
 import com.pelleren.sdk.action.pref.getVersion
 import com.pelleren.sdk.action.pref.save as saveAction
 import com.pelleren.sdk.action.presenter.fcm.FCMHandlerPresenter
@@ -303,8 +303,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 return@bagClick
             }
             // Without a shop token, tapping the bag does nothing after the checks pass.
-            if (getTokenShuffer().notEmptyOrNull()) {
-                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=${ConstantApp.schemeApp}")
+            if (getTokenShuffle().notEmptyOrNull()) {
+                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffle()}&nativeheader=false&return_url=${ConstantApp.schemeApp}")
             }
         }
         progress.show()
@@ -345,8 +345,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 AppAlertDialog(mActivity).onBind(content = getString(R.string.alert_address_not_found), callbackPositive = {}).show()
                 return
             }
-            if (getTokenShuffer().notEmptyOrNull()) {
-                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=${ConstantApp.schemeApp}")
+            if (getTokenShuffle().notEmptyOrNull()) {
+                mActivity.intentWebView(getString(R.string.checkout_header), "https://shop.example/ordersummary?token=${getTokenShuffle()}&nativeheader=false&return_url=${ConstantApp.schemeApp}")
             }
         }
         if (favouriteCampaignId.notEmptyOrNull()) {

@@ -30,7 +30,7 @@ import com.pelleren.sdk.action.model.profile.ChangeMobileModel
 import com.pelleren.sdk.action.model.profile.ProfileModel
 import com.pelleren.sdk.action.pref.profile
 import com.pelleren.sdk.action.pref.token
-import com.pelleren.sdk.action.pref.tokenShuffer
+import com.pelleren.sdk.action.pref.tokenShuffle
 import com.pelleren.sdk.action.presenter.market.detail.MarketDetailPresenterImpl
 import com.pelleren.sdk.action.presenter.market.detail.MarketDetailView
 import com.pelleren.sdk.action.presenter.notification.NotificationPresenterImpl
@@ -265,7 +265,7 @@ class NotificationActivity : CustomBaseActivityBinding<ActivityNotificationBindi
                         }).show()
                     }
                     "link" -> {
-                        val url = item.url.value().replace("<token>", tokenShuffer)
+                        val url = item.url.value().replace("<token>", tokenShuffle)
                         intentBrowser(mActivity, url)
                     }
                     "cat" -> {

@@ -84,11 +84,11 @@ fun saveToken(token: String?) = write(KEY_TOKEN, token)
 fun String?.saveToken() = saveToken(this)
 
 /** The token in the form the web shop takes (createTokenShuffle); null without a token. */
-fun getTokenShuffer(): String? = getToken().takeIf { it.length > 5 }?.createTokenShuffle()
+fun getTokenShuffle(): String? = getToken().takeIf { it.length > 5 }?.createTokenShuffle()
 
-@get:JvmName("tokenShufferValue")
-val tokenShuffer: String
-    get() = getTokenShuffer().orEmpty()
+@get:JvmName("tokenShuffleValue")
+val tokenShuffle: String
+    get() = getTokenShuffle().orEmpty()
 
 /** The push token, "" without one. */
 fun getTokenFCM(): String = read<String>(KEY_TOKEN_FCM).orEmpty()

@@ -17,7 +17,7 @@ import com.pelleren.burgerking.utils.intentTaxInvoice
 import com.pelleren.burgerking.utils.intentWebView
 import com.pelleren.sdk.action.model.error.ErrorModel
 import com.pelleren.sdk.action.pref.getProfile
-import com.pelleren.sdk.action.pref.getTokenShuffer
+import com.pelleren.sdk.action.pref.getTokenShuffle
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.utils.emptyOrNull
 import com.pelleren.sdk.utils.hideOrShow
@@ -127,9 +127,9 @@ class DeliveryFragment : CustomBaseFragmentBinding<FragmentDeliveryBinding>() {
                 edtPhoneNo.string().emptyOrNull() -> alert(R.string.register_alert_empty_phone, DeliveryNoOpCallback3)
                 deliveryMethod?.deliveryMethod != "InStore" && deliveryMethod?.address == null ->
                     alert(R.string.delivery_method_alert_select_delivery_address, DeliveryNoOpCallback4)
-                getTokenShuffer().notEmptyOrNull() -> mActivity.intentWebView(
+                getTokenShuffle().notEmptyOrNull() -> mActivity.intentWebView(
                     getString(R.string.checkout_header),
-                    "https://shop.example/ordersummary?token=${getTokenShuffer()}&nativeheader=false&return_url=${ConstantApp.schemeApp}"
+                    "https://shop.example/ordersummary?token=${getTokenShuffle()}&nativeheader=false&return_url=${ConstantApp.schemeApp}"
                 )
             }
         }

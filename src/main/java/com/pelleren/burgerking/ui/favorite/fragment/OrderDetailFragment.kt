@@ -27,7 +27,7 @@ import com.pelleren.burgerking.utils.intentWebView
 import com.pelleren.burgerking.utils.handler_error.toErrorModel
 import com.pelleren.burgerking.utils.handler_error.validateAndShowLogout
 import com.pelleren.sdk.action.model.cart.CartModel
-import com.pelleren.sdk.action.pref.tokenShuffer
+import com.pelleren.sdk.action.pref.tokenShuffle
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.utils.getDate
 import com.pelleren.sdk.utils.formatCurrency
@@ -369,7 +369,7 @@ class OrderDetailFragment :
             if (success) {
                 // Checkout opens only when the call succeeded, returned a cart and a token is
                 // stored. Any one missing shows the error dialog.
-                tokenShuffer?.let { token ->
+                tokenShuffle?.let { token ->
                     loaded = true
                     // The stored token is passed in the query so the web checkout opens the cart
                     // that was just rebuilt.

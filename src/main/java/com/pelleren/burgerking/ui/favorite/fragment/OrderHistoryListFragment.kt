@@ -25,7 +25,7 @@ import com.pelleren.burgerking.utils.handler_error.toErrorModel
 import com.pelleren.burgerking.utils.handler_error.validateAndShowLogout
 import com.pelleren.burgerking.utils.intentWebView
 import com.pelleren.sdk.action.model.cart.CartModel
-import com.pelleren.sdk.action.pref.getTokenShuffer
+import com.pelleren.sdk.action.pref.getTokenShuffle
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.utils.AppSubscription
 import com.pelleren.sdk.utils.getDate
@@ -265,7 +265,7 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
         if (data != null && success) {
             // The checkout page opens only when the reorder succeeded, returned a cart and a token
             // exists. In any other case control falls through to the error dialog.
-            getTokenShuffer()?.let { tkk ->
+            getTokenShuffle()?.let { tkk ->
                 val mLinkUrl =
                     "https://ordering.example/ordersummary?token=$tkk&nativeheader=false&return_url=${ConstantApp.schemeApp}"
                 mActivity.intentWebView(

@@ -68,7 +68,7 @@ import com.pelleren.sdk.action.model.cart.CartModel
 import com.pelleren.sdk.action.model.market_place.detail.MarketDetailModel
 import com.pelleren.sdk.action.model.market_place.list.MarketListModel
 import com.pelleren.sdk.action.model.point.PointModel
-import com.pelleren.sdk.action.pref.tokenShuffer
+import com.pelleren.sdk.action.pref.tokenShuffle
 import com.pelleren.sdk.action.presenter.favourite.FavouritePresenter
 import com.pelleren.sdk.action.presenter.favourite.FavouritePresenterImpl
 import com.pelleren.sdk.action.presenter.favourite.FavouriteView
@@ -267,11 +267,11 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
 
                 } else {
                     // With an empty token, checkout is not opened and the tap has no effect.
-                    if (notEmptyOrNull(tokenShuffer)) {
+                    if (notEmptyOrNull(tokenShuffle)) {
                         val returnurl = ConstantApp.schemeApp
                         val url =
                             "https://shop.example/ordersummary?token=%s&nativeheader=false&return_url=%s".format(
-                                tokenShuffer,
+                                tokenShuffle,
                                 returnurl
                             )
                         val title = getString(R.string.checkout_header)
@@ -1327,11 +1327,11 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
             // before checkout opens so that a later add on this screen goes through the plain add
             // path.
             if (notEmptyOrNull(campaign_key)) {
-                if (notEmptyOrNull(tokenShuffer)) {
+                if (notEmptyOrNull(tokenShuffle)) {
                     campaign_key = ""
                     val url =
                         "https://shop.example/ordersummary?token=%s&nativeheader=false&return_url=%s".format(
-                            tokenShuffer, ConstantApp.schemeApp
+                            tokenShuffle, ConstantApp.schemeApp
                         )
                     mActivity.intentWebView(
                         getString(R.string.checkout_header),
