@@ -72,25 +72,25 @@ class DeepLinkActivity : AppCompatActivity() {
             } else if (dataStr.contains("selectbranch", true)) {
                 handleOpenTargetPageWithID("selectbranch")
             } else if (dataStr.contains("target_page", true)) {
-                val tagetPageName: String? = data.getQueryParameter("target_page")
+                val targetPageName: String? = data.getQueryParameter("target_page")
                 // "page/id" opens that page with that id. For example, "campaign/42" gives page
                 // "campaign" and id "42". With three or more parts, such as "a/b/c", only the
                 // first part "a" is used.
-                if (tagetPageName != null && tagetPageName.contains("/", true)) {
-                    val tagetPageNameArray = tagetPageName.split("/")
-                    if (tagetPageNameArray.size == 2) {
+                if (targetPageName != null && targetPageName.contains("/", true)) {
+                    val targetPageNameArray = targetPageName.split("/")
+                    if (targetPageNameArray.size == 2) {
                         handleOpenTargetPageWithID(
-                            tagetPageNameArray[0],
-                            tagetPageNameArray[1]
+                            targetPageNameArray[0],
+                            targetPageNameArray[1]
                         )
-                    } else if (tagetPageNameArray.isNotEmpty()) {
-                        handleOpenTargetPageWithID(tagetPageNameArray[0])
+                    } else if (targetPageNameArray.isNotEmpty()) {
+                        handleOpenTargetPageWithID(targetPageNameArray[0])
                     } else {
                         intentMain()
                         finish()
                     }
-                } else if (tagetPageName != null) {
-                    handleOpenTargetPageWithID(tagetPageName)
+                } else if (targetPageName != null) {
+                    handleOpenTargetPageWithID(targetPageName)
                 } else {
                     intentMain()
                     finish()
