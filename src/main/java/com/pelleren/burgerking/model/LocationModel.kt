@@ -23,7 +23,7 @@ data class LocationModel(
     @SerializedName("Latitude")
     var latitude: Double? = null,
     @SerializedName("Longitude")
-    var longtitude: Double? = null
+    var longitude: Double? = null
 ) : Parcelable
 
 fun AppPlaceModel.mapToLocationModel(): LocationModel =

@@ -1076,7 +1076,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                         if (it.address?.address.emptyOrNull()) {
                             val location = it.location
                             progress.show()
-                            deliveryMethodPresenter.callApiSaveDeliveryMethod("Delivery", null, location?.id.value, null, "${location?.latitude.value},${location?.longtitude.value}")
+                            deliveryMethodPresenter.callApiSaveDeliveryMethod("Delivery", null, location?.id.value, null, "${location?.latitude.value},${location?.longitude.value}")
                         }
                     }
                 }
