@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 
 class DelayUtils {
-    companion object DeleyUtils {
+    companion object {
         //
         // Delay function
         //

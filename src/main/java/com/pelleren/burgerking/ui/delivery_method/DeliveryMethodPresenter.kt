@@ -456,7 +456,7 @@ class DeliveryMethodPresenter : DeliveryMethodMVP.Presenter {
                                     .parseToCalendar("yyyy-MM-dd'T'HH:mm", 7)
                                 // updateUI is run through the delay handler with 1.0 rather than
                                 // directly, unlike the NOW branch below.
-                                DelayUtils.DeleyUtils.handler(
+                                DelayUtils.handler(
                                     {
                                         updateUI()
                                     },

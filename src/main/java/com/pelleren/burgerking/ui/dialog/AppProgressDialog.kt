@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.BaseDialogBinding
 import com.pelleren.burgerking.databinding.DialogProgressAppBinding
-import com.pelleren.sdk.utils.DelayUtils.DeleyUtils
+import com.pelleren.sdk.utils.DelayUtils
 import com.pelleren.sdk.utils.value
 import pl.droidsonroids.gif.GifDrawable
 
@@ -27,7 +27,7 @@ class AppProgressDialog(mContext: Context) :
             gifFromResource.addAnimationListener {
                 // Each loop waits briefly before reset() replays the GIF, so it pauses between
                 // cycles.
-                DeleyUtils.handler(
+                DelayUtils.handler(
                     {
                         gifFromResource.reset()
                     },

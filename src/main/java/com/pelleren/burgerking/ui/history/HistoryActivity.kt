@@ -100,7 +100,7 @@ class HistoryActivity : CustomBaseActivityBinding<ActivityHistoryBinding>() {
         // Changing the current item from 0 to 1 fires onPageSelected, which does the tracking and
         // first load for that page.
         if (earn) {
-            DelayUtils.DeleyUtils.handler({
+            DelayUtils.handler({
                 binding.viewPager.currentItem = 1
             }, 0.3)
         } else {

@@ -50,7 +50,7 @@ import com.pelleren.sdk.action.presenter.resume.ResumeView
 import com.pelleren.sdk.service.http.HttpParams
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.service.service.login.LoginType
-import com.pelleren.sdk.utils.DelayUtils.DeleyUtils
+import com.pelleren.sdk.utils.DelayUtils
 import com.pelleren.sdk.utils.GPSTracker
 import com.pelleren.sdk.utils.LocalizeEnum
 import com.pelleren.sdk.utils.emptyOrNull
@@ -126,7 +126,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
         getKeyHash(mActivity)
         // Must run before startDownload, which only happens after the delayed maintenance check.
         PRDownloader.initialize(mActivity.applicationContext)
-        DeleyUtils.handler(mActivity, {
+        DelayUtils.handler(mActivity, {
             // The delayed callback can fire after the activity has started finishing, so it does
             // nothing in that case.
             if (mActivity.isFinishing) return@handler
@@ -290,7 +290,7 @@ class SplashActivity : CustomBaseActivityBinding<ActivitySplashBinding>() , Resu
                 binding.imgSplash.hide()
                 binding.gifImageView.show()
                 // The GIF plays for the 5.0 delay before the app is entered.
-                DeleyUtils.handler(mActivity, {
+                DelayUtils.handler(mActivity, {
                     if (mActivity.isFinishing) return@handler
                     enterApp()
                 }, 5.0)

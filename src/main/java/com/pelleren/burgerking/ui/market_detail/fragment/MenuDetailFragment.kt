@@ -1028,7 +1028,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         cartPresenter.callApiAddToCart(params = params)
 
         // Tracking is deferred by DelayUtils, and it reads the quantity field when it runs.
-        DelayUtils.DeleyUtils.handler({
+        DelayUtils.handler({
 
             val data = "%s|%s|%s|%s|%s|%s|%s|%s".format(
                 detail().id,
@@ -1530,7 +1530,7 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 progress.show()
                 // Adapters and the total are rebound after a DelayUtils delay. The restored values
                 // are already in the models at this point.
-                DelayUtils.DeleyUtils.handler({
+                DelayUtils.handler({
 
                     progress.dismiss()
 

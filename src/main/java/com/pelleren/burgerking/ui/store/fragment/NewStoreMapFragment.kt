@@ -167,7 +167,7 @@ class NewStoreMapFragment : CustomBaseFragmentBinding<FragmentStoreMapBinding>()
                         )
                     )
 
-                    DelayUtils.DeleyUtils.handler(mActivity, {
+                    DelayUtils.handler(mActivity, {
                         callServicePlaces()
                     }, 1.0)
                 }
