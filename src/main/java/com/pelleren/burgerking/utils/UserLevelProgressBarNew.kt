@@ -70,7 +70,7 @@ class UserLevelProgressBarNew : FrameLayout {
         val vh = LevelBadgeViewHolder(view)
         // The badge is placed from the current measured width and max, so those must already be
         // set when a level is added.
-        vh.onBind(level, (findViewById<View>(R.id.progress_bg) as View).measuredWidth, mMaxProgress)
+        vh.onBind(level, findViewById<View>(R.id.progress_bg).measuredWidth, mMaxProgress)
         (findViewById<View>(R.id.root_layout) as FrameLayout).addView(view)
     }
 }

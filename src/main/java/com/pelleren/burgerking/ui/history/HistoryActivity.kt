@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.history
 
-import android.content.Context
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.pelleren.burgerking.R
@@ -17,7 +16,7 @@ class HistoryActivity : CustomBaseActivityBinding<ActivityHistoryBinding>() {
 
     private var earn = false
     val adapter: PointHistoryPagerAdapter by lazy {
-        PointHistoryPagerAdapter(mActivity as Context, supportFragmentManager)
+        PointHistoryPagerAdapter(mActivity, supportFragmentManager)
     }
 
     override fun layoutId(): Int {

@@ -26,16 +26,16 @@ class LogoutFragment : CustomBaseFragmentBinding<FragmentLogoutBinding>() {
      */
     override fun setupView() {
         binding.btnLogout.setOnClickListener {
-            (mActivity as Context).intentLogout()
+            mActivity.intentLogout()
         }
         binding.btnChangeTh.setOnClickListener {
-            (mActivity as Context).setLanguageThai()
+            mActivity.setLanguageThai()
         }
         binding.btnChangeEn.setOnClickListener {
-            (mActivity as Context).setLanguageEn()
+            mActivity.setLanguageEn()
         }
         binding.btnChangeLo.setOnClickListener {
-            (mActivity as Context).setLanguageLaos()
+            mActivity.setLanguageLaos()
         }
         // Pushes a sample error to the monitor view to show the conflict screen
         binding.btnShowConflict.setOnClickListener {

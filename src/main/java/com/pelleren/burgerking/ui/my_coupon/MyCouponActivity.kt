@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.my_coupon
 
-import android.content.Context
 import android.os.Bundle
 
 import com.pelleren.burgerking.R
@@ -19,7 +18,7 @@ class MyCouponActivity : CustomBaseActivityBinding<ActivityMyCouponBinding>() {
      * Lazy, so the adapter is first built in setupView, where mActivity is already set.
      */
     private val adapter : MyCouponPagerAdapter by lazy {
-        MyCouponPagerAdapter(mActivity as Context, supportFragmentManager)
+        MyCouponPagerAdapter(mActivity, supportFragmentManager)
     }
 
     override fun layoutId(): Int = R.layout.activity_my_coupon

@@ -1,7 +1,6 @@
 package com.pelleren.burgerking.ui.view_holder
 
 import android.view.View
-import android.widget.ImageView
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.BaseRecyclerHolderBinding
 import com.pelleren.burgerking.databinding.ViewHolderCateringDashboardImageBinding
@@ -13,7 +12,7 @@ class CateringDashboardViewHolder(itemView: View, private val onItemClickListene
 
     fun onBind(item: DashboardModel, position: Int) {
         GlideApp.with(context).load(item.image_url).placeholder(
-            R.drawable.ic_placeholder_600x400).into(binding.img as ImageView)
+            R.drawable.ic_placeholder_600x400).into(binding.img)
 
         binding.img.setOnClickListener {
             // Reports R.id.img and the bound position with the item; with no listener given, the

@@ -2,7 +2,6 @@ package com.pelleren.burgerking.ui.view_holder
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.pelleren.burgerking.base.BaseRecyclerHolderBinding
 import com.pelleren.burgerking.databinding.ViewHolderOrderMenuListBinding
 import com.pelleren.burgerking.ui.market_list.adapter.RewardListAdapter
@@ -34,7 +33,7 @@ class MenuListViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderO
 
             recyclerView.run {
                 // Two columns.
-                layoutManager = GridLayoutManager(context, 2) as RecyclerView.LayoutManager
+                layoutManager = GridLayoutManager(context, 2)
                 setHasFixedSize(true)
                 // Nested scrolling is off and the fling listener is cleared, so this grid does not
                 // take flings or nested scrolls itself.

@@ -1,10 +1,8 @@
 package com.pelleren.burgerking.ui.branch.activity
 
 import android.Manifest
-import android.content.Context
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.CustomBaseActivityBinding
@@ -18,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 class BranchActivity : CustomBaseActivityBinding<ActivityBranchBinding>() {
     private var locationTracker: LocationTracker? = null
     private val disposables = CompositeDisposable()
-    private val gps: GPSTracker by lazy { GPSTracker(mActivity as Context) }
+    private val gps: GPSTracker by lazy { GPSTracker(mActivity) }
 
     var centerLatLng: String = ""
 
@@ -34,7 +32,7 @@ class BranchActivity : CustomBaseActivityBinding<ActivityBranchBinding>() {
         // Add the branch fragment only on first creation. When state is non-null the activity is
         // being recreated and its fragments come back with it.
         if (state == null) {
-            addFragment(R.id.container, fragmentBranch() as Fragment)
+            addFragment(R.id.container, fragmentBranch())
         }
     }
 
@@ -48,7 +46,7 @@ class BranchActivity : CustomBaseActivityBinding<ActivityBranchBinding>() {
     }
 
     override fun initView() {
-        locationTracker = LocationTracker(mActivity as Context)
+        locationTracker = LocationTracker(mActivity)
         with(binding) {
             toolbar.showTitle = true
             toolbar.setTitle(getString(R.string.delivery_method_change_branch_text))

@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.history.fragment
 
-import android.content.Context
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,7 +59,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
 
 
     private val historyActionPresenter: HistoryActionPresenter by lazy{
-        HistoryActionPresenterImpl(mActivity as Context, this)
+        HistoryActionPresenterImpl(mActivity, this)
     }
     @JvmField var isEntered = false
     fun isEntered(): Boolean {
@@ -75,16 +74,16 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
 
         binding.apply {
             // init Date
-            val language : Locale = if (isThai(mActivity as Context)){
+            val language : Locale = if (isThai(mActivity)){
                 Locale("th")
             }else{
                 Locale.US
             }
             tvMonth.text = date.month.getDisplayName(TextStyle.FULL,language)
             // Thai locale shows the Buddhist era year
-            tvYear.text = (if (isThai(mActivity as Context)) date.year+ 543 else date.year).value()
+            tvYear.text = (if (isThai(mActivity)) date.year+ 543 else date.year).value()
             // init adapter
-            recyclerView.layoutManager = LinearLayoutManager(mActivity as Context)
+            recyclerView.layoutManager = LinearLayoutManager(mActivity)
             adapter.setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore() {
                     // Pages are 25 rows; skip is the offset of the next page.
@@ -105,12 +104,12 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             btnSelectMonth.setOnClickListener{
                 // The picker takes and returns a zero-based month, hence the -1 here and the +1 on
                 // the result.
-                (mActivity as Context).pickMonth(date.month.value - 1, date.year,
+                mActivity.pickMonth(date.month.value - 1, date.year,
                     { month, year ->
                         date =  date.withMonth(month+1)
                         date = date.withYear(year)
                         binding.tvMonth.text = date.month.getDisplayName(TextStyle.FULL,language)
-                        binding.tvYear.text = (if (isThai(mActivity as Context)) date.year+ 543 else date.year).value()
+                        binding.tvYear.text = (if (isThai(mActivity)) date.year+ 543 else date.year).value()
                         // A new month restarts paging from the first row.
                         skip = 0
                         callServiceHistoryList()
@@ -119,12 +118,12 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
             }
 
             btnSelectYear.setOnClickListener{
-                (mActivity as Context).pickYear(date.month.value - 1, date.year,
+                mActivity.pickYear(date.month.value - 1, date.year,
                     { month, year ->
                         date =  date.withMonth(month+1)
                         date = date.withYear(year)
                         binding.tvMonth.text = date.month.getDisplayName(TextStyle.FULL,language)
-                        binding.tvYear.text = (if (isThai(mActivity as Context)) date.year+ 543 else date.year).value()
+                        binding.tvYear.text = (if (isThai(mActivity)) date.year+ 543 else date.year).value()
                         // A new period restarts paging from the first row.
                         skip = 0
                         callServiceHistoryList()
@@ -229,7 +228,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
         // argument.
         progress.dismiss()
         result?.let{
-            (mActivity as Context).intentShowCode(purchase,it)
+            mActivity.intentShowCode(purchase,it)
         }
         if (!success) context?.let { validateAndShowLogout(response.toErrorModel(), it) }
     }
@@ -241,7 +240,7 @@ class RedeemedFragment: CustomBaseFragmentBinding<FragmentRedeemedBinding>(),Red
     override fun openWebsiteParcel(purchase: PurchaseModel) {
         val title : String = getString(R.string.point_history_web_check_status)
         val domain : String ="https://parcel-status.example/logistic/status.html?code=${purchase.parcelNo}"
-        (mActivity as Context).intentWebView(title, domain)
+        mActivity.intentWebView(title, domain)
     }
 
     override fun openDialogInstall(purchase: PurchaseModel) {

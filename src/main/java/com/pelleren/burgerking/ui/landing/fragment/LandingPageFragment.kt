@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.landing.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,11 +45,11 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
      * Lazy, so mActivity is read on first API call rather than when the fragment is constructed.
      */
     private val presenter: DashboardPresenter by lazy {
-        DashboardPresenterImpl(mActivity as Context, this as DashboardView)
+        DashboardPresenterImpl(mActivity, this)
     }
 
     private val profilePresenter: ProfilePresenter by lazy {
-        ProfilePresenterImpl(mActivity as Context, this as ProfileView)
+        ProfilePresenterImpl(mActivity, this)
     }
 
     var dashboards: ArrayList<DashboardModel> = arrayListOf()
@@ -71,7 +70,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
             adapter.onItemAdapterClickListener = this@LandingPageFragment
             // The initial state is set before the listener is attached, so restoring it does not
             // trigger a language change.
-            icToggleLocale.isChecked = isEnglish(mActivity as Context)
+            icToggleLocale.isChecked = isEnglish(mActivity)
             // Checked means English, so an unchecked toggle passes isThai = true.
             icToggleLocale.setOnCheckedChangeListener { _, isChecked ->
                 changeLanguage(!isChecked)
@@ -79,7 +78,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
 
             btnClose.setOnClickListener {
                 trackEvent("landing", "click_close_landingpage")
-                (mActivity as Context).intentMain()
+                mActivity.intentMain()
                 // Finishing after opening main keeps the landing page off the back stack.
                 finish()
             }
@@ -132,12 +131,12 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
                             // A skipped-login user is sent to login without finishing, so going
                             // back returns here.
                             if (isSkipLogin()) {
-                                (mActivity as Context).intentLoginNotClearActivity()
+                                mActivity.intentLoginNotClearActivity()
                             } else {
                                 val bundle = Bundle()
                                 // This key and value select the page that main opens.
                                 bundle.putString("extra_deeplink_page", "earnpoint")
-                                (mActivity as Context).intentMainWithConfig(data = bundle)
+                                mActivity.intentMainWithConfig(data = bundle)
                                 finish()
                             }
                         }
@@ -146,7 +145,7 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
                             trackEvent("landing", "click_rewards")
                             val bundle = Bundle()
                             bundle.putString("extra_deeplink_page", "reward")
-                            (mActivity as Context).intentMainWithConfig(data = bundle)
+                            mActivity.intentMainWithConfig(data = bundle)
                             finish()
                         }
                     }
@@ -156,20 +155,20 @@ class LandingPageFragment : CustomBaseFragmentBinding<FragmentLandingPageBinding
     }
 
     private fun changeLanguage(isThai: Boolean = true) {
-        if (isThai) (mActivity as Context).setLanguageThai()
-        else (mActivity as Context).setLanguageEn()
+        if (isThai) mActivity.setLanguageThai()
+        else mActivity.setLanguageEn()
 
         // The new locale is stored locally even with no token; the server is only told when a
         // token exists.
         profile?.let {
-            it.locale = getLocale(mActivity as Context)
+            it.locale = getLocale(mActivity)
         }
         save(profile)
 
         if (token.notEmptyOrNull()) {
             profilePresenter.callApiLanguage(
                 token = token,
-                locale = getLocale(mActivity as Context)
+                locale = getLocale(mActivity)
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.market_list.fragment
 
-import android.content.Context
 import androidx.viewpager.widget.ViewPager
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.base.CustomBaseFragmentBinding
@@ -22,7 +21,7 @@ class RewardsFragment : CustomBaseFragmentBinding<FragmentRewardsBinding>() {
     private var disposeMonitorView: (() -> Unit)? = null
 
     override fun setupView() {
-        adapter = RewardListPagerAdapter(mActivity as Context, childFragmentManager)
+        adapter = RewardListPagerAdapter(mActivity, childFragmentManager)
         onPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 //do nothing

@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.my_coupon.fragment
 
-import android.content.Context
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +37,7 @@ class MyCouponFragment : CustomBaseFragmentBinding<FragmentMyCouponBinding>(),
     private var purchase = PurchaseModel()
     private var config = UNUSED_COUPON
     private val historyPresenter: RedeemedPresenter by lazy {
-        RedeemedPresenterImpl(mActivity as Context,this)
+        RedeemedPresenterImpl(mActivity,this)
     }
 
     /**
@@ -60,7 +59,7 @@ class MyCouponFragment : CustomBaseFragmentBinding<FragmentMyCouponBinding>(),
 
     override fun setupView() {
         with(binding) {
-            recyclerView.layoutManager = LinearLayoutManager(mActivity as Context)
+            recyclerView.layoutManager = LinearLayoutManager(mActivity)
             adapter.setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore() {
                     // Advances one page of 25 before the request. For example, the second
@@ -126,7 +125,7 @@ class MyCouponFragment : CustomBaseFragmentBinding<FragmentMyCouponBinding>(),
     }
 
     override fun openWebsiteParcel(purchase: PurchaseModel) {
-        (mActivity as Context).intentWebView(getString(R.string.point_history_web_check_status),
+        mActivity.intentWebView(getString(R.string.point_history_web_check_status),
                 "https://misc.vendor.example/logistic/status.html?code=" + purchase.parcelNo)
     }
 
@@ -144,7 +143,7 @@ class MyCouponFragment : CustomBaseFragmentBinding<FragmentMyCouponBinding>(),
     override fun responsePurchaseUsed(success: Boolean, response: BzbsResponse?, result: RedeemModel?, redeemType: ResponseRedeemType, purchaseModel: PurchaseModel?) {
         progress.dismiss()
         // Shows the code whenever a result is present, regardless of success.
-        result?.let { (mActivity as Context).intentShowCode(purchase, it) }
+        result?.let { mActivity.intentShowCode(purchase, it) }
         if (!success) context?.let { response.toErrorModel().validateAndShowLogout(it) }
     }
 

@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.order_history.activity
 
-import android.content.Context
 import android.os.Bundle
 
 import com.pelleren.burgerking.R
@@ -20,7 +19,7 @@ class OrderHistoryActivity : CustomBaseActivityBinding<ActivityFavoriteBinding>(
     /**
      * Lazy, so the presenter is built on first use, once mActivity is available.
      */
-    private val cartCountPresenter: CartCountPresenter by lazy { CartCountPresenterImpl((mActivity as Context), this) }
+    private val cartCountPresenter: CartCountPresenter by lazy { CartCountPresenterImpl(mActivity, this) }
 
     override fun layoutId(): Int = R.layout.activity_favorite
 

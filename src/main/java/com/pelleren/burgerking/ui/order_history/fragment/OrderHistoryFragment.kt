@@ -1,6 +1,5 @@
 package com.pelleren.burgerking.ui.order_history.fragment
 
-import android.content.Context
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,9 +40,9 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
     private var type = 0
     private var adapter = PrivilegeListAdapter(PrivilegeListAdapter.viewOrderMenu)
     private var layoutManger = GridLayoutManager(activity, 2)
-    private val listPresenter: MarketListPresenter by lazy { MarketListPresenterImpl((mActivity as Context), this) }
-    private val menuPresenter : MarketMenuPresenter by lazy { MarketMenuPresenterImpl(mActivity as Context, this)}
-    private val cartPresenter : CartPresenter by lazy { CartPresenterImpl(mActivity as Context, this)}
+    private val listPresenter: MarketListPresenter by lazy { MarketListPresenterImpl(mActivity, this) }
+    private val menuPresenter : MarketMenuPresenter by lazy { MarketMenuPresenterImpl(mActivity, this)}
+    private val cartPresenter : CartPresenter by lazy { CartPresenterImpl(mActivity, this)}
 
     private val list = arrayListOf<MarketListModel>()
     private var listMenu = arrayListOf<MarketMenuModel>()

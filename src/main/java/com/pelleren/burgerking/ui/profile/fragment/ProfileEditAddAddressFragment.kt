@@ -100,8 +100,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
      * The delivery method view is always in edit state for this screen.
      */
     override val state = DeliveryMethodViewState.EDIT
-    private val presenter: AddressPresenter by lazy { AddressPresenterImpl(mActivity as Context, this) }
-    private val zipCodePresenter: ZipCodePresenter by lazy { ZipCodePresenterImpl(mActivity as Context, this) }
+    private val presenter: AddressPresenter by lazy { AddressPresenterImpl(mActivity, this) }
+    private val zipCodePresenter: ZipCodePresenter by lazy { ZipCodePresenterImpl(mActivity, this) }
     private val result: ArrayList<ZipcodeModel> = arrayListOf()
     private val districtAdapter = AddressAdapter()
     private val subDistrictAdapter = AddressAdapter(AddressAdapter.TYPE_SUB_DISTRICT)
@@ -142,7 +142,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
 
 
     override fun initView() {
-        progress = AppProgressDialog(mActivity as Context)
+        progress = AppProgressDialog(mActivity)
 
         // The presenter is always started in delivery mode, before init is called.
         initialMethod = DeliveryMethod.DELIVERY
@@ -204,7 +204,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
        }
 
         (mActivity as ProfileActivity).imgDelete?.setOnClickListener {
-            AppAlertDialog(mActivity as Context)
+            AppAlertDialog(mActivity)
                 .onBind(
                     getString(R.string.app_name),
                     getString(R.string.profile_add_edit_addr_confirm_delete),
@@ -271,7 +271,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                         // Only the district name and code change here. The province and
                         // sub-district keep their current values, even if they came from a
                         // different row.
-                        district = (if ((mActivity as Context).isThai()) districtName else districtNameEN).value()
+                        district = (if (mActivity.isThai()) districtName else districtNameEN).value()
                         this@ProfileEditAddAddressFragment.districtCode = districtCode.value()
                         dropDownPopup?.dismiss()
                     }
@@ -284,7 +284,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
                 override fun clickItem(v: View?, resId: Int, position: Int, item: Any?) {
                     (item as? ZipcodeModel)?.apply {
-                        subDistrict = (if ((mActivity as Context).isThai()) subDistrictName else subDistrictNameEN).value()
+                        subDistrict = (if (mActivity.isThai()) subDistrictName else subDistrictNameEN).value()
                         this@ProfileEditAddAddressFragment.subDistrictCode = subDistrictCode.value()
                         dropDownPopup?.dismiss()
                     }
@@ -298,7 +298,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
         // Only the location name is required. Every other field may be empty when saving.
         return when {
             binding.edtLocation.getText().value().emptyOrNull() -> {
-                AppAlertDialog(mActivity as Context)
+                AppAlertDialog(mActivity)
                     .onBind(
                         content = getString(R.string.profile_add_edit_addr_alert_input_location)
                     ).show()
@@ -374,11 +374,11 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
      */
     private fun setZipCodeResult() {
         if (result.size > 0) {
-            province = (if ((mActivity as Context).isThai()) result[0].provinceName else result[0].provinceNameEN).value()
+            province = (if (mActivity.isThai()) result[0].provinceName else result[0].provinceNameEN).value()
             provinceCode = result[0].provinceCode.value()
-            district = (if ((mActivity as Context).isThai()) result[0].districtName else result[0].districtNameEN).value()
+            district = (if (mActivity.isThai()) result[0].districtName else result[0].districtNameEN).value()
             districtCode = result[0].districtCode.value()
-            subDistrict = (if ((mActivity as Context).isThai()) result[0].subDistrictName else result[0].subDistrictNameEN).value()
+            subDistrict = (if (mActivity.isThai()) result[0].subDistrictName else result[0].subDistrictNameEN).value()
             subDistrictCode = result[0].subDistrictCode.value()
             districtAdapter.items = result
             subDistrictAdapter.items = result
@@ -392,7 +392,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
             districtCode = ""
             subDistrict = ""
             subDistrictCode = ""
-            AppAlertDialog(mActivity as Context)
+            AppAlertDialog(mActivity)
                 .onBind(
                     content = getString(R.string.reward_alert_zipcode_incorrect)
                 ).show()
@@ -402,19 +402,19 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
     private fun createPopup(selectView: View, adapter: AddressAdapter): PopupWindow {
         // This local binding shadows the fragment's binding and belongs only to the popup layout.
         val binding: LayoutPopupColorSizeBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(mActivity as Context),
+            DataBindingUtil.inflate(LayoutInflater.from(mActivity),
                 R.layout.layout_popup_color_size, null,
                 false)
         val view = binding.root
 
         binding.recyclerView.apply {
             setAdapter(adapter)
-            layoutManager = LinearLayoutManager(mActivity as Context)
+            layoutManager = LinearLayoutManager(mActivity)
         }
 
         // The popup takes the anchor's measured width. Outside-touchable and focusable with a
         // background drawable lets a touch outside the popup or the back key dismiss it.
-        val popup = PopupWindow(mActivity as Context).apply {
+        val popup = PopupWindow(mActivity).apply {
             contentView = view
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             width = selectView.measuredWidth
@@ -480,7 +480,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                     // isDelete is checked before anything else, so a delete response only shows
                     // the removal message and closes the page. No delivery method is saved for it.
                     isDelete -> {
-                        AppAlertDialog(mActivity as Context)
+                        AppAlertDialog(mActivity)
                             .onBind(
                                 title = getString(R.string.app_name),
                                 content = getString(R.string.profile_add_edit_addr_remove_address_success),
@@ -519,7 +519,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                 addressItem?.rowKey.notEmptyOrNull() -> getString(R.string.profile_add_edit_addr_txt_save_success)
                                                 else -> getString(R.string.profile_add_edit_addr_txt_add_success)
                                             }
-                                        AppAlertDialog(mActivity as Context)
+                                        AppAlertDialog(mActivity)
                                             .onBind(
                                                 title = message,
                                                 callbackNegative = {
@@ -528,8 +528,8 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                             // The comparison is case-sensitive. Any stored
                                                             // method other than exactly "Delivery", including
                                                             // none, reopens the screen in in-store mode.
-                                                            deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
-                                                            else -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
+                                                            deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> mActivity.intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
+                                                            else -> mActivity.intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
                                                         }
                                                     }
                                                     AppSubscriptionUpdate(ClosePage())
@@ -540,7 +540,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                     }
                                     else -> {
                                         val error = response.toErrorModel()
-                                        AppAlertDialog(mActivity as Context)
+                                        AppAlertDialog(mActivity)
                                             .onBind(
                                                 content = error.message.value(),
                                                 callbackNegative = {
@@ -573,19 +573,19 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                                 addressItem?.rowKey.notEmptyOrNull() -> getString(R.string.profile_add_edit_addr_txt_save_success)
                                                 else -> getString(R.string.profile_add_edit_addr_txt_add_success)
                                             }
-                                        AppAlertDialog(mActivity as Context)
+                                        AppAlertDialog(mActivity)
                                             .onBind(
                                                 title = message,
                                                 callbackNegative = {
                                                     when {
                                                         isFromMain ->
                                                             when {
-                                                                deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
-                                                                else -> (mActivity as Context).intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
+                                                                deliveryMethod?.deliveryMethod.value().equals("Delivery", false) -> mActivity.intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.DELIVERY)
+                                                                else -> mActivity.intentDeliveryMethod(null, DeliveryMethodViewState.EDIT, DeliveryMethod.IN_STORE)
                                                             }
                                                         // When both flags are set, isFromMain wins and the
                                                         // profile is not opened.
-                                                        isFromMenu -> (mActivity as Context).intentProfile(1)
+                                                        isFromMenu -> mActivity.intentProfile(1)
                                                     }
                                                     AppSubscriptionUpdate(ClosePage())
                                                     AppSubscriptionUpdate(DeliveryMethodEvent())
@@ -596,7 +596,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                     }
                                     else -> {
                                         val error = response.toErrorModel()
-                                        AppAlertDialog(mActivity as Context)
+                                        AppAlertDialog(mActivity)
                                             .onBind(
                                                 content = error.message.value(),
                                                 callbackNegative = {
@@ -624,7 +624,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                             when (error?.id) {
                                 // Error 1426: the address is outside the service area
                                 1426 -> {
-                                    AppAlertDialog(mActivity as Context)
+                                    AppAlertDialog(mActivity)
                                         .onBind(
                                             content = getString(R.string.profile_add_edit_addr_alert_out_of_service),
                                             callbackNegative = {
@@ -634,7 +634,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
                                         ).show()
                                 }
                                 else -> {
-                                    AppAlertDialog(mActivity as Context)
+                                    AppAlertDialog(mActivity)
                                         .onBind(
                                             content = getString(R.string.text_error),
                                             callbackNegative = {
@@ -657,7 +657,7 @@ class ProfileEditAddAddressFragment : CustomBaseFragmentBinding<FragmentProfileE
      * card.
      */
     private fun openCLoseField(cardView: CardView, editText: EditText, isChecked: Boolean) {
-        cardView.setCardBackgroundColor(ContextCompat.getColor(mActivity as Context,
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mActivity,
             if (!isChecked) R.color.material_white else R.color.colorDisabled))
         editText.isEnabled = !isChecked
     }

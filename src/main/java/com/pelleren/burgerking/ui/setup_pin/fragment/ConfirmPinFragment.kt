@@ -1,7 +1,6 @@
 package com.pelleren.burgerking.ui.setup_pin.fragment
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import android.view.View
@@ -30,7 +29,7 @@ import kotlin.text.Charsets
 
 class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(), ChangePasswordView {
 
-    private val changePasswordPresenter: ChangePasswordPresenter by lazy { ChangePasswordPresenterImpl(mActivity as Context, this) }
+    private val changePasswordPresenter: ChangePasswordPresenter by lazy { ChangePasswordPresenterImpl(mActivity, this) }
     private var oldPin: String = ""
     var newPin: String = ""
     private var viewType: String? = ViewType.AUTH_SETUP_PIN
@@ -124,7 +123,7 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
                     progress.show()
                     changePasswordPresenter.callApiChangePassword(null, null, oldPin, newPin)
                 } else {
-                    AppConfirmSetupBiometricAlertDialog(mActivity as Context).onBind(callbackNegative = {
+                    AppConfirmSetupBiometricAlertDialog(mActivity).onBind(callbackNegative = {
                         finishWithResult(newPin, binding.obscuredTextPinView.value)
                     }) {
                         biometricPrompt.authenticate(promptInfo)
@@ -166,7 +165,7 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
     ) {
         progress.dismiss()
         if (success) {
-            AppAlertDialog(mActivity as Context).onBind(
+            AppAlertDialog(mActivity).onBind(
                 getString(R.string.change_password_change_password),
                 getString(R.string.change_password_success),
                 null,
@@ -179,7 +178,7 @@ class ConfirmPinFragment : CustomBaseFragmentBinding<FragmentPinSetupBinding>(),
                 }
             ).show()
         } else {
-            AppAlertDialog(mActivity as Context).onBind(
+            AppAlertDialog(mActivity).onBind(
                 getString(R.string.change_password_change_password),
                 getString(R.string.change_password_fail)
             ).show()

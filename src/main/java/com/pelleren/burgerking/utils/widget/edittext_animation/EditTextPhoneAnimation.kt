@@ -164,7 +164,7 @@ class EditTextPhoneAnimation : RelativeLayout {
     fun setHint(hint: String?) {
         // Empty or null hints are ignored, keeping whatever the layout set.
         if (hint.notEmptyOrNull()) {
-            this.hint!!.text = hint as CharSequence?
+            this.hint!!.text = hint
             edt!!.hint = hint
         }
     }
@@ -188,7 +188,7 @@ class EditTextPhoneAnimation : RelativeLayout {
 
     fun setEdtText(text: String?) {
         if (text.notEmptyOrNull()) {
-            edt!!.setText(text as CharSequence?)
+            edt!!.setText(text)
             // Called directly because text set before the watcher is attached would otherwise
             // leave the label collapsed.
             animExpand()
