@@ -5,32 +5,26 @@ import com.pelleren.burgerking.pref.tier
 fun getWelcomeDashboardConfig (): String {
     // With tier gold this is burgerking_gold_welcome; campaign keys become
     // campaign_burgerking_gold, plus _search or _complete_meal.
-    val dynamicInterestKey = "burgerking_" + tier + "_welcome"
-    return dynamicInterestKey
+    return "burgerking_" + tier + "_welcome"
 }
 
 val menuConfig: String get() {
-    val dynamicInterestKey = "menu_" + "burgerking_" + tier
-    return dynamicInterestKey
+    return "menu_" + "burgerking_" + tier
 }
 
 fun getCampaignConfig (): String {
-    val dynamicInterestKey = "campaign_" + "burgerking_" + tier
-    return dynamicInterestKey
+    return "campaign_" + "burgerking_" + tier
 }
 
 val campaignSearchConfig: String get() {
-    val dynamicInterestKey = getCampaignConfig() + "_search"
-    return dynamicInterestKey
+    return getCampaignConfig() + "_search"
 }
 
 fun getCompleteYourMealConfig (): String {
-    val dynamicInterestKey = getCampaignConfig() + "_complete_meal"
-    return dynamicInterestKey
+    return getCampaignConfig() + "_complete_meal"
 }
 
 val dashboardConfig: String get() {
     // The only key here that ignores tier.
-    val dynamicInterestKey = "burgerking_nationwide"
-    return dynamicInterestKey
+    return "burgerking_nationwide"
 }

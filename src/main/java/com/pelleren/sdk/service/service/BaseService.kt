@@ -22,13 +22,11 @@ open class BaseService {
 
     fun <T> parseObject(json: String, clazz: Class<*>): T {
         // The cast is unchecked, so a wrong T surfaces as a ClassCastException at the caller.
-        val jsonObj = Gson().fromJson(json, clazz) as T
-        return jsonObj
+        return Gson().fromJson(json, clazz) as T
     }
 
     fun <T> parseList(json: String, clazz: Class<T>): List<T> {
-        val jsonObj = Gson().fromJson<List<T>>(json, ListOfJson(clazz))
-        return jsonObj
+        return Gson().fromJson<List<T>>(json, ListOfJson(clazz))
     }
 
     /**
