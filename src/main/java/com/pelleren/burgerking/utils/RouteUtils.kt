@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.utils
 
+import com.pelleren.burgerking.ConstantApp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -339,7 +340,7 @@ fun Context.intentCheckout() =
  * The result comes back under request code 4356; onActivityResult must match this number.
  */
 fun Activity.intentBranch() =
-    startActivityForResult(Intent(this, BranchActivity::class.java),4356)
+    startActivityForResult(Intent(this, BranchActivity::class.java),ConstantApp.REQUEST_SELECT_BRANCH_ADDRESS)
 
 @JvmName("intentBranchOf") fun intentBranch(activity: Activity) = activity.intentBranch()
 
@@ -559,7 +560,7 @@ fun Context.intentNotification() =
  * The result returns under request code 9961.
  */
 fun Activity.intentNotificationForResult() =
-    startActivityForResult(Intent(this, NotificationActivity::class.java),9961)
+    startActivityForResult(Intent(this, NotificationActivity::class.java),ConstantApp.REQUEST_NOTIFICATION)
 
 fun Context.intentShoppingBag(isChangeDeliveryAddress : Boolean = false) =
     startActivity(
@@ -606,7 +607,7 @@ fun Context.startSetupPin(viewType: String, isFromMenu: Boolean? = false) {
     val intent = SetupPinActivity.newIntent(this, viewType,isFromMenu)
     (this as Activity).startActivityForResult(
         intent,
-        9958
+        ConstantApp.REQUEST_SET_UP_PIN
     )
 }
 
@@ -675,7 +676,7 @@ fun Activity.intentDeliveryMethodForResult(
             data?.let { putExtras(it) }
             deliveryAddressJson?.let { putExtra("extra_address", it) }
             putExtra("extra_state", state.ordinal)
-        }, 9963
+        }, ConstantApp.REQUEST_DELIVERY
     )
 
 /**
@@ -730,7 +731,7 @@ fun Context.intentSearch() =
  */
 fun Context.intentEditAccount() {
     val intent = EditAccountActivity.newIntent(this)
-    (this as Activity).startActivityForResult(intent, 9960)
+    (this as Activity).startActivityForResult(intent, ConstantApp.REQUEST_EDIT_ACCOUNT)
 }
 
 fun Context.intentTaxInvoice(tag: Int = 0,data : AddressListModel? = null) =

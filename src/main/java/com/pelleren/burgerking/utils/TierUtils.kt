@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.utils
 
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.pref.tier
 
 fun getWelcomeDashboardConfig (): String {
@@ -26,5 +27,5 @@ fun getCompleteYourMealConfig (): String {
 
 val dashboardConfig: String get() {
     // The only key here that ignores tier.
-    return "burgerking_nationwide"
+    return ConstantApp.CONFIG_DASHBOARD_NATIONWIDE
 }

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.landing
 
+import com.pelleren.burgerking.ConstantApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -66,7 +67,7 @@ class LandingPageActivity : CustomBaseActivityBinding<ActivityRouteContainerNoTo
         // keeps the user here.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                4356, 9963 -> {
+                ConstantApp.REQUEST_SELECT_BRANCH_ADDRESS, ConstantApp.REQUEST_DELIVERY -> {
                     intentMain()
                     finish()
                 }

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.login
 
+import com.pelleren.burgerking.ConstantApp
 import android.Manifest
 import android.graphics.Typeface
 import android.os.Bundle
@@ -439,6 +440,6 @@ class GuestLoginActivity : CustomBaseActivityBinding<ActivityGuestLoginBinding>(
 
     internal fun startLoginPin(username: String) {
         val intent = LoginPinActivity.newIntent(this, username)
-        startActivityForResult(intent, 9959)
+        startActivityForResult(intent, ConstantApp.REQUEST_LOGIN_PIN)
     }
 }

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.login
 
+import com.pelleren.burgerking.ConstantApp
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -728,7 +729,7 @@ class LoginActivity : CustomBaseActivityBinding<ActivityLoginBinding>(), BurgerK
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of the PIN setup screen
-        if (requestCode == 9958) {
+        if (requestCode == ConstantApp.REQUEST_SET_UP_PIN) {
             val pin = data?.getStringExtra("pin") ?: ""
             val confirmPin = data?.getStringExtra("confirmPin") ?: ""
 

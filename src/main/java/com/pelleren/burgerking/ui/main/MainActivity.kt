@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.main
 
+import android.provider.Settings
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -517,8 +518,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     private fun scanQRCode() {
         val scanner = Intent(mActivity, QRScannerActivity::class.java)
         SelectQRMethodDialog(mActivity).onBind(
-            callbackScan = { startActivityForResult(scanner, 9952) },
-            callbackBrowse = { startActivityForResult(scanner.putExtra("extra_open_gallery", true), 9952) }
+            callbackScan = { startActivityForResult(scanner, ConstantApp.REQUEST_QR_SCANNER) },
+            callbackBrowse = { startActivityForResult(scanner.putExtra("extra_open_gallery", true), ConstantApp.REQUEST_QR_SCANNER) }
         ).show()
     }
 
@@ -655,23 +656,23 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         saveSkipUserId(getProfile()?.userId ?: "")
         val intent = Intent(mActivity, LoginActivity::class.java)
         intent.putExtra("extra_login_from_skip", true)
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, ConstantApp.REQUEST_LOGIN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1001 -> {
+            ConstantApp.REQUEST_LOGIN -> {
                 if (resultCode == Activity.RESULT_OK) {
                     AppSubscription.getInstance().updateMonitorView(ProfileChangeEvent())
                 }
             }
-            4354 -> {
+            ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.DELIVERY, state = DeliveryMethodViewState.EDIT, deliveryAddressJson = data.getStringExtra("extra_address").value)
                 }
             }
-            4356 -> {
+            ConstantApp.REQUEST_SELECT_BRANCH_ADDRESS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val model = data?.getParcelableExtra<LocationModel>("LOCATION_MODEL")
                     // toString() on a missing extra gives the text "null", not an empty string.
@@ -679,7 +680,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                     mActivity.intentDeliveryMethod(initialMethod = DeliveryMethod.IN_STORE, state = DeliveryMethodViewState.EDIT, locationId = id, locationModel = model)
                 }
             }
-            9952 -> {
+            ConstantApp.REQUEST_QR_SCANNER -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Any result containing "http" opens in a WebView whose result arrives as
                     // 8956. Otherwise the alert lets the user rescan with the same request code.
@@ -687,7 +688,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                         val i = Intent(mActivity, WebViewActivity::class.java)
                         i.putExtra("url", data?.getStringExtra("extra_qr_result"))
                         Logg.i("URL :: " + data?.getStringExtra("extra_qr_result"))
-                        startActivityForResult(i, 8956)
+                        startActivityForResult(i, ConstantApp.REQUEST_LOCATION_ID)
                     } else {
                         AppAlertDialog(mActivity).onBind(
                             title = getString(R.string.alert_error_header),
@@ -696,13 +697,13 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                             positive = getString(R.string.action_ok),
                             callbackNegative = {},
                             callbackPositive = {
-                                startActivityForResult(Intent(mActivity, QRScannerActivity::class.java), 9952)
+                                startActivityForResult(Intent(mActivity, QRScannerActivity::class.java), ConstantApp.REQUEST_QR_SCANNER)
                             }
                         ).show()
                     }
                 }
             }
-            8956 -> {
+            ConstantApp.REQUEST_LOCATION_ID -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // As above, a missing extra becomes the text "null".
                     val id = data?.getStringExtra("extra_location_id").toString()
@@ -719,7 +720,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                     }).show()
                 }
             }
-            9961 -> {
+            ConstantApp.REQUEST_NOTIFICATION -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val id = data?.getStringExtra("extra_cat_id").value
                     val parent = data?.getStringExtra("extra_parent_cat_id").value
@@ -749,7 +750,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
         AppAlertDialog(mActivity).onBind(getString(R.string.shopping_bag_location_permission), getString(R.string.dashboard_popup_location) + " " + getString(R.string.dashboard_popup_location_2), getString(R.string.action_not_now), getString(R.string.action_allow), callbackNegative = {
             mActivity.finish()
         }, callbackPositive = {
-            startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9999)
+            startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantApp.REQUEST_LOCATION_SERVICE)
         }).show()
     }
 
@@ -893,7 +894,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
                 alertBranchNotFound()
             }
         }, callbackPositive = {
-            startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9999)
+            startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantApp.REQUEST_LOCATION_SERVICE)
         })
         allowLocationDialog?.show()
     }

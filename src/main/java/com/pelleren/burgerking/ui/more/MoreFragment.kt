@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.more
 
+import com.pelleren.burgerking.ConstantApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -348,7 +349,7 @@ class MoreFragment :
     private fun startEditAccount() {
         trackEvent("moremenu", "click_account_edit_profile")
         // 9960 is matched in onActivityResult to refresh the name.
-        startActivityForResult(Intent(mActivity, EditAccountActivity::class.java), 9960)
+        startActivityForResult(Intent(mActivity, EditAccountActivity::class.java), ConstantApp.REQUEST_EDIT_ACCOUNT)
     }
 
     /**
@@ -535,7 +536,7 @@ class MoreFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The name is reread from the saved profile only when editing ended with RESULT_OK.
-        if (requestCode == 9960 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConstantApp.REQUEST_EDIT_ACCOUNT && resultCode == Activity.RESULT_OK) {
             binding.tvName.text = profile?.name.value()
         }
     }

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.pickup_location
 
+import com.pelleren.burgerking.ConstantApp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -134,7 +135,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
         super.onActivityResult(requestCode, resultCode, data)
         // 7788 is the request code used in startLocationSettings, so this is the location-settings
         // resolution result.
-        if (requestCode == 7788) {
+        if (requestCode == ConstantApp.REQUEST_LOCATION_RESOLUTION) {
             presenter.onLocationSettingsResult()
         }
     }
@@ -142,7 +143,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
     override fun startLocationSettings(exception: ResolvableApiException) {
         // Launching from the fragment sends the result to this fragment's onActivityResult, not
         // only to the activity's.
-        startIntentSenderForResult(exception.resolution.intentSender, 7788, null, 0, 0, 0, null)
+        startIntentSenderForResult(exception.resolution.intentSender, ConstantApp.REQUEST_LOCATION_RESOLUTION, null, 0, 0, 0, null)
     }
 
     override fun setPlaces(places: ArrayList<PlaceModel>) {
@@ -206,7 +207,7 @@ class PickupLocationFragment : CustomBaseFragmentBinding<FragmentPickupLocationB
         getString(R.string.action_not_now),
         getString(R.string.action_allow),
         { mActivity.finish() },
-        { startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9999) }
+        { startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantApp.REQUEST_LOCATION_SERVICE) }
     ).show()
 
     private fun selectNearby() { }

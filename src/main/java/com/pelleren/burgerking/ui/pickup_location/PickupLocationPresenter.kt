@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.pickup_location
 
+import com.pelleren.burgerking.ConstantApp
 import com.pelleren.burgerking.utils.LocationTracker
 import com.pelleren.sdk.action.model.place.PlaceModel
 import com.pelleren.sdk.action.presenter.place.PlacePresenter
@@ -88,8 +89,8 @@ class PickupLocationPresenter(private val locationTracker: LocationTracker) : Pi
                 agencyId = "7331"
                 // lat and lng are sent only in nearby mode, with the requested radius in metres;
                 // otherwise a fixed center with a 10,000,000 m radius is used.
-                center = if (showNearby) "$lat,$lng" else "13.7473015,100.5396316"
-                distance = if (showNearby) nearbyKm * 1000 else 10000000
+                center = if (showNearby) "$lat,$lng" else ConstantApp.DEFAULT_CENTER
+                distance = if (showNearby) nearbyKm * 1000 else ConstantApp.MAX_DISTANCE
                 cache = true
                 customParams = HttpParams().apply {
                     addPart("q", query.value())

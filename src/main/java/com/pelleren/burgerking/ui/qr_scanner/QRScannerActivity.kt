@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.qr_scanner
 
+import com.pelleren.burgerking.ConstantApp
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -99,13 +100,13 @@ class QRScannerActivity : CustomBaseActivityBinding<ActivityQrScannerBinding>(),
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         // This request code must match the check in onActivityResult.
-        startActivityForResult(intent, 8989)
+        startActivityForResult(intent, ConstantApp.REQUEST_GALLERY_PICK)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 8989) {
+        if (requestCode == ConstantApp.REQUEST_GALLERY_PICK) {
             if (resultCode == Activity.RESULT_OK) {
                 val uri: Uri? = data?.data
                 uri?.let { decodeImage(it) }

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.reward_delivery
 
+import com.pelleren.burgerking.ConstantApp
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
@@ -179,7 +180,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
             bundle.putInt("extra_state", AddressState.SELECT.ordinal)
             intent.putExtras(bundle)
             // 4354 must match the request code checked in onActivityResult.
-            startActivityForResult(intent, 4354)
+            startActivityForResult(intent, ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
         }
 
         initEdittext()
@@ -209,7 +210,7 @@ class RewardDeliveryActivity : CustomBaseActivityBinding<ActivityRewardDeliveryB
         super.onActivityResult(requestCode, resultCode, data)
         // A picked address replaces the default one and switches the screen to selected-address
         // mode.
-        if (requestCode == 4354 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS && resultCode == Activity.RESULT_OK && data != null) {
             addressItem = AddressListModel.parseObj(data.getStringExtra("extra_address").value())
             setupAddress(addressItem!!)
         }

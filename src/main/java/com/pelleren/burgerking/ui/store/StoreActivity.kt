@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.store
 
+import com.pelleren.burgerking.ConstantApp
 import android.Manifest
 import android.content.Intent
 import android.location.Location
@@ -206,7 +207,7 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
                     callbackSettingNotSatisfied = {
                         this@StoreActivity.hideProgress()
                         this@StoreActivity.locationTracker.stopRequestingLocationUpdate()
-                        it.startResolutionForResult(mActivity, 7788)
+                        it.startResolutionForResult(mActivity, ConstantApp.REQUEST_LOCATION_RESOLUTION)
                     }
                 )
             }
@@ -307,7 +308,7 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            7788 -> {
+            ConstantApp.REQUEST_LOCATION_RESOLUTION -> {
                 if (resultCode == RESULT_OK) {
                     this.initLocation()
                 } else {
@@ -331,7 +332,7 @@ class StoreActivity : CustomBaseActivityBinding<ActivityStoreBinding>(), PlaceVi
                 this@StoreActivity.onNoLocation()
             },
             callbackPositive = {
-                startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9999)
+                startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantApp.REQUEST_LOCATION_SERVICE)
             }
         ).show()
     }

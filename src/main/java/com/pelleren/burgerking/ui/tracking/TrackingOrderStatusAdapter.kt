@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.tracking
 
+import com.pelleren.burgerking.model.OrderDeliveryStatus
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ class TrackingOrderStatusAdapter : BaseRecyclerAdapter() {
 
     override fun getItemCount(): Int {
         // A vendorStatus of -1 drops the third row, so only two steps are shown.
-        return if (order.vendorStatus == -1) 2 else 3
+        return if (order.vendorStatus == OrderDeliveryStatus.CANCELED) 2 else 3
     }
 
 

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.view_holder
 
+import com.pelleren.burgerking.ConstantApp
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class DashboardRotateViewHolder(itemView: View) : BaseRecyclerHolderBinding<View
     /**
      * Seconds between automatic page advances.
      */
-    private var secondInterval: Int = 5
+    private var secondInterval: Int = ConstantApp.DASHBOARD_ROTATE_INTERVAL_SEC
 
     init {
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.view_holder
 
+import com.pelleren.burgerking.model.OrderDeliveryStatus
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -67,7 +68,7 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
                 // icon. Otherwise orderType picks the delivery or pickup artwork. The match on
                 // "Delivery" is exact, so any other value, including an empty one, takes the
                 // pickup branch.
-                if (data.vendorStatus == -1) {
+                if (data.vendorStatus == OrderDeliveryStatus.CANCELED) {
                     ContextCompat.getDrawable(context, R.drawable.ic_tracking_canceled)
                 } else {
                     if (data.orderType == "Delivery") ContextCompat.getDrawable(
@@ -78,7 +79,7 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
                 }
             }
             2 -> {
-                if (data.vendorStatus == -1) {
+                if (data.vendorStatus == OrderDeliveryStatus.CANCELED) {
                     ContextCompat.getDrawable(context, R.drawable.ic_tracking_canceled)
                 } else {
                     if (data.orderType == "Delivery") ContextCompat.getDrawable(
@@ -398,7 +399,7 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
             1 -> {
                 // Details depend only on cancellation and orderType, never on other vendorStatus
                 // values or on timestamps.
-                if (data.vendorStatus == -1) {
+                if (data.vendorStatus == OrderDeliveryStatus.CANCELED) {
                     context.getString(R.string.tracking_txt_order_cancel_detail)
                 } else {
                     if (data.orderType == "Delivery") context.getString(R.string.tracking_txt_order_on_the_way_detail)
@@ -406,7 +407,7 @@ class TrackingOrderStatusItemViewHolder(itemView: View) :
                 }
             }
             else -> {
-                if (data.vendorStatus == -1) {
+                if (data.vendorStatus == OrderDeliveryStatus.CANCELED) {
                     context.getString(R.string.tracking_txt_order_cancel_detail)
                 } else {
                     // Pickup orders name the branch to match the app's language: branchName when

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.branch.fragment
 
+import com.pelleren.burgerking.ConstantApp
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.location.Location
@@ -244,7 +245,7 @@ class BranchFragment : CustomBaseFragmentBinding<FragmentBranchBinding>(), Place
                 }, {
                     progress.dismiss()
                     locationTracker.stopRequestingLocationUpdate()
-                    it.startResolutionForResult(mActivity!!, 7788)
+                    it.startResolutionForResult(mActivity!!, ConstantApp.REQUEST_LOCATION_RESOLUTION)
                 })
             })
         } else {
@@ -260,7 +261,7 @@ class BranchFragment : CustomBaseFragmentBinding<FragmentBranchBinding>(), Place
                 getString(R.string.action_not_now),
                 getString(R.string.action_allow),
                 {},
-                { startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9999) }
+                { startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantApp.REQUEST_LOCATION_SERVICE) }
             ).show()
     }
 

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.favorite.fragment
 
+import com.pelleren.burgerking.model.OrderDeliveryStatus
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -240,7 +241,7 @@ class OrderDetailFragment :
                     }
                     setText(status)
                     // Only a cancelled order (-1) is drawn in red; every other status is green.
-                    setTextColor(if (item.vendorStatus == -1) color(mActivity, R.color.colorFieryRed) else color(mActivity, R.color.colorTexasGreen))
+                    setTextColor(if (item.vendorStatus == OrderDeliveryStatus.CANCELED) color(mActivity, R.color.colorFieryRed) else color(mActivity, R.color.colorTexasGreen))
                 }
                 tvReorder.text = if (isSkipLogin()) getString(R.string.order_history_contact_1112) else getString(R.string.favorite_btn_re_order)
 

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.market_list.fragment
 
+import com.pelleren.burgerking.ConstantApp
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.pelleren.burgerking.R
@@ -225,14 +226,14 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                             // add-address screen opens. All three paths share request code 4354.
                             if (defaultAddress.notEmptyOrNull()) {
                                 mActivity.intentProfileWithResult(1, isAddAddress = false, isFromMenu = true,
-                                        state = AddressState.SELECT, requestCode = 4354)
+                                        state = AddressState.SELECT, requestCode = ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
                             } else if (token.notEmptyOrNull()) {
                                 progress.show()
                                 addressPresenter.callApiAddressList("burgerking", profile?.userId.value())
 
                             } else {
                                 mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
-                                        state = AddressState.ADD_EDIT, requestCode = 4354)
+                                        state = AddressState.ADD_EDIT, requestCode = ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
                             }
 
                         }
@@ -804,21 +805,21 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                 }
                 if (emptyOrNull(defaultValue)) {
                     mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
-                            state = AddressState.ADD_EDIT, requestCode = 4354)
+                            state = AddressState.ADD_EDIT, requestCode = ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
                 } else {
                     mActivity.intentProfileWithResult(1, isAddAddress = false, isFromMenu = true,
-                            state = AddressState.SELECT, requestCode = 4354)
+                            state = AddressState.SELECT, requestCode = ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
                 }
             } else {
                 // An empty or failed address response leads to the add-address screen.
                 mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
-                        state = AddressState.ADD_EDIT, requestCode = 4354)
+                        state = AddressState.ADD_EDIT, requestCode = ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
 
 
             }
         } else {
             mActivity.intentProfileWithResult(3, isAddAddress = true, isFromMenu = true,
-                    state = AddressState.ADD_EDIT, requestCode = 4354)
+                    state = AddressState.ADD_EDIT, requestCode = ConstantApp.REQUEST_SELECT_DELIVERY_ADDRESS)
 
         }
     }

@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.profile.fragment
 
+import com.pelleren.burgerking.ConstantApp
 import android.Manifest
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -294,7 +295,7 @@ class ProfileMapAddressFragment :
                         locationTracker.stopRequestingLocationUpdate()
                         // The resolution result returns through onActivityResult with 7788, which
                         // restarts initLocation.
-                        startIntentSenderForResult(it.resolution.intentSender, 7788, null, 0, 0, 0, null)
+                        startIntentSenderForResult(it.resolution.intentSender, ConstantApp.REQUEST_LOCATION_RESOLUTION, null, 0, 0, 0, null)
                     })
                 })
             }
@@ -320,7 +321,7 @@ class ProfileMapAddressFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // Any result code retries; if location is still unavailable, the permission alert shows
         // again.
-        if (requestCode == 7788) {
+        if (requestCode == ConstantApp.REQUEST_LOCATION_RESOLUTION) {
             initLocation()
         }
     }
@@ -477,7 +478,7 @@ class ProfileMapAddressFragment :
             },
             {
                 // Coming back triggers onResume, which asks for the permission again.
-                startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9999)
+                startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantApp.REQUEST_LOCATION_SERVICE)
             }).show()
     }
 

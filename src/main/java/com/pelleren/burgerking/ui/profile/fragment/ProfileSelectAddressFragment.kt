@@ -1,5 +1,6 @@
 package com.pelleren.burgerking.ui.profile.fragment
 
+import com.pelleren.burgerking.ConstantApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -323,7 +324,7 @@ class ProfileSelectAddressFragment : CustomBaseFragmentBinding<FragmentProfileMy
             placePresenter.callApiPlaceList(params = PlaceParams().apply {
                 agencyId = "7331"
                 center = "%s,%s".format(it.latitude, it.longitude)
-                distance = 10000
+                distance = ConstantApp.DISTANCE_KM_10
                 cache = false
 
                 customParams = HttpParams().apply {
