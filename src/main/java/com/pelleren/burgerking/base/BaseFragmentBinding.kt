@@ -390,13 +390,13 @@ open class BaseFragmentBinding : Fragment(), ConnectivityListener, LifecycleOwne
         callbackSuccess = success
         callbackFailure = failure
 
-        var impagePicker = ImagePicker.with(this)
+        var imagePicker = ImagePicker.with(this)
         if (isCrop) {
-            impagePicker =
-                impagePicker.crop(aspectRatioCropX, aspectRatioCropY)
+            imagePicker =
+                imagePicker.crop(aspectRatioCropX, aspectRatioCropY)
         }
-        impagePicker = impagePicker.maxResultSize(maxWidth, maxHeight)
-        impagePicker.cameraOnly().start()
+        imagePicker = imagePicker.maxResultSize(maxWidth, maxHeight)
+        imagePicker.cameraOnly().start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

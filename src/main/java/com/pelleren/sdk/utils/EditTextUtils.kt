@@ -142,8 +142,8 @@ fun EditText.disabledEmojiImei() {
  * surrogate or OTHER_SYMBOL, the whole insertion is dropped; for example, pasting "ab😀" inserts
  * nothing, not "ab". Returning null accepts the text unchanged.
  */
-private val filterInvoice = InputFilter { source, start, cou, _, _, _ ->
-    for (i in start until cou) {
+private val filterInvoice = InputFilter { source, start, end, _, _, _ ->
+    for (i in start until end) {
         val type = Character.getType(source[i])
         if (type == Character.SURROGATE.toInt() || type == Character.OTHER_SYMBOL.toInt()) {
             return@InputFilter ""

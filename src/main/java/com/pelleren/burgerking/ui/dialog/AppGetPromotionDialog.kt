@@ -49,7 +49,7 @@ class AppGetPromotionDialog(mContext: Context) : BaseDialogBinding<DialogGetProm
                 it.cartTotal = cartTotal
                 it.onItemAdapterClickListener = null
                 it.masterPromotion = master
-                it.isConditionpass = isConditionPass
+                it.isConditionPass = isConditionPass
             }
         }
 

@@ -41,7 +41,7 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
     MarketMenuView, MarketListView, MarketDetailView, CartView {
     private var configList: String? = null
     private var skip = 0
-    private var layoutManger = GridLayoutManager(activity, 1)
+    private var gridLayoutManager = GridLayoutManager(activity, 1)
 
     private val menuAdapter = MarketMenuAdapter()
     private val listAdapter = MarketListAdapter()
@@ -71,8 +71,8 @@ class MarketListFragment : CustomBaseFragmentBinding<FragmentMarketListBinding>(
         binding.recyclerViewMenu.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewMenu.adapter = menuAdapter
-        layoutManger = GridLayoutManager(mActivity, 1)
-        binding.recyclerView.layoutManager = layoutManger
+        gridLayoutManager = GridLayoutManager(mActivity, 1)
+        binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = listAdapter
     }
 

@@ -12,17 +12,17 @@ import com.pelleren.sdk.utils.formatCurrency
 
 class LevelBadgeViewHolder(itemView: View) : BaseRecyclerHolderBinding<ViewHolderLevelBadgeBinding>(itemView) {
 
-    fun onBind(level: Level, bgWidgth: Int, max: Int) {
+    fun onBind(level: Level, bgWidth: Int, max: Int) {
         binding?.apply {
             level.apply {
                 points.text = startPoint.formatCurrency()
                 // Integer math. For example, startPoint 500 and max 2000 give 25, and with
-                // bgWidgth 300 the line is 75 wide. max must be nonzero.
+                // bgWidth 300 the line is 75 wide. max must be nonzero.
                 val percent = startPoint * 100 / max
 
                 // Reassigning layoutParams makes the view apply the new width.
                 line.layoutParams.apply {
-                    line.layoutParams.width = bgWidgth * percent / 100
+                    line.layoutParams.width = bgWidth * percent / 100
                     line.layoutParams.height = 0
                     line.layoutParams = this
                 }

@@ -20,7 +20,7 @@ class PromotionAdapter : BaseRecyclerAdapter() {
     var promotions: ArrayList<PromotionItem>? = null
     var cartTotal = 0
     var masterPromotion: Promotion? = null
-    var isConditionpass = true
+    var isConditionPass = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = PromotionItemViewHolder(
@@ -44,7 +44,7 @@ class PromotionAdapter : BaseRecyclerAdapter() {
                 position,
                 cartTotal,
                 masterPromotion,
-                isConditionpass
+                isConditionPass
             )
         }
     }

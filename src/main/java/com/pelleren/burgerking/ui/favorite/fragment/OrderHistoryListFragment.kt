@@ -265,9 +265,9 @@ class OrderHistoryListFragment : CustomBaseFragmentBinding<FragmentOrderHistoryB
         if (data != null && success) {
             // The checkout page opens only when the reorder succeeded, returned a cart and a token
             // exists. In any other case control falls through to the error dialog.
-            getTokenShuffle()?.let { tkk ->
+            getTokenShuffle()?.let { shuffledToken ->
                 val mLinkUrl =
-                    "https://ordering.example/ordersummary?token=$tkk&nativeheader=false&return_url=${ConstantApp.schemeApp}"
+                    "https://ordering.example/ordersummary?token=$shuffledToken&nativeheader=false&return_url=${ConstantApp.schemeApp}"
                 mActivity.intentWebView(
                     getString(R.string.checkout_header),
                     mLinkUrl

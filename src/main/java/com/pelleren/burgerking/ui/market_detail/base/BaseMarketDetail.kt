@@ -124,7 +124,7 @@ abstract class BaseMarketDetail<B : ViewDataBinding> : CustomBaseFragmentBinding
 
     protected fun baseSetRemainingDate(
         formatRemaining: String = "dd MMMM yyyy", callbackExpire: (() -> Unit)? = null,
-        callbackRemaining: ((remainingDate: Int, remainingFomat: String) -> Unit)? = null
+        callbackRemaining: ((remainingDate: Int, remainingFormat: String) -> Unit)? = null
     ) {
         // Dates are in seconds; a gap under one second, including equal values or a missing date
         // read as 0, counts as expired.

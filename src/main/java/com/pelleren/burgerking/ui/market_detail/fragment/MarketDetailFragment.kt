@@ -311,8 +311,8 @@ class MarketDetailFragment :
                                 if ((model.expireDate - model.currentDate) < 1) mActivity.getString(R.string.campaign_alert_condition_campaign_expire_reward)
                                 else {
                                     if (model.pointPerUnit > points) {
-                                        val dif = model.pointPerUnit - points
-                                        mActivity.getString(R.string.reward_alert_add_more_point, dif.value("0", true, "#,###,##0"))
+                                        val missingPoints = model.pointPerUnit - points
+                                        mActivity.getString(R.string.reward_alert_add_more_point, missingPoints.value("0", true, "#,###,##0"))
                                     } else model.conditionAlert
                                 }
                             }

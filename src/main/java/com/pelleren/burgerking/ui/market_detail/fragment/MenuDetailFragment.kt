@@ -1088,31 +1088,31 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
 
         if (sizeOf(menuModel.appetizer) > 0) {
             var index = 0
-            menuModel.appetizer.forEach { ppt ->
-                val itmm = arrayListOf<AddOn>()
-                if (sizeOf(ppt.addOns) > 0) {
-                    ppt.addOns.forEach { adn ->
-                        if (adn.qty > 0) {
-                            itmm.add(
+            menuModel.appetizer.forEach { appetizer ->
+                val chosenAddOns = arrayListOf<AddOn>()
+                if (sizeOf(appetizer.addOns) > 0) {
+                    appetizer.addOns.forEach { option ->
+                        if (option.qty > 0) {
+                            chosenAddOns.add(
                                 AddOn().apply {
-                                    campaign_id = adn.id.toInt()
-                                    name = adn.name
-                                    nameEn = adn.name
-                                    priceperunit = adn.price
-                                    totalAmount = adn.price
-                                    quantity = adn.qty
+                                    campaign_id = option.id.toInt()
+                                    name = option.name
+                                    nameEn = option.name
+                                    priceperunit = option.price
+                                    totalAmount = option.price
+                                    quantity = option.qty
                                 }
                             )
                         }
                     }
-                    if (sizeOf(itmm) > 0) {
+                    if (sizeOf(chosenAddOns) > 0) {
                         appetizers.add(AddOns().apply {
                             // Counts only appetizer groups that have add-ons, whether or not any
                             // were chosen. The restore path does not use this index.
                             this.index = index
-                            this.header = ppt.name
-                            this.headerEn = ppt.name
-                            this.items = itmm
+                            this.header = appetizer.name
+                            this.headerEn = appetizer.name
+                            this.items = chosenAddOns
                         })
                     }
                     index++
@@ -1124,10 +1124,10 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         // empty headers.
         if (emptyOrNull(extraModel?.addonsConfigList)) {
             if (sizeOf(menuModel.addOns) > 0) {
-                val itmm = arrayListOf<AddOn>()
+                val chosenAddOns = arrayListOf<AddOn>()
                 menuModel.addOns.forEach { model ->
                     if (model.qty > 0) {
-                        itmm.add(
+                        chosenAddOns.add(
                             AddOn().apply {
                                 this.campaign_id = model.id.toInt()
                                 this.name = model.name
@@ -1138,12 +1138,12 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         )
                     }
                 }
-                if (sizeOf(itmm) > 0) {
+                if (sizeOf(chosenAddOns) > 0) {
                     addOns.add(AddOns().apply {
                         this.index = 0
                         this.header = ""
                         this.headerEn = ""
-                        this.items = itmm
+                        this.items = chosenAddOns
                     })
                 }
 
@@ -1214,28 +1214,28 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         })
                     }
 
-                    val itmm: ArrayList<AddOn> = arrayListOf()
+                    val chosenAddOns: ArrayList<AddOn> = arrayListOf()
                     if (sizeOf(it.addOns) > 0) {
-                        it.addOns.forEach { adn ->
-                            if (adn.qty > 0) {
-                                itmm.add(
+                        it.addOns.forEach { option ->
+                            if (option.qty > 0) {
+                                chosenAddOns.add(
                                     AddOn().apply {
-                                        this.campaign_id = (adn.id.toInt())
-                                        this.name = (adn.name)
-                                        this.priceperunit = (adn.price)
-                                        this.totalAmount = (adn.price)
-                                        this.quantity = (adn.qty)
+                                        this.campaign_id = (option.id.toInt())
+                                        this.name = (option.name)
+                                        this.priceperunit = (option.price)
+                                        this.totalAmount = (option.price)
+                                        this.quantity = (option.qty)
                                     }
                                 )
                             }
                         }
                     }
-                    if (sizeOf(itmm) > 0) {
+                    if (sizeOf(chosenAddOns) > 0) {
                         addOns.add(AddOns().apply {
                             this.index = (index)
                             this.header = (header)
                             this.headerEn = (headerEn)
-                            this.items = (itmm)
+                            this.items = (chosenAddOns)
                         })
                     }
                     index++
@@ -1444,8 +1444,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         menuModel.multipleAddOns.forEach { multi ->
                             multi.addOns.forEach { model ->
                                 model.qty = 0
-                                refinedExtraModel?.addOns?.filter { rf ->
-                                    rf.index == index
+                                refinedExtraModel?.addOns?.filter { refined ->
+                                    refined.index == index
                                 }?.forEach {
                                     it.items?.forEach { rModel ->
                                         if (model.id == rModel.campaign_id.value()) {
@@ -1482,8 +1482,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                         menuModel.multipleAddOns.forEach { multi ->
                             multi.ingredients.forEach { model ->
                                 model.selected = true
-                                refinedExtraModel?.remarks?.filter { rf ->
-                                    rf.index == index
+                                refinedExtraModel?.remarks?.filter { refined ->
+                                    refined.index == index
                                 }?.forEach {
                                     it.items?.forEach { rModel ->
                                         if (model.id == rModel.id) {
@@ -1512,8 +1512,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
                 if (sizeOf(refinedExtraModel?.appetizers) > 0) {
                     // Appetizers are restored by campaign id across all saved groups; the saved
                     // group index is not used.
-                    menuModel.appetizer.forEach { ppt ->
-                        ppt.addOns.forEach { model ->
+                    menuModel.appetizer.forEach { appetizer ->
+                        appetizer.addOns.forEach { model ->
                             model.qty = 0
                             refinedExtraModel?.appetizers?.forEach {
                                 it.items?.forEach { rModel ->

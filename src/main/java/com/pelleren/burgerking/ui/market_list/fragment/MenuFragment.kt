@@ -136,8 +136,8 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                             // Tapping the selected subcategory again clears every subcategory mark
                             // and reloads the parent category's list.
                             if (dashboard.selected == "SELECTED") {
-                                menuSubCats.forEach { gg ->
-                                    gg.selected = ""
+                                menuSubCats.forEach { subCat ->
+                                    subCat.selected = ""
                                 }
                                 currentSubCatId = ""
                                 internalOpenCategory(currentCatId)
@@ -154,8 +154,8 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
                             currentCatId = it.id.value()
                             menuSubCats = arrayListOf()
                             it.subcats?.let { subCats ->
-                                subCats.forEach { gg ->
-                                    gg.selected = ""
+                                subCats.forEach { subCat ->
+                                    subCat.selected = ""
                                 }
                                 menuSubCats = subCats
                             }
@@ -385,8 +385,8 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             currentCatId = it.id
             menuSubCats = arrayListOf()
             it.subcats?.let { subCats ->
-                subCats.forEach { gg ->
-                    gg.selected = ""
+                subCats.forEach { subCat ->
+                    subCat.selected = ""
                 }
                 menuSubCats = subCats
             }
@@ -426,7 +426,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             currentSubCatId = it.subcats?.find { sub -> sub.id == id }?.id ?: ""
             menuSubCats = arrayListOf()
             it.subcats?.let { subCats ->
-                subCats.forEach { gg -> gg.selected = "" }
+                subCats.forEach { subCat -> subCat.selected = "" }
                 menuSubCats = subCats
             }
             if (currentSubCatId.notEmptyOrNull()) {
@@ -780,7 +780,7 @@ class MenuFragment : CustomBaseFragmentBinding<FragmentMenuBinding>(), MarketLis
             currentSubCatId = it.subcats?.find { sub -> sub.id == id }?.id ?: ""
             menuSubCats = arrayListOf()
             it.subcats?.let { subCats ->
-                subCats.forEach { gg -> gg.selected = "" }
+                subCats.forEach { subCat -> subCat.selected = "" }
                 menuSubCats = subCats
             }
             if (currentSubCatId.notEmptyOrNull()) {

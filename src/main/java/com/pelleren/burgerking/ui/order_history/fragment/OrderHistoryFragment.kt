@@ -39,7 +39,7 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
     private var skip = 0
     private var type = 0
     private var adapter = PrivilegeListAdapter(PrivilegeListAdapter.viewOrderMenu)
-    private var layoutManger = GridLayoutManager(activity, 2)
+    private var gridLayoutManager = GridLayoutManager(activity, 2)
     private val listPresenter: MarketListPresenter by lazy { MarketListPresenterImpl(mActivity, this) }
     private val menuPresenter : MarketMenuPresenter by lazy { MarketMenuPresenterImpl(mActivity, this)}
     private val cartPresenter : CartPresenter by lazy { CartPresenterImpl(mActivity, this)}
@@ -74,10 +74,10 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
             appSetColor(this)
         }
         // Each item spans both of the 2 columns, so the grid lays items out one per row.
-        layoutManger.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int = 2
         }
-        binding.recyclerView.layoutManager = layoutManger
+        binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
         adapter.setOnItemAdapterClickListener(object: OnItemAdapterClickListener{
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {

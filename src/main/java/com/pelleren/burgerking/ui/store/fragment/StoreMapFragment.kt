@@ -213,8 +213,8 @@ class StoreMapFragment : CustomBaseFragmentBinding<FragmentStoreMapBinding>(), O
                 val latLng = LatLng(it.position.latitude, it.position.longitude)
                 // The current zoom is kept, falling back to 16 if the camera position is
                 // unavailable. The pan takes 1000 ms.
-                val currenZoom = googleMap?.cameraPosition?.zoom ?: 16f
-                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, currenZoom), 1000, null)
+                val currentZoom = googleMap?.cameraPosition?.zoom ?: 16f
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, currentZoom), 1000, null)
             }
 
             lastClickClusterItem = it

@@ -42,11 +42,11 @@ class Review : BaseService() {
     private fun callback(mContext: Context? = null, listener: ResponseListener? = null,
                         listenerParse: Response<*>? = null, service: Class<*>? = null) {
         Review.instance().params?.let { params ->
-            val urlPrams = if (TextUtils.isEmpty(params.subUrl)) "${params.campaignId}/" else ""
+            val urlParams = if (TextUtils.isEmpty(params.subUrl)) "${params.campaignId}/" else ""
             val campaignId = if (TextUtils.isEmpty(params.subUrl)) "" else "&campaignId=${params.campaignId}"
             // rowkey is sent only when both subUrl and rowKey are non-empty.
             val rowkey = if (TextUtils.isEmpty(params.subUrl).not() && TextUtils.isEmpty(params.rowKey).not()) "&rowkey=${params.rowKey}" else ""
-            var url = "${params.rootUrl}${if (TextUtils.isEmpty(params.subUrl)) "campaign/${urlPrams}buzz" else params.subUrl}?format=json$campaignId$rowkey${if (TextUtils.isEmpty(params.lastRowKey)) "" else "&lastRowKey=${params.lastRowKey}"}"
+            var url = "${params.rootUrl}${if (TextUtils.isEmpty(params.subUrl)) "campaign/${urlParams}buzz" else params.subUrl}?format=json$campaignId$rowkey${if (TextUtils.isEmpty(params.lastRowKey)) "" else "&lastRowKey=${params.lastRowKey}"}"
             var method = HttpRequest.HttpMethod.GET
             val httpParams = HttpParams()
             // A non-null message switches the request to POST.

@@ -13,6 +13,6 @@ interface DashboardActionPresenter {
         openApp: ((item: DashboardModel, pkg: String?) -> Unit)? = null,
         openHashtag: ((item: DashboardModel) -> Unit)? = null,
         openHashtagCampaign: ((item: DashboardModel) -> Unit)? = null,
-        unknow: (() -> Unit)? = null
+        unknown: (() -> Unit)? = null
     )
 }

@@ -12,7 +12,7 @@ class DashboardActionPresenterImpl : DashboardActionPresenter {
         openApp: ((item: DashboardModel, pkg: String?) -> Unit)?,
         openHashtag: ((item: DashboardModel) -> Unit)?,
         openHashtagCampaign: ((item: DashboardModel) -> Unit)?,
-        unknow: (() -> Unit)?) {
+        unknown: (() -> Unit)?) {
         // Matching ignores case. Each callback is optional, so a null callback makes its branch do
         // nothing.
         when(item.type.toLowerCase()){
@@ -57,8 +57,8 @@ class DashboardActionPresenterImpl : DashboardActionPresenter {
                 // highlight and "all" items have no click action
             }
             else -> {
-                // Types not listed above end up here, and unknow receives no item.
-                unknow?.invoke()
+                // Types not listed above end up here, and unknown receives no item.
+                unknown?.invoke()
             }
         }
     }

@@ -30,7 +30,7 @@ interface HistoryAdapterPresenter {
         textTypeBuy: String,
         textTypeAds: String,
         textTypeAdsInstall: String,
-        textTypeUnknow: String,
+        textTypeUnknown: String,
         formatCurrencyPrice: DigitCurrency = DigitCurrency.ZERO,
         dateFormat: String,
         ignorePrivilegeMsg: Boolean = false

@@ -50,7 +50,7 @@ class HistoryAdapterPresenterImpl(
         textTypeBuy: String,
         textTypeAds: String,
         textTypeAdsInstall: String,
-        textTypeUnknow: String,
+        textTypeUnknown: String,
         formatCurrencyPrice: DigitCurrency,
         redeemDateFormat: String,
         ignorePrivilegeMsg: Boolean
@@ -143,7 +143,7 @@ class HistoryAdapterPresenterImpl(
         ) {
             // BID, REGISTER, EVENT and MEDIA keep a null type. Any other code, such as 11, gets
             // the unknown label.
-            type = textTypeUnknow
+            type = textTypeUnknown
         }
 
         // For redeemable types, a null or non-negative expireIn counts as usable. Only a negative
