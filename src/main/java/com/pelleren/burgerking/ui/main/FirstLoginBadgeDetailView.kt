@@ -24,7 +24,7 @@ class FirstLoginBadgeDetailView(private val activity: MainActivity) : MarketDeta
                 detail,
                 activity.mActivity.getString(R.string.badge_dialog_free_gift_content, detail.name.value()),
                 activity.mActivity.getString(R.string.badge_dialog_btn_go_to_reward),
-                FirstLoginBadgeCouponActionA(activity),
+                FirstLoginBadgeCouponAction(activity),
             ).show()
         }
     }

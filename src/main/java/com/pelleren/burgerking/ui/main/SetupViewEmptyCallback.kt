@@ -1,7 +1,7 @@
 package com.pelleren.burgerking.ui.main
 
 /** No-op callback for MainActivity.setupView. */
-object SetupViewEmptyCallback4 : () -> Unit {
+object SetupViewEmptyCallback : () -> Unit {
     /**
      * Stateless singleton; invoking it has no effect and returns Unit.
      */
