@@ -9,6 +9,12 @@ import com.pelleren.burgerking.base.CustomBaseActivityBinding
 import com.pelleren.burgerking.databinding.ActivityImageViewBinding
 import com.pelleren.burgerking.utils.GlideApp
 
+/**
+ * These are private to this file, so no other file can read them.
+ */
+private val SWIPE_MIN_DISTANCE = 120
+private val SWIPE_THRESHOLD_VELOCITY = 200
+
 class ImageViewActivity : CustomBaseActivityBinding<ActivityImageViewBinding>(), View.OnTouchListener {
     override fun savedInstanceState(state: Bundle) {
 
