@@ -10,6 +10,7 @@ import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.dialogText
 import com.pelleren.burgerking.ui.main.MainActivity
 import com.pelleren.burgerking.ui.splash.SplashActivity
+import com.pelleren.sdk.action.model.notification.RemoteNotiCons
 import com.pelleren.sdk.action.pref.Action
 import com.pelleren.sdk.action.pref.getTokenFCM
 import org.junit.Assert.assertEquals
@@ -53,6 +54,22 @@ class PushTest {
         assertEquals(MainActivity::class.java.name, open.component!!.className)
         Robolectric.buildActivity(MainActivity::class.java, open).setup()
         Host.waitFor("the message on the main screen") { dialogText().contains("Your order is on its way") }
+    }
+
+    @Test
+    fun aStampCarriesItsIdAndIssuer() {
+        Session.member()
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        deliver(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "stamp")
+            .putExtra("alert", "A stamp for you").putExtra("object_id", "s7|issuer-3"))
+        Host.waitFor("the notification") { manager.allNotifications.isNotEmpty() }
+        val open = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        assertEquals("s7", open.getStringExtra(RemoteNotiCons.KEY_STAMP_ID))
+        assertEquals("issuer-3", open.getStringExtra(RemoteNotiCons.KEY_ISSUER))
+        // a stamp without an issuer is still shown
+        deliver(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "stamp")
+            .putExtra("alert", "Another stamp").putExtra("object_id", "s8"))
+        Host.waitFor("the second notification") { manager.allNotifications.size == 2 }
     }
 
     @Test

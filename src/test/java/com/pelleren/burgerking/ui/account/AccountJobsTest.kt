@@ -77,6 +77,21 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aWrongPinIsNotKeptForBiometrics() {
+        val main = guestMain()
+        server.addMember("0811110013", "135790", "Ann")
+        signInWithPhone(main, "0811110013")
+        val pinScreen = Host.follow(LoginPinActivity::class.java)
+        pinScreen.pin("111111")
+        // The biometric offer taken with a wrong PIN: the server refuses it, so nothing is kept
+        dialog().click(R.id.btn_positive)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Host.waitFor("refusal") { dialogText().contains(pinScreen.getString(R.string.error_auth_login_401_invalidusernameorpassword)) }
+        assertFalse(isBiometricLoginEnable)
+        assertEquals("", biometricLoginKey)
+    }
+
+    @Test
     fun guestSignInForOrdering() {
         val main = guestMain()
         main.click(R.id.btn_more)

@@ -74,5 +74,9 @@ class DeepLinkTest {
         assertEquals("reward", login.getStringExtra("extra_deeplink_page"))
         assertEquals("4001", login.getStringExtra("extra_campaign_id"))
         assertEquals(LoginActivity::class.java.name, open("bgkYOUR_APP_ID://open?promo=summer").component!!.className)
+        // a page without an id: login opens and the link's screen closes
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("bgkYOUR_APP_ID://open?target_page=myorder"))).setup().get()
+        assertEquals("myorder", Host.nextStarted()!!.getStringExtra("extra_deeplink_page"))
+        assertTrue(link.isFinishing)
     }
 }

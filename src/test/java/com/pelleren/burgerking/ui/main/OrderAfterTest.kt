@@ -189,7 +189,10 @@ class OrderAfterTest {
         val fav = Host.follow(FavoriteActivity::class.java)
         Host.waitFor("both favourites") { fav.shown().containsAll(listOf(name, tran)) }
         fav.inRow(name, R.id.ic_favorite).performClick()
-        fav.inRow(tran, R.id.favouriteIcon).performClick()
+        synchronized(server.data) { // the server's answer waits: the order leaves the list as it is tapped
+            fav.inRow(tran, R.id.favouriteIcon).performClick(); Host.idle(500)
+            assertFalse(fav.shown().toString(), tran in fav.shown())
+        }
         Host.waitFor("both off") { synchronized(server.data) { u.favourites.isEmpty() && !server.data.orders[tran]!!.favourite } }
         Host.waitFor("the emptied lists") { name !in fav.shown() && tran !in fav.shown() }
     }

@@ -344,7 +344,9 @@ class OrderingTest {
             cards().apply { tap(if (v(R.id.btn_add_card1).isShown) R.id.btn_add_card1 else R.id.btn_add_card2) }
             val add = Host.follow(CreditCardActivity::class.java)
             add.type(R.id.edt_card_no, number); add.type(R.id.edt_card_holder_name, "Somchai Jaidee")
-            add.type(R.id.edt_card_expire, expiry); add.type(R.id.edt_card_cvv, "123")
+            add.type(R.id.edt_card_expire, "00/35"); add.type(R.id.edt_card_cvv, "123")
+            assertFalse("month 00 is no expiry", add.v(R.id.btn_add_card).isEnabled)
+            add.type(R.id.edt_card_expire, expiry)
             assertTrue(add.v(R.id.btn_add_card).isEnabled)
             add.tap(R.id.btn_add_card)
             Host.waitFor("the card saved") { add.isFinishing }

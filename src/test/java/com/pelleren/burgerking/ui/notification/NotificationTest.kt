@@ -9,6 +9,7 @@ import com.pelleren.burgerking.testutil.dialogText
 import com.pelleren.burgerking.testutil.dialogWith
 import com.pelleren.burgerking.testutil.rowWith
 import com.pelleren.burgerking.ui.market_detail.activity.MenuDetailActivity
+import com.pelleren.burgerking.ui.more.MoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,5 +47,12 @@ class NotificationTest {
 
         screen.binding.switchNoti.performClick()
         Host.waitFor("notifications off") { synchronized(Backend.server.data) { !user.notification } }
+
+        // then the language changes in the More tab: the notifications stay off at the server
+        main.binding.bottomNavBar.getBinding().btnMore.performClick(); Host.idle()
+        (main.supportFragmentManager.findFragmentByTag("main") as MoreFragment).binding.rvGuestMenu.rowWith("Language")
+            .findViewById<android.widget.CheckBox>(R.id.ic_toggle_locale).performClick()
+        Host.waitFor("Thai") { synchronized(Backend.server.data) { user.locale == "1054" } }
+        assertFalse("notifications back on", synchronized(Backend.server.data) { user.notification })
     }
 }
