@@ -25,7 +25,7 @@ class WrapContentExpandableHeightViewPager : ViewPager {
 
         // Size the pager exactly to the unconstrained height of the current page
         // Pages are added out of order, so the current one is found by the position it is tagged with.
-        val child = (0 until pager).map { getChildAt(it) }.firstOrNull { it.getTag(R.id.view_pager) == mCurrentPagePosition }
+        val child = (0 until pager).asSequence().map { getChildAt(it) }.firstOrNull { it.getTag(R.id.view_pager) == mCurrentPagePosition }
         if (child != null) {
             // UNSPECIFIED lets the page report its full content height instead of being clipped to
             // the pager's height.

@@ -1,6 +1,7 @@
 package com.pelleren.burgerking.presenter.burgerking_otp
 
 import android.content.Context
+import android.net.Uri
 import com.pelleren.sdk.action.model.otp.ConfirmOTPModel
 import com.pelleren.sdk.action.model.otp.OTPModel
 import com.pelleren.sdk.service.http.HttpParams
@@ -11,7 +12,6 @@ import com.pelleren.sdk.service.model.OtpParams
 import com.pelleren.sdk.utils.notEmptyOrNull
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.net.URLEncoder
 
 /**
  * A null view is allowed; responses are then still requested but silently dropped.
@@ -27,8 +27,8 @@ class BurgerKingOtpPresenterImpl(val context: Context, val view: BurgerKingOtpVi
         otpParams.channel = channel ?: ""
         otpParams.contactNumber = mobileNumber
         // An empty or null channel leaves the channel parameter out of the URL entirely.
-        val channelQuery = if (otpParams.channel.notEmptyOrNull()) "&channel=${URLEncoder.encode(channel ?: "", "UTF-8").replace("+", "%20")}" else ""
-        val otpUrl = "${otpParams.rootUrl}auth/otp?contact_number=${URLEncoder.encode(mobileNumber, "UTF-8").replace("+", "%20")}&uuid=${URLEncoder.encode(uuid, "UTF-8").replace("+", "%20")}$channelQuery"
+        val channelQuery = if (otpParams.channel.notEmptyOrNull()) "&channel=${Uri.encode(channel ?: "")}" else ""
+        val otpUrl = "${otpParams.rootUrl}auth/otp?contact_number=${Uri.encode(mobileNumber)}&uuid=${Uri.encode(uuid)}$channelQuery"
         val params = HttpParams()
         // append locale and app id as query parameters
         val locale = otpParams.locale
