@@ -60,16 +60,21 @@ class AccountJobsTest {
     private fun View.click(id: Int) { findViewById<View>(id).performClick(); Host.idle(200) }
     private fun View.type(text: String) { (this as? EditText ?: firstEdit(this)!!).setText(text) }
     private fun firstEdit(v: View): EditText? = if (v is EditText) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEdit(g.getChildAt(it)) } }
-    @Test
-    fun signInWithPinAndBiometrics() {
+    /** Ann (PIN 135790) signs in with [phone], types [pin] and takes the biometric offer that the first PIN brings; the platform's prompt takes the finger. */
+    private fun pinWithBiometricOffer(phone: String, pin: String): LoginPinActivity {
         val main = guestMain()
-        server.addMember("0811110003", "135790", "Ann")
-        signInWithPhone(main, "0811110003")
+        server.addMember(phone, "135790", "Ann")
+        signInWithPhone(main, phone)
         val pinScreen = Host.follow(LoginPinActivity::class.java)
-        pinScreen.pin("135790")
-        // The first PIN brings the biometric offer; the platform's prompt takes the finger
+        pinScreen.pin(pin)
         dialog().click(R.id.btn_positive)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        return pinScreen
+    }
+
+    @Test
+    fun signInWithPinAndBiometrics() {
+        pinWithBiometricOffer("0811110003", "135790")
         Host.follow(MainActivity::class.java)
         assertTrue(isBiometricLoginEnable)
         assertEquals("135790", String(Base64.decode(biometricLoginKey, Base64.DEFAULT)))
@@ -78,14 +83,8 @@ class AccountJobsTest {
 
     @Test
     fun aWrongPinIsNotKeptForBiometrics() {
-        val main = guestMain()
-        server.addMember("0811110013", "135790", "Ann")
-        signInWithPhone(main, "0811110013")
-        val pinScreen = Host.follow(LoginPinActivity::class.java)
-        pinScreen.pin("111111")
         // The biometric offer taken with a wrong PIN: the server refuses it, so nothing is kept
-        dialog().click(R.id.btn_positive)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val pinScreen = pinWithBiometricOffer("0811110013", "111111")
         Host.waitFor("refusal") { dialogText().contains(pinScreen.getString(R.string.error_auth_login_401_invalidusernameorpassword)) }
         assertFalse(isBiometricLoginEnable)
         assertEquals("", biometricLoginKey)
