@@ -119,6 +119,7 @@ class OrderingTest {
     /** Searches the branch screen for the store [query] (the [other] store drops out), picks it and hands it back to [caller]. */
     private fun pickStore(caller: Activity, query: String, other: String) {
         val branch = Host.follow(BranchActivity::class.java)
+        Host.waitFor("the nearby stores") { branch.all(R.id.link_store_item).any() } // else that list may land after the search's
         (branch.v(R.id.edt_search) as EditText).apply { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         Host.waitFor("the store $query") { branch.all(R.id.link_store_item).any() && !branch.shows(other) }
         branch.all(R.id.link_store_item).first().performClick()
