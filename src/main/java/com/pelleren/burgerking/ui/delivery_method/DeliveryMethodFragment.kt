@@ -12,6 +12,7 @@ import com.pelleren.burgerking.base.CustomBaseFragmentBinding
 import com.pelleren.burgerking.databinding.FragmentDeliveryMethodBinding
 import com.pelleren.burgerking.model.AddressListModel
 import com.pelleren.burgerking.model.LocationModel
+import com.pelleren.burgerking.pref.deliveryMethod
 import com.pelleren.burgerking.ui.branch.activity.BranchActivity
 import com.pelleren.burgerking.ui.dialog.AppAlertDialog
 import com.pelleren.burgerking.ui.profile.AddressState
@@ -85,7 +86,8 @@ class DeliveryMethodFragment : CustomBaseFragmentBinding<FragmentDeliveryMethodB
                 presenter.save()
             }
         }
-        setOrderPlan("DineIn")
+        // The saved plan is shown again, as the checkout does: take out only when it was chosen.
+        setOrderPlan(if (deliveryMethod?.orderPlan == "TakeOut") "TakeOut" else "DineIn")
     }
 
     override fun onBind() {

@@ -152,6 +152,7 @@ import com.facebook.AccessToken
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.microsoft.appcenter.crashes.Crashes
 import io.reactivex.disposables.CompositeDisposable
+import java.io.IOException
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.ArrayList
@@ -794,6 +795,7 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Logg.d("MainActivity: new intent")
         fcmHandler.initNotification(intent)
         intent?.let { handleNewIntent(it) }
@@ -808,7 +810,8 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     private fun handleNewIntent(intent: Intent) {
-        // Only extra_campaign_id is read from the new intent. deepLinkTargetPage keeps whatever
+        // Only extra_campaign_id is read here; openCampaignDetail reads the campaign key from the
+        // new intent, which onNewIntent made the activity's own. deepLinkTargetPage keeps whatever
         // value extra() or an earlier deep link left in it.
         intent.extras?.getString("extra_campaign_id")?.let { campaignId ->
             deepLinkCampaignId = campaignId
@@ -1034,7 +1037,12 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     private fun fetchTermsAndShow(activity: MainActivity) {
-        val jsonString = URL(HttpRequest.backendUrl(ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value))).readText(Charset.forName("UTF-8"))
+        // A failed read shows no dialog; the next profile load compares the versions again.
+        val jsonString = try {
+            URL(HttpRequest.backendUrl(ConstantApp.URL_TERMS(activity.mActivity.isThai(), getVersion()?.termAndCondition.value))).readText(Charset.forName("UTF-8"))
+        } catch (e: IOException) {
+            return
+        }
         activity.mActivity.runOnUiThread {
             showTermsDialog(activity, jsonString)
         }
@@ -1049,7 +1057,11 @@ class MainActivity : CustomBaseActivityBinding<ActivityMainBinding>(),
     }
 
     private fun fetchPrivacyAndShow(activity: MainActivity) {
-        val jsonString = URL(HttpRequest.backendUrl(ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value))).readText(Charset.forName("UTF-8"))
+        val jsonString = try {
+            URL(HttpRequest.backendUrl(ConstantApp.URL_PRIVACY_POLICY(activity.mActivity.isThai(), getVersion()?.dataPrivacy.value))).readText(Charset.forName("UTF-8"))
+        } catch (e: IOException) {
+            return
+        }
         activity.mActivity.runOnUiThread {
             showPrivacyDialog(activity, jsonString)
         }

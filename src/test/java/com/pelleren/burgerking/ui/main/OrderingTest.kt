@@ -176,6 +176,29 @@ class OrderingTest {
         method.tap(R.id.btn_apply)
         Host.waitFor("the in-store method saved") { u.delivery["deliveryMethod"] == "instore" }
         assertEquals(listOf("5002", "TakeOut"), listOf(u.delivery["locationId"], u.delivery["orderPlan"]))
+
+        // opened again and applied as it stands, the method keeps take out
+        Host.waitFor("the in-store bar") { main.all(R.id.content_with_method).any { it.isShown } }
+        main.tap(R.id.content_with_method)
+        val again = Host.follow(DeliveryMethodActivity::class.java)
+        Host.waitFor("the saved plan") { again.v(R.id.ic_take_out_selected).visibility == View.VISIBLE && again.v(R.id.ic_dine_in_selected).visibility != View.VISIBLE }
+        synchronized(server.data) { u.delivery.remove("orderPlan") }
+        again.tap(R.id.btn_apply)
+        Host.waitFor("the method saved again") { synchronized(server.data) { u.delivery["orderPlan"] != null } }
+        assertEquals("TakeOut", u.delivery["orderPlan"])
+    }
+
+    /** A link to edit a bag line that reaches the running main screen opens that line with its own choices. */
+    @Test
+    fun aLaterLinkToABagLineRestoresThatLine() {
+        val main = guestMain()
+        val u = user()
+        seedCart(u, "2001", "2005")
+        synchronized(server.data) { u.cart[1].qty = 3 }
+        val link = android.content.Intent(main, MainActivity::class.java).putExtra("extra_campaign_id", "2005").putExtra("campaign_key", u.cart[1].key)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
+        val detail = Host.follow(MenuDetailActivity::class.java)
+        Host.waitFor("the line's quantity") { detail.all(R.id.edt_qty).any { (it as EditText).text.toString() == "3" } }
     }
 
     @Test

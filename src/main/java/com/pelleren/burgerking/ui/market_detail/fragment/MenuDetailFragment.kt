@@ -1392,8 +1392,8 @@ class MenuDetailFragment : CustomBaseFragmentBinding<FragmentMenuDetailBinding>(
         progress.dismiss()
         if (success) {
 
-            // Only the first cart item in the result is used to restore the screen.
-            result?.first()?.let { item ->
+            // The cart item named by campaign_key restores the screen.
+            result?.firstOrNull { it.rowKey == campaign_key }?.let { item ->
                 binding.edtQty.setText(item.quantity.value("0"))
                 item.selectedCampaignId.value().let { meatId ->
                     for (data in menuModel.menuSubCampaigns) {
