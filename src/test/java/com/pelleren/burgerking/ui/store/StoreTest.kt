@@ -100,6 +100,23 @@ class StoreTest {
         assertEquals(0, denied.list().binding.recyclerView.adapter!!.itemCount)
     }
 
+    /** The branch screen's map: a tap on a pin shows that store and how far it is. */
+    @Test
+    fun theBranchMapShowsAStoreAndItsDistance() {
+        openStores(allowed = true).finish()
+        val branch = org.robolectric.Robolectric.buildActivity(com.pelleren.burgerking.ui.branch.activity.BranchActivity::class.java).setup().get()
+        Host.idle()
+        val map = branch.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<com.pelleren.burgerking.ui.store.fragment.NewStoreMapFragment>().single()
+        val googleMap = field(map, "googleMap") as GoogleMap
+        @Suppress("UNCHECKED_CAST") val pins = field(googleMap, "markers") as List<Marker>
+        Host.waitFor("the store pins") { pins.size == 2 }
+        (field(googleMap, "markerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(pins.first { it.position.latitude > 13.74 })
+        Host.idle()
+        assertEquals("Siam Square", map.binding.tvTitle.text.toString())
+        assertTrue(map.binding.tvDistance.text.toString(), map.binding.tvDistance.text.matches(Regex("0\\.\\d\\d km away")))
+    }
+
     private fun field(owner: Any, name: String): Any? {
         var type: Class<*>? = owner.javaClass
         while (type != null) {

@@ -371,7 +371,7 @@ class NewStoreMapFragment : CustomBaseFragmentBinding<FragmentStoreMapBinding>()
                     if (mActivity.isThai()) item.address.value() else item.addressEn.value()
 
             vb.tvDistance.text = getString(
-                R.string.store_txt_dialog_km_away, (if (item.distance > 999) (item.distance / 1000) else item.distance).formatCurrency(
+                R.string.store_txt_dialog_km_away, (item.distance / 1000).formatCurrency(
                 DigitCurrency.TWO
             )
             )
