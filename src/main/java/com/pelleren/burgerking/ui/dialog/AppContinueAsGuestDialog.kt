@@ -34,6 +34,7 @@ import com.pelleren.sdk.utils.show
 import com.pelleren.sdk.utils.string
 import com.pelleren.sdk.utils.subscribeThread
 import com.pelleren.sdk.utils.value
+import io.reactivex.disposables.Disposable
 
 /**
  * Dialog that collects a guest's first name, mobile number and email. The positive callback fires
@@ -46,18 +47,22 @@ class AppContinueAsGuestDialog(mContext: Context) : BaseDialogBinding<DialogCont
      */
     var callbackPositive: ((String, String, String) -> Unit)? = null
 
+    private var closeSubscription: Disposable? = null
+
     fun onBind(callbackPositive: ((mobileNo: String, firstname: String, emailAdd: String) -> Unit)? = null): AppContinueAsGuestDialog {
 
         setTermsConditions()
         setAffiliate()
 
         // Any other screen can close this dialog by posting CloseContinueAsGuestDialog on the
-        // monitorView stream.
-        subscribeThread(AppSubscription.instance.monitorView).subscribe {
+        // monitorView stream. The subscription ends when the dialog is dismissed or bound again.
+        closeSubscription?.dispose()
+        closeSubscription = subscribeThread(AppSubscription.instance.monitorView).subscribe {
             if (it is CloseContinueAsGuestDialog) {
                 dismiss()
             }
         }
+        dialog?.setOnDismissListener { closeSubscription?.dispose() }
 
         // Passing null keeps whatever callback was set before instead of clearing it.
         callbackPositive?.let { this.callbackPositive = it }

@@ -56,9 +56,9 @@ class AppResetPasswordDialog(mContext: Context) :
     private fun validate(): Boolean {
         val passcode = binding.edtPassword.text.value()
         val confirm = binding.edtConfirmPassword.text.value()
-        // Valid only when both fields match, the password is exactly 8 characters, it has no
+        // Valid only when both fields match, the password is at least 8 characters, it has no
         // special characters, and it passes isEngNumber.
-        return passcode == confirm && passcode.length == 8 &&
+        return passcode == confirm && passcode.length >= 8 &&
                 !passcode.isSpecialChar() && passcode.isEngNumber()
     }
 }

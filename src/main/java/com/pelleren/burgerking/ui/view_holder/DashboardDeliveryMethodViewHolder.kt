@@ -124,11 +124,11 @@ class DashboardDeliveryMethodViewHolder(itemView: View) :
             getOnItemAdapterClickListener()?.clickItem(view, view.id, 0, item)
         }
 
+        // The holder is reused, so this drops the previous bind's listener before the tabs are
+        // rebuilt and selected. Only one listener, tied to the current item, handles selection.
+        tabLayout.clearOnTabSelectedListeners()
         setUpTabLayout(item.deliveryMethod.value())
 
-        // The holder is reused, so this drops the previous bind's listener. Only one listener,
-        // tied to the current item, handles selection.
-        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Positions follow the order tabs are added in setUpTabLayout: 0 is delivery, 1 is

@@ -29,6 +29,7 @@ import com.pelleren.sdk.action.presenter.market.menu.MarketMenuView
 import com.pelleren.sdk.service.model.BzbsResponse
 import com.pelleren.sdk.utils.Logg
 import com.pelleren.sdk.utils.listener.OnItemAdapterClickListener
+import com.pelleren.sdk.utils.listener.OnLoadMoreListener
 import com.pelleren.sdk.utils.printJson
 import com.pelleren.sdk.utils.toast
 
@@ -78,6 +79,13 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
             override fun getSpanSize(position: Int): Int = 2
         }
         binding.recyclerView.layoutManager = gridLayoutManager
+        adapter.setOnLoadMoreListener(onLoadMoreListener = object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                // Pages are 25 items long, so the offset moves 0, 25, 50 and so on.
+                skip += 25
+                callServiceMarketList()
+            }
+        }, recyclerView = binding.recyclerView)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemAdapterClickListener(object: OnItemAdapterClickListener{
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
@@ -132,15 +140,15 @@ class OrderHistoryFragment() : CustomBaseFragmentBinding<FragmentRewardListBindi
         binding.swipeRefresh.isRefreshing = false
         result?.let {
             // When skip is 0 this is the first page and replaces the list. Otherwise the page is
-            // appended, and load-more is enabled only when the page holds more than 24 items.
+            // appended. Load-more is enabled only when the page holds more than 24 items.
             if (skip == 0){
                 list.clear()
                 list.addAll(it)
             }else{
-                if (it.size > 24){
-                    adapter.enabledLoadMore()
-                }
                 list.addAll(it)
+            }
+            if (it.size > 24){
+                adapter.enabledLoadMore()
             }
             // The adapter gets a fresh filtered copy, not the backing list.
             adapter.list = ArrayList(list.filterNotNull())

@@ -30,12 +30,13 @@ class ProfileRewardListAdapter : BaseRecyclerAdapter() {
     }
 
     /**
-     * Only the click listener is attached to matching holders. Other holder types get nothing.
+     * Matching holders get the click listener and their row's model. Other holder types get nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MarketListViewHolder) {
             val model = items[position]
             holder.setOnItemAdapterClickListener(onItemAdapterClickListener)
+            holder.onBind(model)
         }
     }
 

@@ -43,6 +43,10 @@ class Profile : BaseService() {
                 params.contactNumber?.let { httpParams.addPart("contact_number", it) }
                 params.birthdate?.let { httpParams.addPart("birthdate", it) }
                 params.notification?.let { httpParams.addPart("notification", it) }
+                params.newContactNumber?.let { httpParams.addPart("contact_number", it) }
+                params.otp?.let { httpParams.addPart("otp", it) }
+                params.refcode?.let { httpParams.addPart("refcode", it) }
+                params.idCard?.let { httpParams.addPart("idCard", it) }
                 httpParams.addPart("locale", params.locale)
                 params.params?.keyValueModels?.forEach { httpParams.addPart(it.key, it.value) }
             }
