@@ -5,11 +5,13 @@ import com.google.android.gms.maps.SupportMapFragment
 import android.location.Location
 import android.location.LocationManager
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.tabs.TabLayout
 import com.pelleren.burgerking.R
 import com.pelleren.burgerking.testutil.Backend
@@ -195,8 +197,8 @@ class OrderingTest {
         val u = user()
         seedCart(u, "2001", "2005")
         synchronized(server.data) { u.cart[1].qty = 3 }
-        val link = android.content.Intent(main, MainActivity::class.java).putExtra("extra_campaign_id", "2005").putExtra("campaign_key", u.cart[1].key)
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
+        val link = Intent(main, MainActivity::class.java).putExtra("extra_campaign_id", "2005").putExtra("campaign_key", u.cart[1].key)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
         val detail = Host.follow(MenuDetailActivity::class.java)
         Host.waitFor("the line's quantity") { detail.all(R.id.edt_qty).any { (it as EditText).text.toString() == "3" } }
     }

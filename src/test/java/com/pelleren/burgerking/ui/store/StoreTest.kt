@@ -12,7 +12,9 @@ import com.pelleren.burgerking.testutil.Session
 import com.pelleren.burgerking.testutil.dialogText
 import com.pelleren.burgerking.testutil.rowWith
 import com.pelleren.burgerking.testutil.texts
+import com.pelleren.burgerking.ui.branch.activity.BranchActivity
 import com.pelleren.burgerking.ui.more.MoreFragment
+import com.pelleren.burgerking.ui.store.fragment.NewStoreMapFragment
 import com.pelleren.burgerking.ui.store.fragment.StoreDetailFragment
 import com.pelleren.burgerking.ui.store.fragment.StoreListFragment
 import com.google.android.gms.maps.GoogleMap
@@ -22,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -56,11 +59,7 @@ class StoreTest {
 
         // the map: a pin a store, a tap on one shows that store
         val map = stores.supportFragmentManager.findFragmentByTag(StoreActivity.TAG_MAP) as StoreMapFragment
-        val googleMap = field(map, "googleMap") as GoogleMap
-        @Suppress("UNCHECKED_CAST") val pins = field(googleMap, "markers") as List<Marker>
-        Host.waitFor("the store pins") { pins.size == 2 }
-        (field(googleMap, "markerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(pins.first { it.position.latitude < 13.74 })
-        Host.idle()
+        tapPin(map) { it.position.latitude < 13.74 }
         assertEquals("Silom", map.binding.tvTitle.text.toString())
 
         row.findViewById<android.view.View>(R.id.link_store_item).performClick()
@@ -104,17 +103,22 @@ class StoreTest {
     @Test
     fun theBranchMapShowsAStoreAndItsDistance() {
         openStores(allowed = true).finish()
-        val branch = org.robolectric.Robolectric.buildActivity(com.pelleren.burgerking.ui.branch.activity.BranchActivity::class.java).setup().get()
+        val branch = Robolectric.buildActivity(BranchActivity::class.java).setup().get()
         Host.idle()
         val map = branch.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<com.pelleren.burgerking.ui.store.fragment.NewStoreMapFragment>().single()
+            .filterIsInstance<NewStoreMapFragment>().single()
+        tapPin(map) { it.position.latitude > 13.74 }
+        assertEquals("Siam Square", map.binding.tvTitle.text.toString())
+        assertTrue(map.binding.tvDistance.text.toString(), map.binding.tvDistance.text.matches(Regex("0\\.\\d\\d km away")))
+    }
+
+    /** Waits for the two store pins on [map]'s map and taps the one that [which] picks. */
+    private fun tapPin(map: Any, which: (Marker) -> Boolean) {
         val googleMap = field(map, "googleMap") as GoogleMap
         @Suppress("UNCHECKED_CAST") val pins = field(googleMap, "markers") as List<Marker>
         Host.waitFor("the store pins") { pins.size == 2 }
-        (field(googleMap, "markerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(pins.first { it.position.latitude > 13.74 })
+        (field(googleMap, "markerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(pins.first(which))
         Host.idle()
-        assertEquals("Siam Square", map.binding.tvTitle.text.toString())
-        assertTrue(map.binding.tvDistance.text.toString(), map.binding.tvDistance.text.matches(Regex("0\\.\\d\\d km away")))
     }
 
     private fun field(owner: Any, name: String): Any? {
